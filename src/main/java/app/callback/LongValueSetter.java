@@ -1,0 +1,20 @@
+package app.callback;
+
+import prefs.MutablePreferences;
+
+public final class LongValueSetter implements cf.l_2 {
+   public final long value;
+
+   public LongValueSetter(long value) {
+      this.value = value;
+   }
+
+   /**
+    * Overwrites any earlier value under LONG_VALUE_KEY and returns null.
+    */
+   @Override
+   public final Object invoke(Object input) {
+      ((MutablePreferences) input).set(SessionStore.LONG_VALUE_KEY, this.value);
+      return null;
+   }
+}

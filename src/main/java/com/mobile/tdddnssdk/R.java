@@ -1,0 +1,6 @@
+package com.mobile.tdddnssdk;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.mobile.tdp2psdk;
+
+public final class R {
+
+    private R() {}
+}

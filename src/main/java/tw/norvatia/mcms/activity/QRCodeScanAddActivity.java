@@ -1,0 +1,418 @@
+package tw.norvatia.mcms.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import androidx.appcompat.app.x_2;
+import androidx.fragment.app.g0_2;
+import androidx.lifecycle.Lifecycle;
+
+import app.callback.DispatchLambda;
+import app.logging.UtilityHub;
+
+import bindings.QRCodeScanAddBinding;
+
+import c.r_2;
+
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import common.DeviceType2;
+
+import app.devices.DeviceCipher;
+
+import dc.a_2;
+import dc.b_2;
+import dc.m_2;
+
+import df.k_2;
+
+import app.service.AppRequestHandler;
+
+import helpers.DebugLog;
+
+import j6.d_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lf.h;
+import lf.o_2;
+
+import logs.AppLog;
+
+import net.grandcentrix.tray.core.ItemNotFoundException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pe.i_2;
+
+import prefs.PreferenceStore;
+
+import providers.ActivityProvider;
+
+import q5.l_2;
+
+import app.ui.ScreenTarget;
+
+import tw.norvatia.mcms.objects.DeviceSet;
+
+import app.util.AppUtils;
+
+import y6.f2_2;
+
+public final class QRCodeScanAddActivity extends AbstractActivity implements View.OnClickListener, a_2 {
+
+    public static final int DEFAULT_CODE;
+    public AppRequestHandler handler;
+    public String phoneNumber;
+    public ScreenTarget source = ScreenTarget.NONE;
+    public String scannedCode = "";
+    public final DeviceSet device = new DeviceSet(0);
+    public final ArrayList devices = new ArrayList();
+    public final i_2 binding;
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    public QRCodeScanAddActivity() {
+        super();
+        ActivityProvider bindingProvider = new ActivityProvider(7, this);
+        this.binding = new i_2(bindingProvider);
+    }
+
+    @Override
+    public final void e(List list) {
+    }
+
+    @Override
+    public final void onPermissionsGranted(ArrayList permissions, int requestCode) {
+        super.onPermissionsGranted(permissions, requestCode);
+        if (requestCode == 1) {
+            getBinding().barcodeScanner.i.e();
+        }
+    }
+
+    @Override
+    public final void k(b_2 barcodeResult) {
+        String str;
+        UtilityHub logger = AppLog.hub;
+        UtilityHub.logDebug("QRCodeAddDeviceActivity", "barcode result:" + barcodeResult);
+        String rawText = barcodeResult.a.a;
+        if (rawText == null || (str = h.U(rawText).toString()) == null) {
+            str = "";
+        }
+        this.scannedCode = str;
+        boolean isBlank = h.K(str);
+        if (isBlank) {
+            return;
+        }
+        getBinding().barcodeScanner.i.c();
+        // codes of 22 or more characters belong to TD devices; only the first 22 characters are the serial
+        if (this.scannedCode.length() >= 22) {
+            DeviceSet deviceSet = this.device;
+            deviceSet.getClass();
+            deviceSet.sdkType = DeviceType2.TD;
+            String serial = this.scannedCode.substring(0, 22);
+            k_2.e(serial, "substring(...)");
+            this.scannedCode = serial;
+        }
+        Iterator it = this.devices.iterator();
+        k_2.e(it, "iterator(...)");
+        while (true) {
+            if (!it.hasNext()) {
+                Handler handler = this.handler;
+                if (handler == null) {
+                    k_2.n("handler");
+                    throw null;
+                }
+                Message message = handler.obtainMessage(128);
+                Bundle bundle = new Bundle();
+                String phone = this.phoneNumber;
+                if (phone == null) {
+                    k_2.n("phoneNumber");
+                    throw null;
+                }
+                bundle.putString("phoneNumber", phone);
+                message.setData(bundle);
+                message.sendToTarget();
+                return;
+            }
+            Object next = it.next();
+            k_2.e(next, "next(...)");
+            DeviceSet registeredDevice = (DeviceSet) next;
+            if (o_2.x(registeredDevice.deviceSerial, this.scannedCode)) {
+                int code = QRCodeScanAddActivity.DEFAULT_CODE;
+                Message message = uiHandler.obtainMessage(146, 1, code);
+                Bundle bundle = new Bundle();
+                StringBuilder sb = new StringBuilder();
+                sb.append(getString(tw.norvatia.ICMS.R.string.already_registered_by_yourself));
+                sb.append("\n");
+                sb.append(getString(tw.norvatia.ICMS.R.string.device_name));
+                sb.append(":");
+                sb.append(registeredDevice.deviceName);
+                bundle.putString("title", sb.toString());
+                DebugLog.putAndSend(bundle, "tag", "deviceSerialFail", message, bundle);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        Integer num = null;
+        if (view != null) {
+            num = Integer.valueOf(view.getId());
+        }
+        if (num == null || num.intValue() != tw.norvatia.ICMS.R.id.iv_go_back) {
+            if (num != null && num.intValue() == tw.norvatia.ICMS.R.id.iv_manual_add) {
+                Intent intent = new Intent(this, DeviceInfoActivity.class);
+                Bundle extras = getIntent().getExtras();
+                intent.putExtras(extras == null ? new Bundle() : extras);
+                startActivity(intent);
+                return;
+            }
+            return;
+        }
+        n().c();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(getBinding().root);
+        getBinding().goBackButton.setOnClickListener(this);
+        getBinding().manualAddButton.setOnClickListener(this);
+        this.handler = new AppRequestHandler(this);
+        DeviceCipher deviceCipher = new DeviceCipher(this);
+        PreferenceStore preferenceStore = new PreferenceStore(this);
+        String accountId = "";
+        try {
+            accountId = preferenceStore.getString("accountID");
+        } catch (ItemNotFoundException unused) {
+        }
+        this.phoneNumber = deviceCipher.decrypt(accountId != null ? accountId : "");
+        r_2 onBackPressedDispatcher = n();
+        k_2.e(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+        DispatchLambda callback = new DispatchLambda(5, this);
+        int i = 1;
+        onBackPressedDispatcher.b(new g0_2(i, callback));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        getBinding().barcodeScanner.i.c();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        boolean hasCamera = getPackageManager().hasSystemFeature("android.hardware.camera.any");
+        if (hasCamera) {
+            boolean hasPermissions = AppUtils.hasPermissions(this, "android.permission.CAMERA");
+            if (hasPermissions) {
+                getBinding().barcodeScanner.i.e();
+            } else {
+                String rationale = getString(tw.norvatia.ICMS.R.string.need_camera_permission);
+                requestPermissionsWithRationale(rationale, 1, "android.permission.CAMERA");
+            }
+        } else {
+            getBinding().manualAddButton.performClick();
+        }
+
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        List formats = d_2.q(eb.a_2.QR_CODE);
+
+        BarcodeView bcv = (BarcodeView) getBinding().barcodeScanner.findViewById(tw.norvatia.ICMS.R.id.zxing_barcode_surface);
+
+        // decode QR codes only
+        l_2 decoderFactory = new l_2(3, false);
+        decoderFactory.t = formats;
+        bcv.getClass();
+        f8.a_2.y();
+        bcv.V = decoderFactory;
+        m_2 previewFrame = bcv.U;
+        if (previewFrame != null) previewFrame.f = bcv.h();
+        getBinding().barcodeScanner.b(getIntent());
+        DecoratedBarcodeView dbv = getBinding().barcodeScanner;
+        BarcodeView barcodeView = dbv.i;
+
+        // decode continuously, reporting results to this activity
+        f2_2 wrappedCallback = new f2_2(21, dbv, this);
+        barcodeView.S = 3;
+        barcodeView.T = wrappedCallback;
+        barcodeView.i();
+
+
+        Intent launchIntent = getIntent();
+
+        ScreenTarget target = null;
+
+        if (launchIntent != null) {
+            Bundle extras = launchIntent.getExtras();
+            if (extras != null) {
+                Serializable serializable;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    serializable = x_2.h(extras);
+                } else {
+                    serializable = extras.getSerializable("from");
+                    if (!(serializable instanceof ScreenTarget)) {
+                        serializable = null;
+                    }
+                }
+                target = (ScreenTarget) serializable;
+            }
+        }
+        if (target != null) {
+            this.source = target;
+        }
+
+        Intent intent = getIntent();
+
+        ArrayList temp;
+        if (intent != null) {
+            Bundle listExtras = intent.getExtras();
+            if (listExtras != null) {
+
+                temp = Build.VERSION.SDK_INT >= 33 ? x_2.k(listExtras) : listExtras.getParcelableArrayList("list");
+
+            } else {
+                temp = null;
+            }
+        } else {
+            temp = null;
+        }
+
+        if (temp != null) {
+            for (Iterator it = temp.iterator(); it.hasNext(); ) {
+                DeviceSet deviceSet = (DeviceSet) it.next();
+                if (deviceSet != null) {
+                    this.devices.add(deviceSet);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onResult(String function, List params, boolean success, String result, int code) {
+        String value = "";
+        if (u.d != Lifecycle.State.RESUMED) {
+            UtilityHub.logWarning(AppLog.hub, "QRCodeAddDeviceActivity", "lifecycle not RESUMED,app maybe stopped,ignore the request.function:" + function + ".");
+            return;
+        }
+        UtilityHub logger = AppLog.hub;
+        UtilityHub.logDebug("QRCodeAddDeviceActivity", "function:" + function + " params:" + params + " result:" + result + " success:" + success + " code:" + code);
+        String tempStr = result == null ? value : result;
+
+        JSONObject jsoItems = null;
+        try {
+            JSONObject parsed = new JSONObject(tempStr);
+            jsoItems = parsed;
+        } catch (JSONException e) {
+            UtilityHub.logError(AppLog.hub, "QRCodeAddDeviceActivity", "functionEnum:" + function + " result convert to json fail. result:" + result);
+        }
+        if (success && jsoItems != null) {
+            String message = jsoItems.optString("message", "");
+            boolean a = k_2.a(message, "Y");
+            String jString = "GetLineid";
+            if (k_2.a(function, jString)) {
+                String lineId = jsoItems.optString("lineid", value);
+                if ((!a || lineId == null || h.K(lineId))) {
+                    Message temp = uiHandler.obtainMessage(146, 1, tw.norvatia.ICMS.R.string.get_info_fail);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("tag", "lineIDfail");
+                    temp.setData(bundle);
+                    temp.sendToTarget();
+                } else {
+                    Handler lineGet = this.handler;
+                    Bundle lineGetArgs = new Bundle();
+                    lineGetArgs.putString("serialNumber", this.scannedCode);
+                    lineGetArgs.putString("lineID", lineId);
+                    if (lineGet == null) {
+                        k_2.n("handler");
+                        throw null;
+                    }
+                    Message obtainedMessage = lineGet.obtainMessage(134);
+                    obtainedMessage.setData(lineGetArgs);
+                    obtainedMessage.sendToTarget();
+                }
+            } else if (k_2.a(function, "CheckRegDev")) {
+                if (a) {
+                    Intent intent = new Intent(this, ConfirmDeviceSerialActivity.class);
+                    Bundle extrasOrNewInstance = getIntent().getExtras();
+                    if (extrasOrNewInstance == null) {
+                        extrasOrNewInstance = new Bundle();
+                    }
+                    DeviceSet deviceSet = this.device;
+                    deviceSet.getClass();
+                    String serial = this.scannedCode;
+                    k_2.f(serial, "<set-?>");
+                    deviceSet.deviceSerial = serial;
+                    extrasOrNewInstance.putParcelable("device", deviceSet);
+                    extrasOrNewInstance.putBoolean("isAdd", true);
+                    intent.putExtras(extrasOrNewInstance);
+                    startActivity(intent);
+                } else {
+                    Message failMessage = uiHandler.obtainMessage(146, 1, 0);
+                    Bundle deviceBundle = new Bundle();
+                    deviceBundle.putString("tag", "deviceSerialFail");
+                    deviceBundle.putString("title", getString(tw.norvatia.ICMS.R.string.operation_failed) + "->" + message);
+                    failMessage.setData(deviceBundle);
+                    failMessage.sendToTarget();
+                }
+            }
+        } else {
+            UtilityHub.logError(AppLog.hub, "QRCodeAddDeviceActivity", "connect to server fail. result:" + result);
+            uiHandler.obtainMessage(146, 1, tw.norvatia.ICMS.R.string.internet_error).sendToTarget();
+        }
+    }
+
+    @Override
+    public final void dismissDialog(Dialog dialog, int i, String str) {
+        super.dismissDialog(dialog, i, str);
+        if (str == null) {
+            return;
+        }
+        switch (str.hashCode()) {
+            case -1953581528:
+                if (str.equals("deviceSerialFail")) {
+                    getBinding().barcodeScanner.i.e();
+                    return;
+                }
+                return;
+            case -517749843:
+                if (str.equals("lineIDfail")) {
+                    getBinding().barcodeScanner.i.e();
+                    return;
+                }
+                return;
+            case 189976023:
+                if (str.equals("deviceAlreadyRegisted")) {
+                    getBinding().barcodeScanner.i.e();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final QRCodeScanAddBinding getBinding() {
+        return (QRCodeScanAddBinding) this.binding.getValue();
+    }
+}
