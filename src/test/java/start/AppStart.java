@@ -1,0 +1,151 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start under Robolectric (README: "Start"). Run with
+ * {@code mvn -q test -Dtest=AppStart [-Dsteps="..."] [-Dscreenshot=file.png]}.
+ * It creates the Application from the manifest, launches the manifest's LAUNCHER activity,
+ * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back") and
+ * follows each activity the app starts; after each step it prints the shown view tree.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private Activity current;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application started: " + app.getClass().getName());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String name = launch.getComponent().getClassName();
+        Class<?> launcher;
+        try {
+            launcher = Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println("Launcher activity " + name + " is not in the build yet");
+            return;
+        }
+        current = Robolectric.buildActivity(launcher.asSubclass(Activity.class), launch).setup().get();
+        settle(500);
+        print("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            String[] p = step.split(" ", 3);
+            switch (p[0]) {
+                case "type":
+                    ((TextView) find(p[1])).setText(p.length > 2 ? p[2] : "");
+                    break;
+                case "click":
+                    find(p[1]).performClick();
+                    break;
+                case "wait":
+                    settle(Long.parseLong(p[1]));
+                    break;
+                case "back":
+                    current.onBackPressed();
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step: " + step);
+            }
+            settle(300);
+            print(step);
+        }
+        String shot = System.getProperty("screenshot", "");
+        if (!shot.isEmpty()) {
+            View root = current.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(shot)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screenshot saved: " + shot);
+        }
+    }
+
+    /** Runs the main looper for a while (background work posts back to it). */
+    private void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            follow();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Follows an activity the current one started. */
+    private void follow() {
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            try {
+                Class<?> cls = Class.forName(next.getComponent().getClassName());
+                current = Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get();
+            } catch (ClassNotFoundException e) {
+                System.out.println("Started " + next.getComponent().getClassName() + ", not in the build yet");
+            }
+        }
+    }
+
+    private View find(String idName) {
+        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        View view = id == 0 ? null : current.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on " + current.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    private void print(String after) {
+        System.out.println("== " + current.getClass().getSimpleName() + " after: " + after);
+        print(current.getWindow().getDecorView(), "");
+    }
+
+    private void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                // a generated id has no name
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
