@@ -2,20 +2,18 @@ package device;
 
 import android.os.Environment;
 
-import com.hikvision.netsdk.DeviceType;
-
-import strings.PathStrings;
+import text.MessageFormat;
 
 /**
  * Column names, SQL column types and table names for the local database. Entry i of tableColumns,
  * entry i of tableColumnTypes and tableNames[i] describe the same table, and columns pair up by
  * position. Adding a column means changing both arrays in the same slot.
  */
-public abstract class DeviceDbSchema extends DeviceType {
+public abstract class DeviceDbSchema {
     /**
      * Built from the external storage root once, when the class loads.
      */
-    public static final String mediaPath = PathStrings.concat(Environment.getExternalStorageDirectory().getPath() + "/"
+    public static final String mediaPath = MessageFormat.concat(Environment.getExternalStorageDirectory().getPath() + "/"
             + "Example Vendor/MCMS/", "Media/");
     public static final String[][] tableColumns = {
             new String[] {

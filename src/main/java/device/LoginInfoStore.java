@@ -12,12 +12,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.AppLog;
+import logging.AppLog;
 import app.devices.DeviceCipher;
 import app.logging.UtilityHub;
-import app.types.DeviceType2;
-import c0.e_2;
-import tw.norvatia.mcms.activity.AbstractActivity;
+import sdk.DeviceType2;
+import androidx.collection.ArrayMap;
+import android.content.Context;
 import tw.norvatia.mcms.objects.DeviceSet;
 
 /**
@@ -25,14 +25,17 @@ import tw.norvatia.mcms.objects.DeviceSet;
  * caches are static, so all instances share them.
  */
 public final class LoginInfoStore {
-   public static e_2 tokenCache = new e_2(0);
-   public static String deviceListCache;
-   public final AbstractActivity activity;
+   public static ArrayMap cache = new ArrayMap(0);
+   public static String cachedInfo;
+   public final Context context;
    public final DeviceCipher crypto;
+   // Encodes file names the same way every time, so that a name written can be found again.
+   public final DeviceCipher nameEncoder;
 
-   public LoginInfoStore(AbstractActivity activity) {
-      this.activity = activity;
-      this.crypto = new DeviceCipher(activity);
+   public LoginInfoStore(Context context) {
+      this.context = context;
+      this.crypto = new DeviceCipher(context);
+      this.nameEncoder = this.crypto;
    }
 
    /**
@@ -59,12 +62,12 @@ public final class LoginInfoStore {
    public final synchronized void writeEncrypted(String name, String content) throws IOException {
       // URL-encoding stops characters such as '/' in the encrypted name from being read as a path
       // separator.
-      String fileName = URLEncoder.encode(this.crypto.encrypt(name), "UTF-8");
+      String fileName = URLEncoder.encode(this.nameEncoder.encode(name), "UTF-8");
       String encrypted = this.crypto.encrypt(content);
       String message = "content length:" + (content == null ? 0 : content.length())
             + " encryptContent length:" + (encrypted == null ? 0 : encrypted.length());
       UtilityHub.debug("LoginInfoUtils", message);
-      FileOutputStream stream = new FileOutputStream(new File(this.activity.getFilesDir(), fileName));
+      FileOutputStream stream = new FileOutputStream(new File(this.context.getFilesDir(), fileName));
       stream.write(encrypted.getBytes());
       stream.close();
    }
@@ -76,18 +79,18 @@ public final class LoginInfoStore {
       // concurrent writeDeviceList cannot change it mid-parse. If the file is missing the cache
       // stays null and the next call checks again.
       synchronized (this) {
-         String message = "getDeviceList deviceList is null:" + (deviceListCache == null);
+         String message = "getDeviceList deviceList is null:" + (cachedInfo == null);
          UtilityHub.debug("LoginInfoUtils", message);
-         if (deviceListCache == null) {
-            File file = new File(this.activity.getFilesDir(), "list");
+         if (cachedInfo == null) {
+            File file = new File(this.context.getFilesDir(), "list");
             if (file.exists()) {
                String content = readFile(file);
-               deviceListCache = this.crypto.decrypt(content);
+               cachedInfo = this.crypto.decrypt(content);
             } else {
                UtilityHub.debug("LoginInfoUtils", "can not find device list file.");
             }
          }
-         deviceList = deviceListCache;
+         deviceList = cachedInfo;
       }
 
       // Null, empty or blank text gives an empty list.
@@ -126,26 +129,26 @@ public final class LoginInfoStore {
    }
 
    public final synchronized String getToken(DeviceType2 type) {
-      if (tokenCache == null) {
-         tokenCache = new e_2(0);
+      if (cache == null) {
+         cache = new ArrayMap(0);
       }
       // Only a missing key triggers a disk read. With no file nothing is cached, so later calls
       // look again.
-      if (!tokenCache.containsKey(type)) {
+      if (!cache.containsKey(type)) {
          try {
-            String fileName = URLEncoder.encode(this.crypto.encrypt(type.name()), "UTF-8");
-            File file = new File(this.activity.getFilesDir(), fileName);
+            String fileName = URLEncoder.encode(this.nameEncoder.encode(type.name()), "UTF-8");
+            File file = new File(this.context.getFilesDir(), fileName);
             if (file.exists()) {
                String content = readFile(file);
                String token = this.crypto.decrypt(content);
-               tokenCache.put(type, token);
+               cache.put(type, token);
             }
          } catch (IOException e) {
             AppLog.warn("LoginInfoUtils", "getToken type:" + type + " fail. msg:" + e.getMessage());
          }
       }
       // A type with no cached entry gives an empty string.
-      String token = (String) tokenCache.getOrDefault(type, "");
+      String token = (String) cache.getOrDefault(type, "");
       String message = "type:" + type + " hasToken:" + (token != null && !token.isEmpty());
       UtilityHub.debug("LoginInfoUtils", message);
       return token;
@@ -155,7 +158,7 @@ public final class LoginInfoStore {
       if (deviceList != null) {
          try {
             String encrypted = this.crypto.encrypt(deviceList);
-            FileOutputStream stream = new FileOutputStream(new File(this.activity.getFilesDir(), "list"));
+            FileOutputStream stream = new FileOutputStream(new File(this.context.getFilesDir(), "list"));
             stream.write(encrypted.getBytes());
             stream.flush();
             stream.close();
@@ -164,11 +167,19 @@ public final class LoginInfoStore {
          } finally {
             // The cache is updated even when the write fails, so memory can then differ from the
             // file.
-            deviceListCache = deviceList;
+            cachedInfo = deviceList;
          }
       } else {
          AppLog.warn("LoginInfoUtils", "writeDeviceList -> deviceList is null.");
       }
+   }
+
+   public final void saveDeviceList(String deviceList) {
+      writeDeviceList(deviceList);
+   }
+
+   public final void saveAccessToken(DeviceType2 type, String token) {
+      writeToken(type, token);
    }
 
    // The token is cached even when writing it to its file fails.
@@ -182,8 +193,8 @@ public final class LoginInfoStore {
          } catch (IOException e) {
             AppLog.error("LoginInfoUtils", "write to T file fail. msg:" + e.getMessage());
          } finally {
-            if (tokenCache != null) {
-               tokenCache.put(type, token);
+            if (cache != null) {
+               cache.put(type, token);
             }
          }
       }

@@ -26,11 +26,11 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import log.AppLog;
+import logging.AppLog;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
-import settings.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Keeps an AES key, wrapped with an RSA key pair held in the Android key store, and uses it for
@@ -165,6 +165,26 @@ public final class DeviceCipher {
         System.arraycopy(iv, 0, output, 0, iv.length);
         System.arraycopy(encrypted, 0, output, iv.length, encrypted.length);
         return android.util.Base64.encodeToString(output, android.util.Base64.DEFAULT);
+    }
+
+    /**
+     * Encrypts with the IV stored in the preferences, so that the same text always gives the same
+     * result (file names). decryptValue reads it back through its stored-IV path.
+     */
+    public String encode(String text) throws java.io.IOException {
+        String encodeIv = "";
+        try {
+            encodeIv = prefs.getString(PREF_KEY_IV);
+        } catch (ItemNotFoundException e) {
+            // an IV that was never stored stays empty
+        }
+        try {
+            Cipher inCipher = Cipher.getInstance(ENCRYPTED_KEY_TRANSFORMATION);
+            inCipher.init(Cipher.ENCRYPT_MODE, loadAesKey(), new IvParameterSpec(android.util.Base64.decode(encodeIv, android.util.Base64.NO_WRAP)));
+            return android.util.Base64.encodeToString(inCipher.doFinal(text.getBytes()), android.util.Base64.NO_WRAP);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new java.io.IOException("encode fail. msg:" + e.getMessage(), e);
+        }
     }
 
     /**

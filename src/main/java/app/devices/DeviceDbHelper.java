@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import device.DeviceDbSchema;
 
-import log.AppLog;
+import logging.AppLog;
 
 public final class DeviceDbHelper extends SQLiteOpenHelper {
 

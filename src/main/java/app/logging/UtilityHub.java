@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.d3_2;
 import com.google.android.gms.internal.measurement.n4_2;
 import com.google.android.gms.internal.measurement.p4_2;
 
-import applog.AppLog;
+import logging.AppLog;
 
 import buffer.Buffer;
 
@@ -58,7 +58,7 @@ import pool.ObjectFactory;
 import resource.Resource;
 
 import runtime.ClassReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.StringUtil;
 
 import settings.FeatureFlags;
@@ -176,12 +176,28 @@ public final class UtilityHub implements ValueSupplier, s0_2, ResourceEncoder, O
     public static void logDebug(String tag, String message) {
         UtilityHub util = AppLog.logger;
         Intrinsics.checkNotNullParameter(message, "message");
-        if (AppLog.printLevel <= 3) {
+        if (AppLog.level <= 3) {
             Log.d(tag, message);
         }
         if (AppLog.saveLevel <= 3) {
             util.saveLog(3, tag, message, "main");
         }
+    }
+
+    public static void debug(String tag, String message) {
+        logDebug(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        logDebug(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        logInfo(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        logWarning(AppLog.logger, tag, message);
     }
 
     /**
@@ -200,7 +216,7 @@ public final class UtilityHub implements ValueSupplier, s0_2, ResourceEncoder, O
     public static void logError(UtilityHub util, String tag, String message) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(message, "log");
-        if (AppLog.printLevel <= 6) {
+        if (AppLog.level <= 6) {
             Log.e(tag, message);
         }
         if (AppLog.saveLevel <= 6) {
@@ -211,7 +227,7 @@ public final class UtilityHub implements ValueSupplier, s0_2, ResourceEncoder, O
     public static void logInfo(String tag, String message) {
         UtilityHub util = AppLog.logger;
         Intrinsics.checkNotNullParameter(message, "log");
-        if (AppLog.printLevel <= 4) {
+        if (AppLog.level <= 4) {
             Log.i(tag, message);
         }
         if (AppLog.saveLevel <= 4) {
@@ -246,7 +262,7 @@ public final class UtilityHub implements ValueSupplier, s0_2, ResourceEncoder, O
 
     public static void logWarning(UtilityHub util, String tag, String message) {
         Intrinsics.checkNotNullParameter(message, "log");
-        if (AppLog.printLevel <= 5) {
+        if (AppLog.level <= 5) {
             Log.w(tag, message);
         }
         if (AppLog.saveLevel <= 5) {

@@ -2,7 +2,7 @@ package tw.norvatia.mcms.objects;
 
 import a6.ParcelCreator;
 
-import ai.DeviceType2;
+import sdk.DeviceType2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,11 +12,11 @@ import df.StringUtil;
 
 import java.util.ArrayList;
 
-import lf.StringUtils;
+import text.StringUtils;
 
 import qe.ListUtils;
 
-import s2.MessageFormat;
+import text.MessageFormat;
 
 /**
  * Parcelable device record. Equality and hash use deviceId alone, so two records with the same id

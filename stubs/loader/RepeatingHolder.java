@@ -1,0 +1,6 @@
+package loader;
+
+/** Stand-in for a renamed part of a library that UtilityHub (a merged class) names in its library branches; no job of the app runs through it. Stands in for Glide's MultiModelLoaderFactory. */
+public interface RepeatingHolder {
+    ModelLoader build(Class modelClass, Class dataClass);
+}

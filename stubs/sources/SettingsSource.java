@@ -1,0 +1,5 @@
+package sources;
+
+/** Stand-in for a renamed part of a library that UtilityHub (a merged class) names in its library branches; no job of the app runs through it. Stands in for the Crashlytics current-time provider handed to settings parsing. */
+public interface SettingsSource {
+}
