@@ -1203,7 +1203,6 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
  * create", then start it and treat a non-zero result as "could not start". Results and errors
  * arrive later through the caller's callback.
  */
-        MessageCallBackController.MessageCallBackControllerListener {
 
     /**
      * 格式化设备磁盘
@@ -2330,7 +2329,6 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
  * DDNS variant of the device info. Config reads go through BusinessController using the logon fd;
  * the many empty overrides never call their callbacks.
  */
-        MessageCallBackController.MessageCallBackControllerListener {
 
     @Override
     public void getDeviceInfo(final TDSDKListener.TDGetDeviceInfoCallBack getDeviceInfoCallBack) {
@@ -4186,7 +4184,6 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
  * a JSON string through a MessageCallBackController listener, and each listener stops its own task
  * first.
  */
-        Serializable, MessageCallBackControllerListener {
 
 
 

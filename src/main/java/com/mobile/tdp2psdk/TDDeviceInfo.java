@@ -3840,7 +3840,6 @@ public class TDDeviceInfo extends TDDeviceBaseInfo implements Serializable, Mess
  * Device object whose getters check that the device is online, issue a BusinessController task,
  * and answer through the given callback. Some read cached fields first.
  */
-        MessageCallBackController.MessageCallBackControllerListener {
 
 
     @Override
@@ -6487,7 +6486,6 @@ public class TDDeviceInfo extends TDDeviceBaseInfo implements Serializable, Mess
 // Device-configuration and alarm-setting methods that send requests to the SDK
 // and report the outcome through callbacks.
 @SuppressWarnings("serial")
-		MessageCallBackController.MessageCallBackControllerListener {
 
 
 	/**
@@ -7009,7 +7007,6 @@ public class TDDeviceInfo extends TDDeviceBaseInfo implements Serializable, Mess
  * the device as usable only when getIsOnline() is 1 and the logon fd is not -1.
  * DEFAULT_SAMPLE_RATE of 8000 is the recording rate used whenever no per-channel rate can be read.
  */
-        MessageCallBackController.MessageCallBackControllerListener {
 
     /***
      * 默认音频采样率
