@@ -73,7 +73,7 @@ PY
   [ -n "$p" ] && pkgs+=("$p")
 done
 
-extra=$(IFS=:; echo "${pkgs[*]}")
+extra=$(IFS=:; echo "${pkgs[*]}"):com.mobile.opensdk
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \

@@ -1,5 +1,4 @@
 package com.mobile.tdddnssdk;
-import ae.a_2;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -35,7 +34,7 @@ import com.mobile.common.po.RecordingAudioEx;
 import com.mobile.common.po.TDAlarmOutStatus;
 import com.mobile.opensdk.sdk.bean.TDConstants.TDDeviceLogonStatus;
 import com.mobile.opensdk.sdk.bean.TDConstants.TDMessageCode;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.mobile.common.base.BaseBean;
 import com.mobile.common.po.AlarmOutPort;
@@ -58,25 +57,21 @@ import com.mobile.opensdk.bean.TDChannel;
 import com.mobile.opensdk.bean.TDChannelAuth;
 import com.mobile.opensdk.common.TDCommon;
 import com.mobile.wiget.util.CommonUtil;
-import disposables.CompositeDisposable;
-import disposables.Disposable;
-import functions.BiFunction;
-import functions.Function;
-import helpers.ObjectHelper;
-import operators.CreateEmitter;
-import operators.ObservableCreate;
-import operators.ObservableDelay;
-import operators.ObservableInterval;
-import operators.ObservableTimer;
-import operators.OperatorObservable;
-import plugins.RxJavaPlugins;
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.Scheduler;
-import schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -86,14 +81,6 @@ import com.mobile.common.po.DeviceIsCN;
 import com.mobile.common.po.DeviceVersion;
 import com.mobile.common.po.SetManualRecord;
 import com.mobile.opensdk.bean.AlertStatus;
-import df.j_2;
-import he.b_2;
-import he.i_2;
-import he.p_2;
-import je.v_2;
-import me.f_2;
-import zd.e_2;
-import zd.k_2;
 import com.mobile.common.po.AlarmRule;
 import com.mobile.common.po.DiskConfig;
 import com.mobile.common.po.DiskInfo;
@@ -108,7 +95,6 @@ import com.mobile.common.po.ConfigOsdInfo;
 import com.mobile.common.po.LogonHostInfo;
 import com.mobile.common.po.MyVideoConfigInfo;
 import com.mobile.opensdk.bean.VideoAlertTypeList;
-import he.n_2;
 import com.mobile.common.po.ChangeSvrIPParam;
 import com.mobile.common.po.ChannelProtectEnable;
 import com.mobile.common.po.ConfigBlackwhite;
@@ -1651,7 +1637,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
 
                             Type aliSnType = new TypeToken<BaseBean<BarCode>>() {
                             }.getType();
-                            BaseBean<BarCode> aliBaseBeab = c_2.a().fromJson(buf, aliSnType);
+                            BaseBean<BarCode> aliBaseBeab = GsonUtils.getGson().fromJson(buf, aliSnType);
                             if (aliBaseBeab != null && aliBaseBeab.isSuccess()) {
                                 BarCode barCode = aliBaseBeab.getContent();
                                 String cBarCode = barCode.getcBarCode();
@@ -1717,7 +1703,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                         Throwable error = new Throwable("getiChannelCount() < 0");
                         // If the subscriber is already gone, tryOnError refuses the error, and it
                         // goes to the global RxJavaPlugins handler instead of being dropped.
-                        if (!((CreateEmitter) emitter).tryOnError(error)) {
+                        if (!emitter.tryOnError(error)) {
                             RxJavaPlugins.onError(error);
                         }
                         return;
@@ -1867,10 +1853,10 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                     getHostEnableAbility();
                 }
 
-                ((CreateEmitter) emitter).onComplete();
+                emitter.onComplete();
             }
         };
-        ObservableCreate create = new ObservableCreate(source);
+        Observable create = Observable.create(source);
         // 出错后配合 1 秒间隔重新订阅
         Function retryHandler = new Function() {
             // This is an untyped bridge to the typed overload below.
@@ -1881,14 +1867,14 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
 
             public ObservableSource apply(Observable errors) {
                 TimeUnit intervalUnit = TimeUnit.SECONDS;
-                Scheduler intervalScheduler = Schedulers.COMPUTATION;
+                Scheduler intervalScheduler = Schedulers.computation();
                 ObjectHelper.requireNonNull(intervalUnit, "unit is null");
                 ObjectHelper.requireNonNull(intervalScheduler, "scheduler is null");
                 // Each error is paired with the next tick of a 1-second interval, so
                 // resubscriptions come at least a second apart. Nothing here caps the number of
                 // attempts: while the channel count stays at 0 or below, retrying goes on until
                 // the subscription is disposed.
-                return errors.zipWith(new ObservableInterval(Math.max(0L, 1L), Math.max(0L, 1L), intervalScheduler), new BiFunction() {
+                return errors.zipWith(Observable.interval(Math.max(0L, 1L), Math.max(0L, 1L), intervalUnit, intervalScheduler), new BiFunction() {
                     @Override
                     public Object apply(Object o, Object o1) {
                         return apply((Throwable) o, (Long) o1);
@@ -1900,25 +1886,25 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                         // 2-second timer).
                         long delay = count;
                         TimeUnit timerUnit = TimeUnit.SECONDS;
-                        Scheduler timerScheduler = Schedulers.COMPUTATION;
+                        Scheduler timerScheduler = Schedulers.computation();
                         ObjectHelper.requireNonNull(timerUnit, "unit is null");
                         ObjectHelper.requireNonNull(timerScheduler, "scheduler is null");
-                        return new ObservableTimer(Math.max(delay, 0L), timerScheduler);
+                        return Observable.timer(Math.max(delay, 0L), timerUnit, timerScheduler);
                     }
                 });
             }
         };
-        OperatorObservable retry = new OperatorObservable(create, retryHandler, 0);
+        Observable retry = create.retryWhen(retryHandler);
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler delayScheduler = Schedulers.COMPUTATION;
+        Scheduler delayScheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(unit, "timeUnit is null");
         ObjectHelper.requireNonNull(delayScheduler, "scheduler is null");
         // The retried source is wrapped in a 3-step delay on the computation scheduler before the
         // final scheduler is applied.
-        ObservableDelay delayed = new ObservableDelay(retry, 3L, delayScheduler);
-        Scheduler ioScheduler = Schedulers.IO;
+        Observable delayed = retry.delay(3L, unit, delayScheduler);
+        Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-        new OperatorObservable(delayed, ioScheduler, 1).subscribe(new Observer() {
+        delayed.subscribeOn(ioScheduler).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Subscriptions are collected here so the pending retries and delay can be
@@ -2333,9 +2319,9 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
     @Override
     public void getDeviceInfo(final TDSDKListener.TDGetDeviceInfoCallBack getDeviceInfoCallBack) {
         try {
-            zd.d_2 onSubscribe = new zd.d_2() {
+            ObservableOnSubscribe onSubscribe = new ObservableOnSubscribe() {
                 @Override
-                public void subscribe(zd.c_2 e) throws JSONException {
+                public void subscribe(ObservableEmitter e) throws JSONException {
                     JSONObject deviceInfo = new JSONObject();
                     // These fields are fixed values, not read from the device; only devTypeId,
                     // kernelVersion and channelCount come from this object.
@@ -2362,37 +2348,37 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                     // A negative result becomes an error whose message is the code itself; the
                     // error goes through the retry handler before reaching onError.
                     if (result < 0) {
-                        ((b_2) e).d(new Throwable(String.valueOf(result)));
+                        e.onError(new Throwable(String.valueOf(result)));
                     } else {
                         // A count of 0 is stored, but the cached path needs it above 0, so every
                         // later call queries the device again.
                         setiChannelCount(channelNumJni.num);
                         d_2.b("getiChannelCount---" + getiChannelCount());
                         deviceInfo.put("channelCount", getiChannelCount());
-                        b_2 emitter = (b_2) e;
+                        ObservableEmitter emitter = e;
                         // Emit only while the emitter has not been disposed
-                        if (emitter.get() != de.b_2.DISPOSED) {
-                            emitter.i.onNext(deviceInfo);
+                        if (!emitter.isDisposed()) {
+                            emitter.onNext(deviceInfo);
                         }
-                        emitter.b();
+                        emitter.onComplete();
                     }
                 }
             };
-            he.c_2 source = new he.c_2(onSubscribe);
-            ce.b_2 retryHandler = new ce.b_2() {
+            Observable source = Observable.create(onSubscribe);
+            Function retryHandler = new Function() {
                 @Override
                 public Object apply(Object o) {
-                    return apply((zd.b_2) o);
+                    return apply((Observable) o);
                 }
 
-                public e_2 apply(zd.b_2 throwableObservable) {
+                public ObservableSource apply(Observable throwableObservable) {
                     TimeUnit unit = TimeUnit.SECONDS;
-                    k_2 intervalScheduler = f_2.a;
-                    ee.a_2.a(unit, "unit is null");
-                    ee.a_2.a(intervalScheduler, "scheduler is null");
+                    Scheduler intervalScheduler = Schedulers.computation();
+                    ObjectHelper.requireNonNull(unit, "unit is null");
+                    ObjectHelper.requireNonNull(intervalScheduler, "scheduler is null");
                     // Pairs each error with a one-second interval tick and delays the retry by a timer
-                    return throwableObservable.c(new he.e_2(Math.max(0L, 1L), Math.max(0L, 1L), intervalScheduler),
-                            new ce.a_2() {
+                    return throwableObservable.zipWith(Observable.interval(Math.max(0L, 1L), Math.max(0L, 1L), unit, intervalScheduler),
+                            new BiFunction() {
                                 @Override
                                 public Object apply(Object o, Object o1) {
                                     return apply((Throwable) o, (Long) o1);
@@ -2401,30 +2387,30 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                                 public Object apply(Throwable throwable, Long tick) {
                                     long delay = tick;
                                     TimeUnit unit = TimeUnit.SECONDS;
-                                    k_2 timerScheduler = f_2.a;
-                                    ee.a_2.a(unit, "unit is null");
-                                    ee.a_2.a(timerScheduler, "scheduler is null");
+                                    Scheduler timerScheduler = Schedulers.computation();
+                                    ObjectHelper.requireNonNull(unit, "unit is null");
+                                    ObjectHelper.requireNonNull(timerScheduler, "scheduler is null");
                                     // Math.max keeps a negative tick from becoming a negative
                                     // delay; a tick of 3 gives a 3-second timer.
-                                    return new p_2(Math.max(delay, 0L), timerScheduler);
+                                    return Observable.timer(Math.max(delay, 0L), unit, timerScheduler);
                                 }
                             });
                 }
             };
-            i_2 retried = new i_2(source, retryHandler, 0);
-            k_2 scheduler = f_2.b;
-            ee.a_2.a(scheduler, "scheduler is null");
-            zd.b_2 observable = new i_2(retried, scheduler, 1);
-            int bufferSize = zd.a_2.a;
+            Observable retried = source.retryWhen(retryHandler);
+            Scheduler scheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            Observable observable = retried.subscribeOn(scheduler);
+            int bufferSize = Observable.bufferSize();
             // The buffer size must be positive before a worker-backed observer is built; 0 or less
             // is rejected with IllegalArgumentException.
             if (bufferSize <= 0) {
-                throw new IllegalArgumentException(j_2.g(bufferSize, "bufferSize > 0 required but it was "));
+                throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
             }
-            zd.f_2 observer = new zd.f_2() {
+            Observer observer = new Observer() {
                 @Override
-                public void onSubscribe(ae.b_2 disposable) {
-                    mCompositeDisposable.e(disposable);
+                public void onSubscribe(Disposable disposable) {
+                    mCompositeDisposable.add(disposable);
                 }
 
                 @Override
@@ -2456,18 +2442,18 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                 }
             };
             try {
-                if (scheduler instanceof v_2) {
-                    observable.a(observer);
+                if (scheduler instanceof TrampolineScheduler) {
+                    observable.subscribe(observer);
                     return;
                 }
-                zd.j_2 worker = scheduler.a();
-                observable.a(new he.f_2(observer, worker, bufferSize));
+                Observable observed = observable.observeOn(scheduler, false, bufferSize);
+                observed.subscribe(observer);
                 return;
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                j6.d_2.s(e);
-                hg.a_2.m(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
                 Throwable npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                 npe.initCause(e);
                 throw npe;
@@ -2475,6 +2461,13 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
+    }
+
+    private static RuntimeException rethrow$(Throwable thrown) {
+        if (thrown instanceof Error) {
+            throw (Error) thrown;
+        }
+        return thrown instanceof RuntimeException ? (RuntimeException) thrown : new RuntimeException(thrown);
     }
 
     @Override
@@ -3578,10 +3571,10 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
         }
 
         /// 取消延时操作
-        if (mCompositeDisposable != null && !mCompositeDisposable.s){
+        if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()){
             // This runs even when no handle is held, so a logon that is still waiting out its
             // delay is covered too.
-            mCompositeDisposable.a();
+            mCompositeDisposable.clear();
         }
     }
 
@@ -3635,9 +3628,9 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
 
         // A call made while a handle is held does nothing.
         if (getLogonFd() == -1){
-            zd.d_2 logonSource = new zd.d_2() {
+            ObservableOnSubscribe logonSource = new ObservableOnSubscribe() {
                 @Override
-                public void subscribe(zd.c_2 e) {
+                public void subscribe(ObservableEmitter e) {
                     // 登录操作
                     int ret = BusinessController.getInstance().sdkLogonHostByType(-1,getStrAddress(), com.mobile.opensdk.common.macro.Enum.ConnType.DDNS.getValue(),0, logonInfo);
                     // On -1 the handle stays -1 and no failure reason is recorded, so a later
@@ -3647,24 +3640,24 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                         setLogonFd(ret);
                         setLogonFailedReason(-1);
                     }
-                    ((b_2) e).b();
+                    e.onComplete();
                 }
             };
             // 异步登录，延时2秒
-            he.c_2 created = new he.c_2(logonSource);
-            k_2 subscribeScheduler = f_2.b;
-            ee.a_2.a(subscribeScheduler, "scheduler is null");
-            i_2 subscribedOn = new i_2(created, subscribeScheduler, 1);
+            Observable created = Observable.create(logonSource);
+            Scheduler subscribeScheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+            Observable subscribedOn = created.subscribeOn(subscribeScheduler);
             TimeUnit unit = TimeUnit.SECONDS;
-            k_2 delayScheduler = f_2.a;
-            ee.a_2.a(unit, "timeUnit is null");
-            ee.a_2.a(delayScheduler, "scheduler is null");
-            new n_2(subscribedOn, 2L, delayScheduler).a(new zd.f_2() {
+            Scheduler delayScheduler = Schedulers.computation();
+            ObjectHelper.requireNonNull(unit, "timeUnit is null");
+            ObjectHelper.requireNonNull(delayScheduler, "scheduler is null");
+            subscribedOn.delay(2L, unit, delayScheduler).subscribe(new Observer() {
                 @Override
-                public void onSubscribe(ae.b_2 s) {
+                public void onSubscribe(Disposable s) {
                     // Handed to mCompositeDisposable so that logoffDevice, which acts on the same
                     // object, can reach the pending logon.
-                    mCompositeDisposable.e(s);
+                    mCompositeDisposable.add(s);
                 }
 
                 @Override

@@ -1,6 +1,12 @@
 package com.mobile.tdp2psdk;
 import android.content.Intent;
 import com.blankj.utilcode.util.d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 import com.mobile.common.po.AdecConfig;
 import com.mobile.common.po.AlarmOutMsg;
 import com.mobile.common.po.ChannelAuthority;
@@ -43,17 +49,11 @@ import com.mobile.common.po.ChannelCaption;
 import com.mobile.common.po.TDChannelNameInfo;
 import com.mobile.opensdk.bean.TDChannel;
 import com.mobile.wiget.util.CommonUtil;
-import ee.a_2;
-import he.b_2;
-import he.i_2;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
-import me.f_2;
-import zd.c_2;
-import zd.k_2;
 import com.mobile.common.po.ChannelStatus;
 import com.mobile.common.po.CloudAccount;
 import com.mobile.common.po.CloudUpdateStat;
@@ -3010,17 +3010,17 @@ public class TDDeviceInfo extends TDDeviceBaseInfo implements Serializable, Mess
     @Override
     public void getChannelAuth() {
         // Runs getChannelAuthTask on a background scheduler
-        zd.d_2 source = new zd.d_2() {
+        ObservableOnSubscribe source = new ObservableOnSubscribe() {
             @Override
-            public void subscribe(c_2 emitter) {
+            public void subscribe(ObservableEmitter emitter) {
                 TDDeviceInfo.this.getChannelAuthTask();
-                ((b_2) emitter).b();
+                emitter.onComplete();
             }
         };
-        he.c_2 completable = new he.c_2(source);
-        k_2 scheduler = f_2.b;
-        a_2.a(scheduler, "scheduler is null");
-        new i_2(completable, scheduler, 1).a(new ge.a_2());
+        Observable completable = Observable.create(source);
+        Scheduler scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        completable.subscribeOn(scheduler).subscribe();
     }
 
     /**

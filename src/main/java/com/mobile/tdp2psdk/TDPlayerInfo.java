@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.mobile.common.po.Client_DVR_TIME;
 import com.mobile.common.po.Client_PTZ_Command;
 import com.mobile.common.po.Client_PTZ_UserData;
@@ -1520,7 +1520,7 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     runnable.run();
                 } else {
-                    p_2.a.post(runnable);
+                    ThreadUtils.getMainHandler().post(runnable);
                 }
             }
         };

@@ -1,6 +1,6 @@
 package com.mobile.common.po;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.Serializable;
 
@@ -322,7 +322,7 @@ public class DownloadRecordInfo implements Serializable, Cloneable, Comparable<D
     public int compareTo(DownloadRecordInfo o) {
         // Each side is cast to int before the subtraction, and the sign of the difference gives
         // the order.
-        int time = (int) (s.a(this.getCreateTime()) / 1000L) - (int) (s.a(o.getCreateTime()) / 1000L);
+        int time = (int) (TimeUtils.string2Millis(this.getCreateTime()) / 1000L) - (int) (TimeUtils.string2Millis(o.getCreateTime()) / 1000L);
         return time;
     }
 }

@@ -1,6 +1,5 @@
 package com.mobile.opensdk.business;
 
-import netrequest.RequestBuilder;
 
 import android.app.Application;
 import android.content.Context;
@@ -30,10 +29,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import network.OkHttpClientBuilder;
-import network.HttpClient;
-import network.HttpRequest;
-import network.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class TDOpenSDKManage {
 
@@ -297,25 +295,25 @@ public class TDOpenSDKManage {
 
         int iRet = TDConstants.TDMessageCode.TD_HTTPS_REQUEST_ERROR.getValue();
         try {
-            OkHttpClientBuilder okHttpBuilder = new OkHttpClientBuilder();
+            OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
             okHttpBuilder.connectTimeout(5, TimeUnit.SECONDS);
             okHttpBuilder.readTimeout(5, TimeUnit.SECONDS);
-            HttpClient httpClient = new HttpClient(okHttpBuilder);
+            OkHttpClient httpClient = okHttpBuilder.build();
 
             String url = "https://opensdk-auth.example:8443/opensdk/getServer?serverType=" + loadType;
 
-            RequestBuilder requestBuilder = new RequestBuilder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
-            HttpRequest request = new HttpRequest(requestBuilder);
-            HttpResponse response = httpClient.newCall(request).execute();
-            if (!response.successful) {
+            Request request = requestBuilder.build();
+            Response response = httpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
                 L.e("GetAreaList 接口调用失败");
                 iRet = TDConstants.TDMessageCode.TD_SDK_PARAM_ERROR.getValue();
                 return iRet;
             }
 
-            if (response.code == 200) {
-                String strInfo = response.body.string();
+            if (response.code() == 200) {
+                String strInfo = response.body().string();
                 if(!"".equals(strInfo)) {
                     JSONObject jsonTokenInfo = new JSONObject(strInfo);
                     if (jsonTokenInfo.has("code")) {
@@ -377,23 +375,23 @@ public class TDOpenSDKManage {
         // run.
         if(webTokenUrl != null && !"".equals(webTokenUrl)) {
             try {
-                OkHttpClientBuilder okHttpBuilder = new OkHttpClientBuilder();
+                OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
                 okHttpBuilder.connectTimeout(5, TimeUnit.SECONDS);
                 okHttpBuilder.readTimeout(5, TimeUnit.SECONDS);
-                HttpClient httpClient = new HttpClient(okHttpBuilder);
+                OkHttpClient httpClient = okHttpBuilder.build();
 
                 String url = "https://" + webTokenUrl + ":8443/opensdk/token?token=" + token + "&appKey=" + appKey + "&sdkVsersion=1.0.0";
 
-                RequestBuilder requestBuilder = new RequestBuilder();
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(url);
-                HttpRequest request = new HttpRequest(requestBuilder);
-                HttpResponse response = httpClient.newCall(request).execute();
-                if (!response.successful) {
+                Request request = requestBuilder.build();
+                Response response = httpClient.newCall(request).execute();
+                if (!response.isSuccessful()) {
                     L.e("CheckAppKeyAndToken 接口调用失败");
                     iRet = TDConstants.TDMessageCode.TD_SDK_PARAM_ERROR.getValue();
                 } else {
-                    if (response.code == 200) {
-                        String strInfo = response.body.string();
+                    if (response.code() == 200) {
+                        String strInfo = response.body().string();
                         if(!"".equals(strInfo)) {
                             JSONObject jsonTokenInfo = new JSONObject(strInfo);
                             if (jsonTokenInfo.has("code")) {
@@ -585,22 +583,22 @@ public class TDOpenSDKManage {
             iRet = TDConstants.TDMessageCode.TD_HTTPS_ACCESS_TOKEN_INVALID.getValue();
         } else {
             try {
-                OkHttpClientBuilder okHttpBuilder = new OkHttpClientBuilder();
+                OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
                 okHttpBuilder.connectTimeout(5, TimeUnit.SECONDS);
                 okHttpBuilder.readTimeout(5, TimeUnit.SECONDS);
-                HttpClient httpClient = new HttpClient(okHttpBuilder);
+                OkHttpClient httpClient = okHttpBuilder.build();
 
                 String url = "https://" + webTokenUrl + ":8443/opensdk/checkToken?token=" + token;
 
-                RequestBuilder requestBuilder = new RequestBuilder();
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(url);
-                HttpRequest request = new HttpRequest(requestBuilder);
-                HttpResponse response = httpClient.newCall(request).execute();
-                if (!response.successful) {
+                Request request = requestBuilder.build();
+                Response response = httpClient.newCall(request).execute();
+                if (!response.isSuccessful()) {
                     L.e("CheckAppKeyAndToken 接口调用失败");
                 } else {
-                    if (response.code == 200) {
-                        String strInfo = response.body.string();
+                    if (response.code() == 200) {
+                        String strInfo = response.body().string();
                         if(!"".equals(strInfo)) {
                             JSONObject jsonTokenInfo = new JSONObject(strInfo);
                             if (jsonTokenInfo.has("code")) {
@@ -678,24 +676,24 @@ public class TDOpenSDKManage {
         }
 
         try {
-            OkHttpClientBuilder okHttpBuilder = new OkHttpClientBuilder();
+            OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
             okHttpBuilder.connectTimeout(5, TimeUnit.SECONDS);
             okHttpBuilder.readTimeout(5, TimeUnit.SECONDS);
-            HttpClient httpClient = new HttpClient(okHttpBuilder);
+            OkHttpClient httpClient = okHttpBuilder.build();
 
             String url = "https://" + webServerUrl + ":8443/opensdk/checkDeviceInvalid?deviceId=" + strDeviceId;
 
-            RequestBuilder requestBuilder = new RequestBuilder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
-            HttpRequest request = new HttpRequest(requestBuilder);
-            HttpResponse response = httpClient.newCall(request).execute();
-            if (!response.successful) {
+            Request request = requestBuilder.build();
+            Response response = httpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
                 L.e("validationDeviceWhiteListAuthority 接口调用失败");
                 return false;
             }
 
-            if (response.code == 200) {
-                String strInfo = response.body.string();
+            if (response.code() == 200) {
+                String strInfo = response.body().string();
                 if(!"".equals(strInfo)) {
                     JSONObject jsonTokenInfo = new JSONObject(strInfo);
                     if (jsonTokenInfo.has("code")) {

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.mobile.common.vo.SurfaceViewEx;
 import com.mobile.jni.SW_DecodePlayerJNIAPI;
 import com.mobile.wiget.BusinessController;
@@ -457,7 +457,7 @@ public class SW_VideoPlayerByOpenGL implements SurfaceHolder.Callback {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 aa.run();
             } else {
-                p_2.a.post(aa);
+                ThreadUtils.getMainHandler().post(aa);
             }
             SW_DecodePlayerJNIAPI.GetInstance().destorybufferOpenGL(surface_top_draw.getSurfaceView().getId());
         }

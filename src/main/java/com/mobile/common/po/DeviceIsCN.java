@@ -1,0 +1,6 @@
+package com.mobile.common.po;
+
+import java.io.Serializable;
+
+public class DeviceIsCN implements Serializable {
+}

@@ -1,0 +1,13 @@
+package com.mobile.common.po;
+
+import java.io.Serializable;
+
+public class TalkInfo implements Serializable {
+    public int factory_index;
+    public int samples_per_sec;
+    public int bit_per_sample;
+    public int channels;
+    public int m_blCapture;
+    public int m_blPlay;
+    public int one_hole_enable;
+}

@@ -1,0 +1,7 @@
+package com.mobile.wiget.callback;
+
+/**
+ * Callback type of the cloud account calls in TDAPIClientBase, which answers none of them.
+ */
+public interface TDLogoutCallback {
+}

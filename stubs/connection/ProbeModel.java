@@ -1,0 +1,13 @@
+package connection;
+
+/**
+ * Stands in for a renamed class of the universal charset detector that CommonUtil.isUTF8 was written
+ * against; the detection is handed on to the served juniversalchardet (org.mozilla.universalchardet).
+ */
+public class ProbeModel {
+    public final int model;
+
+    public ProbeModel(int model) {
+        this.model = model;
+    }
+}

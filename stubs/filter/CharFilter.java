@@ -1,0 +1,13 @@
+package filter;
+
+/**
+ * Stands in for a renamed class of the universal charset detector that CommonUtil.isUTF8 was written
+ * against; the detection is handed on to the served juniversalchardet (org.mozilla.universalchardet).
+ */
+public class CharFilter {
+    public final int kind;
+
+    public CharFilter(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,26 @@
+package model;
+
+/**
+ * Stands in for a renamed class of the universal charset detector that CommonUtil.isUTF8 was written
+ * against; the detection is handed on to the served juniversalchardet (org.mozilla.universalchardet).
+ */
+public class SingleByteModelA {
+    public static final int TABLE_1 = 1;
+    public static final int TABLE_2 = 2;
+    public static final int TABLE_3 = 3;
+    public static final int TABLE_4 = 4;
+    public static final int TABLE_5 = 5;
+    public static final int TABLE_6 = 6;
+
+    public final int table;
+    public final int map;
+    public final float typicalRatio;
+    public final String charsetName;
+
+    public SingleByteModelA(int table, int map, float typicalRatio, String charsetName) {
+        this.table = table;
+        this.map = map;
+        this.typicalRatio = typicalRatio;
+        this.charsetName = charsetName;
+    }
+}

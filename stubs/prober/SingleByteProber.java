@@ -1,0 +1,9 @@
+package prober;
+
+/**
+ * Stands in for a renamed class of the universal charset detector that CommonUtil.isUTF8 was written
+ * against; the detection is handed on to the served juniversalchardet (org.mozilla.universalchardet).
+ */
+public class SingleByteProber extends CharsetProber {
+    public static final int DEFAULT_MODEL = 20;
+}
