@@ -9,6 +9,9 @@ import android.view.View;
 import androidx.activity.result.IntentSenderRequest;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,10 +31,12 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     public final KeyEvent.Callback target;
 
     public final int mode;
+    public AppUpdateManager appUpdateManager;
 
     public ActionClickListener(LoginActivity loginActivity, AppUpdateInfo appUpdateInfo,
-            com.google.android.play.core.appupdate.d_2 appUpdateManager) {
+            AppUpdateManager appUpdateManager) {
         this.mode = 1;
+        this.appUpdateManager = appUpdateManager;
         this.target = loginActivity;
         this.payload = appUpdateInfo;
     }
@@ -75,44 +80,12 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) this.payload;
                 // The skip setting is cleared so that skipping this version no longer applies.
                 loginActivity.prefs.remove("skipVersionCode");
-                // Validation of the update options: both required properties are set here
-                byte options = (byte) ((byte) 1 | 2);
-                if (options != 3) {
-                    StringBuilder builder = new StringBuilder();
-                    if ((options & 1) == 0) {
-                        builder.append(" appUpdateType");
-                    }
-                    if ((options & 2) == 0) {
-                        builder.append(" allowAssetPackDeletion");
-                    }
-                    throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
-                }
-                PendingIntent pendingIntent = appUpdateInfo.d;
-                // Without a pending intent the update flow is not launched; the store page is
-                // opened instead.
-                if ((pendingIntent == null ? null : pendingIntent) != null) {
-                    e.c_2 launcher = loginActivity.permissionLauncher;
-                    byte launchOptions = (byte) ((byte) (0 | 1) | 2);
-                    if (launchOptions != 3) {
-                        StringBuilder builder = new StringBuilder();
-                        if ((launchOptions & 1) == 0) {
-                            builder.append(" appUpdateType");
-                        }
-                        if ((launchOptions & 2) == 0) {
-                            builder.append(" allowAssetPackDeletion");
-                        }
-                        throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
-                    }
-                    if (launcher != null) {
-                        PendingIntent pendingIntent2 = appUpdateInfo.d;
-                        // The flag is set before launching, so the same update info launches the
-                        // flow at most once. Without a launcher nothing happens.
-                        if ((pendingIntent2 != null ? pendingIntent2 : null) != null && !appUpdateInfo.e) {
-                            appUpdateInfo.e = true;
-                            IntentSender intentSender = (pendingIntent2 == null ? null : pendingIntent2).getIntentSender();
-                            launcher.y(new IntentSenderRequest(intentSender, null, 0, 0));
-                        }
-                    }
+                // The update flow runs through the served Play library; a version the flow does
+                // not allow opens the store page instead.
+                AppUpdateOptions options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE)
+                        .setAllowAssetPackDeletion(false).build();
+                if (appUpdateInfo.isUpdateTypeAllowed(options)) {
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, loginActivity.permissionLauncher, options);
                 } else {
                     loginActivity.openPlayStore();
                 }

@@ -10,9 +10,12 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 
 import dialog.DismissListener;
-import dialog.TaskExecutor;
 
 import logging.AppLog;
+
+import login.LoginPresenter;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
@@ -54,10 +57,10 @@ public final class LoginCallback implements OnCompleteListener, DismissListener,
      * Confirm listener of the news dialog.
      */
     @Override
-    public void onNewsDismissed(TaskExecutor executor) {
+    public void onNewsDismissed(LoginPresenter dialog) {
         // Acts on the same "skipNewsId" entry that onComplete reads to decide whether this news
         // item is shown again.
-        activity.prefs.l("skipNewsId");
+        activity.prefs.remove("skipNewsId");
     }
 
     /**
@@ -87,22 +90,10 @@ public final class LoginCallback implements OnCompleteListener, DismissListener,
             String message = "RemoteConfig fetch success. updated:" + updated;
             LogPrinter.debug("LoginActivity", message);
 
-            // Read "key_news" from the first config cache, falling back to the second one
-            va.i_2 paramHandler = ((ua.f_2) v8.g_2.c().b(ua.f_2.class)).a("firebase").f;
-            // The first cache is tried before the second. If neither holds "key_news", news
-            // becomes an empty string, so it is never null when it is logged and parsed below.
-            va.c_2 primaryCache = paramHandler.c;
-            String news = va.i_2.d(primaryCache, "key_news");
+            // Read "key_news"; with no value it is an empty string, so it is never null when it
+            // is logged and parsed below.
+            String news = FirebaseRemoteConfig.getInstance().getString("key_news");
             String skipNewsId = "";
-            if (news != null) {
-                paramHandler.b("key_news", primaryCache.c());
-            } else {
-                news = va.i_2.d(paramHandler.d, "key_news");
-                if (news == null) {
-                    va.i_2.e("key_news", "String");
-                    news = "";
-                }
-            }
 
             String logMsg = "RemoteConfig json test:" + news;
             LogPrinter.debug("LoginActivity", logMsg);
@@ -111,15 +102,15 @@ public final class LoginCallback implements OnCompleteListener, DismissListener,
 
             // A null result hides the news image, the same as a failed fetch.
             if (newsObj != null) {
-                ((AppCompatImageView) activity.viewHolder.newsImage).setVisibility(View.VISIBLE);
+                ((AppCompatImageView) activity.viewHolder.ivNotification).setVisibility(View.VISIBLE);
 
                 String newsId = newsObj.optString("id");
-                fg.a_2 prefs = activity.prefs;
+                PreferenceStore prefs = activity.prefs;
                 try {
                     // When nothing is stored, skipNewsId stays "". Any news item with an id is
                     // then shown. An item without an "id" (optString gives "") matches and is not
                     // shown.
-                    skipNewsId = prefs.d("skipNewsId");
+                    skipNewsId = prefs.getString("skipNewsId");
                 } catch (ItemNotFoundException e) {
                     // nothing stored, keep the empty id
                 }
@@ -170,11 +161,11 @@ public final class LoginCallback implements OnCompleteListener, DismissListener,
                     }
                 }
             } else {
-                ((AppCompatImageView) activity.viewHolder.newsImage).setVisibility(View.GONE);
+                ((AppCompatImageView) activity.viewHolder.ivNotification).setVisibility(View.GONE);
             }
         } else {
             AppLog.logError("LoginActivity", "RemoteConfig fetch fail.");
-            ((AppCompatImageView) activity.viewHolder.newsImage).setVisibility(View.GONE);
+            ((AppCompatImageView) activity.viewHolder.ivNotification).setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.LoginActivity;
 
@@ -14,9 +16,9 @@ import tw.norvatia.mcms.activity.LoginActivity;
 public final class SkipVersionListener implements CompoundButton.OnCheckedChangeListener {
 
     public final LoginActivity activity;
-    public final com.google.android.play.core.appupdate.a_2 updateInfo;
+    public final AppUpdateInfo updateInfo;
 
-    public SkipVersionListener(LoginActivity activity, com.google.android.play.core.appupdate.a_2 updateInfo) {
+    public SkipVersionListener(LoginActivity activity, AppUpdateInfo updateInfo) {
         this.activity = activity;
         this.updateInfo = updateInfo;
     }
@@ -24,18 +26,12 @@ public final class SkipVersionListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            fg.a_2 prefs = activity.prefs;
-            int versionCode = updateInfo.a;
-            // The version code is written only when prefs.e() returns true. Unchecking always acts
-            // on the key.
-            if (prefs.e()) {
-                gg.b_2.a("put 'skipVersionCode=" + versionCode + "' into " + prefs);
-                prefs.k(versionCode, "skipVersionCode");
-            }
+            int versionCode = updateInfo.availableVersionCode();
+            activity.prefs.put("skipVersionCode", String.valueOf(versionCode));
             // Button -2 is DialogInterface.BUTTON_NEGATIVE. Its label follows the checkbox state.
             activity.dialog.getButton(-2).setText(R.string.never_update);
         } else {
-            activity.prefs.l("skipVersionCode");
+            activity.prefs.remove("skipVersionCode");
             activity.dialog.getButton(-2).setText(R.string.next_time);
         }
     }

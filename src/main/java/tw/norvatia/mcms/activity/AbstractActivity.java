@@ -8,12 +8,11 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import common.StringUtil;
 
 import device.ResultCallback;
-
-import helper.PermissionHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,10 +22,9 @@ import logging.AppLog;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import rationale.PermissionCallbacks;
-
-import res.ColorUtils;
 
 import tools.Logger;
 import app.logging.SnackbarHelper;
@@ -121,10 +119,10 @@ public abstract class AbstractActivity extends AppCompatActivity implements Perm
             message = "perm:" + perm;
             Logger.log("AbstractActivity", message);
         }
-        PermissionHelper permissionHelper = PermissionHelper.of(this);
+        PermissionHelper permissionHelper = PermissionHelper.newInstance(this);
 
         for (String perm : (List<String>) list) {
-            if (permissionHelper.shouldShowRationale(perm)) continue;
+            if (permissionHelper.shouldShowRequestPermissionRationale(perm)) continue;
 
             final String title = getString(R.string.permission_required);
             String rationale = getString(R.string.never_ask_notice);
@@ -143,12 +141,13 @@ public abstract class AbstractActivity extends AppCompatActivity implements Perm
 
             // 16061 is both the dialog's request code and the startActivityForResult code. Keep
             // the two equal so the result can be matched.
-            AppSettingsDialog appSetDialog = new AppSettingsDialog(this, never_ask_notice,
-                    permission_required, agree_txt, deny_txt, 16061);
+            AppSettingsDialog appSetDialog = new AppSettingsDialog.Builder(this).setRationale(never_ask_notice)
+                    .setTitle(permission_required).setPositiveButton(agree_txt).setNegativeButton(deny_txt)
+                    .setRequestCode(16061).build();
             Intent intent = new Intent(this, AppSettingsDialogHolderActivity.class);
             intent.putExtra("extra_app_settings", appSetDialog);
-            if (StringUtil.isActivityValid(appSetDialog.y))
-                appSetDialog.y.startActivityForResult(intent, 16061);
+            if (StringUtil.isActivityValid(this))
+                startActivityForResult(intent, 16061);
             return;
         }
     }
@@ -157,7 +156,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Perm
     public final void requestPermissionsWithRationale(final String msg, int reqPermissionCode,
                                                       final String... perm) {
 
-        PermissionHelper permissionHelper = PermissionHelper.of(this);
+        PermissionHelper permissionHelper = PermissionHelper.newInstance(this);
         final String deny_txt = permissionHelper.getContext().getString(R.string.denied);
         final String agree_txt = permissionHelper.getContext().getString(R.string.agree);
         final String rationale_txt = msg != null ? msg :
@@ -177,26 +176,26 @@ public abstract class AbstractActivity extends AppCompatActivity implements Perm
             // Example: two permissions give {0, 0}, since PERMISSION_GRANTED is 0.
             final int[] grantResults = new int[permission.length];
             for (int i = 0; i < permission.length; i++) grantResults[i] = PackageManager.PERMISSION_GRANTED;
-            AppUtils.onPermissionResult(reqPermissionCode, permission, grantResults, permissionHelper.host);
+            AppUtils.onPermissionResult(reqPermissionCode, permission, grantResults, permissionHelper.getHost());
         } else {
             for (String perm_item : permission) {
                 // If any one permission wants a rationale, the rationale is shown for the whole
                 // array and the request is left to the dialog.
-                if (permissionHelper.shouldShowRationale(perm_item)) {
-                    permissionHelper.showRationale(rationale_txt, positive, negative,
+                if (permissionHelper.shouldShowRequestPermissionRationale(perm_item)) {
+                    permissionHelper.showRequestPermissionRationale(rationale_txt, positive, negative,
                             theme, reqPermissionCode, permission);
                     return;
                 }
             }
-            permissionHelper.requestPermissions(reqPermissionCode, permission);
+            permissionHelper.directRequestPermissions(reqPermissionCode, permission);
         }
     }
 
     public final void showErrorSnackbar(final String errorMsg, final EditText errorEditText) {
 
         SnackbarHelper.show(findViewById(android.R.id.content), errorMsg,
-                ColorUtils.getColor(this, R.color.error),
-                ColorUtils.getColor(this, R.color.snack_background), 32);
+                ContextCompat.getColor(this, R.color.error),
+                ContextCompat.getColor(this, R.color.snack_background), 32);
         // With a null field, only the snackbar is shown.
         if (errorEditText == null) return;
         errorEditText.requestFocus();

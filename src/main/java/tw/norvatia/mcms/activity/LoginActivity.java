@@ -18,12 +18,17 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.k0_2;
-import androidx.appcompat.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.content.ContextCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.fragment.app.g0_2;
 import androidx.fragment.app.l0_2;
 
@@ -33,13 +38,15 @@ import app.ui.LoginCallback;
 
 import applog.AppLog;
 
-import c0.m_2;
-
-import c7.n_2;
-
-import com.google.android.play.core.install.InstallException;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.norvatia.libs.views.SafeAreaView;
 
 import common.ViewUtils;
@@ -48,14 +55,11 @@ import databinding.ActivityLoginBinding;
 
 import device.LoginInfoStore;
 
-import e.c_2;
-
 import executor.TaskExecutor;
-
-import info.LoginInfoType;
 
 import java.io.File;
 import java.net.URLEncoder;
+import java.util.List;
 
 import login.LoginPresenter;
 import login.PresenterTask;
@@ -68,45 +72,40 @@ import preferences.PreferenceStore;
 
 import q.d_2;
 
-import q2.e_2;
-
-import security.CredentialCodec;
-
-import t0.h;
-
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.services.MessageService;
 import tw.norvatia.mcms.views.MyEditText;
 
-import ua.b_2;
-import ua.f_2;
+import util.NetStringDecoder;
 
+import app.devices.DeviceCipher;
 import app.util.AppUtils;
 
-import v8.g_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class LoginActivity extends AbstractActivity implements CompoundButton.OnCheckedChangeListener {
 
     public ActivityLoginBinding viewHolder;
 
-    public final c_2 intentLauncher;
-    public final c_2 permissionLauncher;
+    public final ActivityResultLauncher intentLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public Bundle intentExtras;
     public static final int defaultMode = Activity.MODE_PRIVATE;
     public PreferenceStore prefs;
     public final String defaultString = "";
-    public CredentialCodec credentialCodec;
+    public DeviceCipher credentialCodec;
     public AlertDialog dialog;
 
     public FirebaseAnalytics analytics;
-    public b_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public LoginPresenter presenter;
     public LoginInfoStore loginInfoUtils;
 
     public LoginActivity() {
-        intentLauncher = p(new p.b_2(18), new l0_2(2));
-        permissionLauncher = p(new p.c_2(18), new l0_2(3));
+        intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new l0_2(2));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new l0_2(3));
     }
 
     /**
@@ -117,7 +116,7 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
         try {
             //清除略過的版本。
             prefs.remove("skipVersionCode");
-            intentLauncher.y(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+            intentLauncher.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
@@ -126,9 +125,9 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            new c1.b_2(this).r();
+            SplashScreen.installSplashScreen(this);
         } else {
-            new androidx.appcompat.widget.h(7, this).r();
+            SplashScreen.installSplashScreen(this);
         }
 
         super.onCreate(savedInstanceState);
@@ -194,32 +193,21 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
                                                         //FB分析器
                                                         analytics = FirebaseAnalytics.getInstance(LoginActivity.this);
 
-                                                        remoteConfig = ((f_2) g_2.c().b(f_2.class)).a("firebase");
+                                                        remoteConfig = FirebaseRemoteConfig.getInstance();
 
-                                                        e_2 settings = new e_2();
-                                                        settings.a = 60L;
-                                                        settings.b = va.h.i;
-                                                        if (10L < 0L) {
-                                                            throw new IllegalArgumentException(
-                                                                    "Minimum interval between fetches has to be a non-negative number. "
-                                                                            + 10L + " is an invalid argument");
-                                                        }
-                                                        // b is the minimum interval between fetches; this 10
-                                                        // replaces the default assigned just above.
-                                                        settings.b = 10L;
-                                                        // The values are copied into a new settings object,
-                                                        // which is then applied to the config.
-                                                        e_2 configSettings = new e_2();
-                                                        configSettings.a = settings.a;
-                                                        configSettings.b = settings.b;
-                                                        b_2 config = remoteConfig;
-                                                        fh.g_2.c(config.b, new ea.g_2(1, config, configSettings));
+                                                        // The minimum interval between fetches is 10 s, the
+                                                        // fetch timeout 60 s.
+                                                        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                                                                .setFetchTimeoutInSeconds(60L)
+                                                                .setMinimumFetchIntervalInSeconds(10L)
+                                                                .build();
+                                                        remoteConfig.setConfigSettingsAsync(configSettings);
 
                                                         // These three are created before onStart, which
                                                         // reads all of them. Moving them later would leave
                                                         // onStart with null fields.
                                                         prefs = new PreferenceStore(this);
-                                                        credentialCodec = new CredentialCodec(this);
+                                                        credentialCodec = new DeviceCipher(this);
                                                         loginInfoUtils = new LoginInfoStore(this);
 
                                                         ((Button) viewHolder.btnLogin).setOnClickListener(listener);
@@ -355,7 +343,7 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
         // The static cache reset and the file deletion run together under the store instance's
         // lock.
         synchronized (infoStore) {
-            m_2 cache = LoginInfoStore.cache;
+            SimpleArrayMap cache = LoginInfoStore.cache;
             if (cache != null) {
                 cache.clear();
             }
@@ -363,12 +351,12 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
             LoginInfoStore.cachedInfo = null;
             // Each LoginInfoType has its own file. Its name is the nameEncoder output for the
             // constant's name, URL-encoded as UTF-8.
-            LoginInfoType[] types = LoginInfoType.class.getEnumConstants();
+            DeviceType2[] types = DeviceType2.class.getEnumConstants();
             if (types != null) {
                 // An exception on one type ends the loop, so files for the remaining types are
                 // left in place.
                 try {
-                    for (LoginInfoType type : types) {
+                    for (DeviceType2 type : types) {
                         String fileName = URLEncoder.encode(infoStore.nameEncoder.encode(type.name()), "UTF-8");
                         File file = new File(infoStore.context.getFilesDir(), fileName);
                         if (file.exists()) {
@@ -449,18 +437,14 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
 
         // Any non-zero result skips both the push token fetch and the remote config fetch, and
         // only logs an error.
-        r5.c_2 googleAPI = r5.c_2.e;
-        int result = googleAPI.b(this, r5.d_2.a);
+        int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         if (result == 0) {
             //取得推播 token
-            FirebaseMessaging messaging = FirebaseMessaging.c();
-            c7.h tokenSource = new c7.h();
-            // The token task is started on the messaging executor. LoginCallback 2 is attached to
-            // it, and LoginCallback 3 to the remote config task.
-            messaging.f.execute(new o_2(16, messaging, tokenSource));
-            tokenSource.a.k(new LoginCallback(this, 2));
+            // LoginCallback 2 is attached to the token task, and LoginCallback 3 to the remote
+            // config task.
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LoginCallback(this, 2));
 
-            remoteConfig.a().k(new LoginCallback(this, 3));
+            remoteConfig.fetchAndActivate().addOnCompleteListener(new LoginCallback(this, 3));
         } else {
             AppLog.e("LoginActivity", "google play service not available.");
         }
@@ -509,53 +493,21 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
 
     /**
      * Posts what=144 to the handler, then asks the Play update service for info on this package.
-     * The manager is built once per process under the class lock and then reused. With no service
-     * connection, the task fails at once with InstallException(-9). Both outcomes run on the main
-     * executor: success goes to the callback holding appUpdateManager, failure to LoginCallback 0.
+     * Without the Play Store the task fails at once with an InstallException. Both outcomes run on
+     * the main executor: success goes to the callback holding appUpdateManager, failure to
+     * LoginCallback 0.
      */
     public final void checkForAppUpdate() {
         Message msg = handler.obtainMessage(144, 0, 0);
         msg.sendToTarget();
 
-        // Creates instance of the manager.
-        com.google.android.play.core.appupdate.f_2 updateManager;
-        synchronized (com.google.android.play.core.appupdate.b_2.class) {
-            if (com.google.android.play.core.appupdate.b_2.a == null) {
-                Context applicationContext = getApplicationContext();
-                com.google.android.play.core.appupdate.e_2 module = new com.google.android.play.core.appupdate.e_2(
-                        applicationContext == null ? this : applicationContext, 0);
-                com.google.android.play.core.appupdate.b_2.a = new com.google.android.play.core.appupdate.f_2(module);
-            }
-            updateManager = com.google.android.play.core.appupdate.b_2.a;
-        }
-        com.google.android.play.core.appupdate.d_2 appUpdateManager =
-                (com.google.android.play.core.appupdate.d_2) updateManager.i.a();
-        com.google.android.play.core.appupdate.i_2 updateService = appUpdateManager.a;
-        String packageName = appUpdateManager.b.getPackageName();
-        m8.i_2 logger = com.google.android.play.core.appupdate.i_2.e;
-        m8.o_2 serviceConnection = updateService.a;
-        n_2 appUpdateInfoTask;
-        if (serviceConnection == null) {
-            Object[] args = {-9};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", m8.i_2.c(logger.b, "onError(%d)", args));
-            }
-            appUpdateInfoTask = fh.g_2.n(new InstallException(-9));
-        } else {
-            logger.b("requestUpdateInfo(%s)", packageName);
-            c7.h taskSource = new c7.h();
-            com.google.android.play.core.appupdate.g_2 request = new com.google.android.play.core.appupdate.g_2(
-                    updateService, taskSource, packageName, taskSource);
-            com.google.android.play.core.appupdate.g_2 runner = new com.google.android.play.core.appupdate.g_2(
-                    serviceConnection, taskSource, taskSource, request);
-            serviceConnection.a().post(runner);
-            appUpdateInfoTask = taskSource.a;
-        }
-
+        // The served Play in-app update library: without the Play Store the task fails at once
+        // (InstallException), which goes to LoginCallback 0.
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         androidx.fragment.app.c_2 onSuccess = new androidx.fragment.app.c_2(12, this, appUpdateManager);
-        t.b_2 mainExecutor = c7.i_2.a;
-        appUpdateInfoTask.d(mainExecutor, onSuccess);
-        appUpdateInfoTask.c(mainExecutor, new LoginCallback(this, 0));
+        appUpdateInfoTask.addOnSuccessListener(ContextCompat.getMainExecutor(this), onSuccess);
+        appUpdateInfoTask.addOnFailureListener(ContextCompat.getMainExecutor(this), new LoginCallback(this, 0));
     }
 
     /**
@@ -569,8 +521,43 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
             // The cast requires chk_remember to be an AppCompatCheckBox.
             AppCompatCheckBox view = ((AppCompatCheckBox) findViewById(rememberId));
             //Check時文字白色，不check文字半透明白色。
-            view.setTextColor(t0.b_2.a(this, (isChecked) ? R.color.white : R.color.alphaWhite));
-            androidx.core.widget.b_2.c(view, h.c(this, (isChecked) ? R.color.checkbox_checked : R.color.checkbox_uncheck));
+            view.setTextColor(ContextCompat.getColor(this, (isChecked) ? R.color.white : R.color.alphaWhite));
+            CompoundButtonCompat.setButtonTintList(view, ContextCompat.getColorStateList(this, (isChecked) ? R.color.checkbox_checked : R.color.checkbox_uncheck));
+        }
+    }
+
+    /**
+     * The reply to AppGetDevlist, sent by the login button (androidx.appcompat.app.k0_2). On "Y" the
+     * account and password are stored encrypted, the tokens and the device list through
+     * LoginInfoStore, and the device list opens; otherwise the server's message is shown.
+     */
+    @Override
+    public void onResult(String action, List params, boolean success, String result, int httpStatus) {
+        super.onResult(action, params, success, result, httpStatus);
+        if (!"AppGetDevlist".equals(action)) {
+            return;
+        }
+        JSONObject reply = success ? NetStringDecoder.parseResponse(action, result) : null;
+        String message = reply == null ? getString(R.string.server_error) : reply.optString("message", "");
+        if (!"Y".equalsIgnoreCase(message)) {
+            Message alert = handler.obtainMessage(146, 1, 0);
+            Bundle data = new Bundle();
+            data.putString("title", message);
+            alert.setData(data);
+            alert.sendToTarget();
+            return;
+        }
+        prefs.put("accountID", credentialCodec.encrypt(((MyEditText) viewHolder.editAccount).getTextString().trim()));
+        prefs.put("accountPassword", credentialCodec.encrypt(((MyEditText) viewHolder.editPassword).getTextString()));
+        String accesstokenTD = reply.optString("accesstokenTD", "");
+        JSONArray devlist = reply.optJSONArray("devicelist");
+        loginInfoUtils.saveDeviceList(devlist == null ? "" : devlist.toString());
+        loginInfoUtils.saveAccessToken(DeviceType2.HIK, reply.optString("accesstoken", ""));
+        loginInfoUtils.saveAccessToken(DeviceType2.TD, accesstokenTD);
+        MyApplication.setTdToken(accesstokenTD, null);
+        if (!isFinishing()) {
+            startActivity(new Intent(this, DeviceListActivity.class));
+            finish();
         }
     }
 }
