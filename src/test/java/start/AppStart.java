@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +20,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
+import cloud.CloudServer;
+import keystore.AndroidKeyStoreProvider;
+import prefs.PreferenceStore;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start under Robolectric (README: "Start"). Run with
  * {@code mvn -q test -Dtest=AppStart [-Dsteps="..."] [-Dscreenshot=file.png]}.
- * It creates the Application from the manifest, launches the manifest's LAUNCHER activity,
+ * It creates the Application from the manifest, starts the cloud web-service stand-in with the
+ * README's account, points the app's "serverSite" setting at it, installs the AndroidKeyStore
+ * stand-in, launches the manifest's LAUNCHER activity,
  * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back") and
  * follows each activity the app starts; after each step it prints the shown view tree.
  */
@@ -38,6 +45,11 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
+        AndroidKeyStoreProvider.install();
+        String site = CloudServer.start(0);
+        CloudServer.seedAccount(CloudServer.DEMO_USER, CloudServer.DEMO_PASSWORD);
+        new PreferenceStore(app).put("serverSite", site);
+        System.out.println("Cloud service at " + site + ", account " + CloudServer.DEMO_USER + " / " + CloudServer.DEMO_PASSWORD);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String name = launch.getComponent().getClassName();
         Class<?> launcher;
@@ -86,6 +98,11 @@ public class AppStart {
             }
             System.out.println("Screenshot saved: " + shot);
         }
+    }
+
+    @After
+    public void stopCloud() {
+        CloudServer.stop();
     }
 
     /** Runs the main looper for a while (background work posts back to it). */

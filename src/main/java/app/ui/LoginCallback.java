@@ -21,6 +21,8 @@ import net.grandcentrix.tray.core.ItemNotFoundException;
 
 import org.json.JSONObject;
 
+import prefs.PreferenceStore;
+
 import printer.LogPrinter;
 
 import tw.norvatia.ICMS.R;

@@ -68,7 +68,9 @@ import net.grandcentrix.tray.core.ItemNotFoundException;
 
 import notification.NotificationChannels;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
+
+import sdk.DeviceType2;
 
 import q.d_2;
 
@@ -251,7 +253,7 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
                                                         ((AppCompatTextView) viewHolder.tvVersion).setText("3.7.2");
 
                                                         //監聽返回鍵
-                                                        n().a(this, new g0_2(4, this));
+                                                        getOnBackPressedDispatcher().addCallback(this, new g0_2(4, this));
 
                                                         //通知圖示點擊
                                                         ((AppCompatImageView) viewHolder.ivNotification)
@@ -319,7 +321,7 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
             if (intentExtras.containsKey("google.message_id")) {
                 //從FB接到的訊息推播
                 Bundle bundle = intentExtras;
-                int serviceId = MessageService.notificationId;
+                int serviceId = MessageService.DEFAULT_VALUE;
                 return;
             } else {
                 // A non-empty message from notifyActivity is posted to the handler as what=146,
@@ -537,7 +539,7 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
         if (!"AppGetDevlist".equals(action)) {
             return;
         }
-        JSONObject reply = success ? NetStringDecoder.parseResponse(action, result) : null;
+        JSONObject reply = success ? NetStringDecoder.parseJsonObject(action, result) : null;
         String message = reply == null ? getString(R.string.server_error) : reply.optString("message", "");
         if (!"Y".equalsIgnoreCase(message)) {
             Message alert = handler.obtainMessage(146, 1, 0);
