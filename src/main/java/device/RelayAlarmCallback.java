@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mobile.opensdk.sdk.TDSDKListener;
 
-import app.AppLog;
+import logging.AppLog;
 
 public final class RelayAlarmCallback implements TDSDKListener.TDSetAlarmOutCallback {
    public int channel;

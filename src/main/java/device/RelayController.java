@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.LogPrinter;
+import app.logging.UtilityHub;
 import logging.AppLog;
 import p2p.P2pController;
 import sdk.DeviceType2;
@@ -70,7 +70,7 @@ public final class RelayController implements View.OnClickListener, TDSDKListene
         {
             int no = item.getAlarmOutChannelNo();
             int status = item.getStatus();
-            LogPrinter.print("RelayCtrl", MessageFormat.format("TD Alarm channel:", no, status, " status code:"));
+            UtilityHub.log("RelayCtrl", MessageFormat.format("TD Alarm channel:", no, status, " status code:"));
             data.add(new ChannelState(no, status == 1));
         }
         if(activity != null)

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import log.Logger;
+import app.logging.UtilityHub;
 
 import logging.AppLog;
 
@@ -102,8 +102,8 @@ public final class DispatchLambda implements cf.l_2 {
             return input == (qe.a_2) target ? "(this Collection)" : String.valueOf(input);
          case 4: {
             DeviceSystemInfoActivity activity = (DeviceSystemInfoActivity) target;
-            Logger logger = AppLog.logger;
-            Logger.debug("SystemInfoActivity", "onBackPressed!!!");
+            UtilityHub logger = AppLog.logger;
+            UtilityHub.debug("SystemInfoActivity", "onBackPressed!!!");
             // Back press returns to the preview screen, carrying the same deviceSet, and closes
             // this one.
             Intent intent = new Intent(activity, PreViewActivity.class);

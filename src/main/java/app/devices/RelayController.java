@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import log.AppLog;
+import logging.AppLog;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -22,9 +22,9 @@ import org.jsoup.nodes.Document;
 
 import parsing.NetStringDecoder;
 
-import settings.PreferenceStore;
+import prefs.PreferenceStore;
 
-import strings.MessageFormat;
+import text.MessageFormat;
 
 import tw.norvatia.mcms.activity.PreViewActivity;
 

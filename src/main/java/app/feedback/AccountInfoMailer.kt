@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.FileProvider
 import androidx.slidingpanelayout.widget.d_2
-import app.logging.AppLog
+import logging.AppLog
 import app.devices.DeviceDbHelper
 import app.popup.TipPopup
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import android.graphics.Point
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.WindowInsets
-import app.diagnostics.AppLog
+import logging.AppLog
 import app.flagging.FlagState
 import app.logging.UtilityHub
 import app.remote.RemoteLoader

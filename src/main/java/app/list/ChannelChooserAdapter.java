@@ -20,7 +20,7 @@ import collection.ListUtils;
 
 import df.k_2;
 
-import log.AppLog;
+import logging.AppLog;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import model.ChannelInfo;
 
 import tw.norvatia.ICMS.R;
 
-import views.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 /**
  * Holds ChannelInfo entries and forwards row clicks to listener, which may be null.

@@ -16,7 +16,7 @@ import df.k_2;
 
 import drawable.DrawableUtils;
 
-import log.AppLog;
+import logging.AppLog;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 import app.accessibility.AccessibilityListener;
 import app.draw.DrawListener;
 import app.layout.LayoutRegistrar;
-import app.log.AppLog;
+import logging.AppLog;
 import app.util.Intrinsics;
 import app.watcher.LayoutWatcher;
 import app.watcher.ViewWatcher;

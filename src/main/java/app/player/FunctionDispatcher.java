@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.feedback.SessionConfigDefault;
 import app.function.UnaryFunction;
-import app.log.AppLog;
+import logging.AppLog;
 import app.logging.UtilityHub;
 import app.result.EmptyResult;
 import app.session.SessionSubscriber;

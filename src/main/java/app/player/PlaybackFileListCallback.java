@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.callbacks.PlaybackCallback;
-import app.log.AppLog;
+import logging.AppLog;
 import app.logging.UtilityHub;
 import app.model.CalendarTime;
 import app.util.Intrinsics;

@@ -8,7 +8,7 @@ import app.callbacks.PlaybackCallback;
 import app.callbacks.PreviewCallback;
 import app.callbacks.PreviewCallback2;
 import app.model.CalendarTime;
-import app.model.DeviceType2;
+import sdk.DeviceType2;
 import app.model.PlaybackRequest;
 
 /**

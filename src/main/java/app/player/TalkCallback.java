@@ -3,7 +3,7 @@ package app.player;
 import com.mobile.opensdk.sdk.TDSDKListener;
 
 import app.callbacks.PreviewCallback2;
-import app.log.AppLog;
+import logging.AppLog;
 import app.util.StringUtil;
 import tw.norvatia.mcms.activity.PreViewActivity;
 import tw.norvatia.mcms.views.TDSurfaceView;

@@ -26,7 +26,7 @@ import concurrent.ExecutorRef;
 
 import device.NameValuePair;
 
-import diagnostics.AppLog;
+import logging.AppLog;
 
 import googleapi.GoogleApiKey;
 
@@ -36,7 +36,7 @@ import java.util.Arrays;
 
 import listeners.SuccessListener;
 
-import logging.LogWriter;
+import app.logging.UtilityHub;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
@@ -169,8 +169,8 @@ public class AppRequestHandler extends MyHandler {
                     task.addFailureListener(executor, new SuccessListener(21));
                     break;
                 } else {
-                    LogWriter logWriter = AppLog.writer;
-                    LogWriter.logInfo("AppServiceHandler", "Google Api unavailable.");
+                    UtilityHub logWriter = AppLog.writer;
+                    UtilityHub.logInfo("AppServiceHandler", "Google Api unavailable.");
                     break;
                 }
             case 138:

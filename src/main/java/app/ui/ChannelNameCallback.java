@@ -2,7 +2,7 @@ package app.ui;
 
 import com.mobile.opensdk.sdk.TDSDKListener;
 
-import app.diagnostics.AppLog;
+import logging.AppLog;
 
 /**
  * Each name is appended with a trailing comma, for example "A,B,". An error appends nothing, so

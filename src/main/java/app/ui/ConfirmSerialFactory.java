@@ -16,7 +16,7 @@ import net.grandcentrix.tray.core.ItemNotFoundException;
 
 import app.devices.DeviceCipher;
 import databinding.ConfirmDeviceSerialBinding;
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.ConfirmDeviceSerialActivity;
 import tw.norvatia.mcms.views.MyEditText;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.devices.DeviceDbHelper;
 import logging.AppLog;
-import models.DeviceType2;
+import sdk.DeviceType2;
 import tw.norvatia.mcms.activity.DeviceInfoActivity;
 import tw.norvatia.mcms.activity.DeviceListActivity;
 import tw.norvatia.mcms.objects.DeviceSet;

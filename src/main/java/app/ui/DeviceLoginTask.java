@@ -25,9 +25,9 @@ import java.util.Locale;
 
 import app.codec.NetStringDecoder;
 import app.compat.BroadcastRegistrar;
-import app.diagnostics.AppLog;
+import logging.AppLog;
 import app.logging.UtilityHub;
-import app.sdk.DeviceType2;
+import sdk.DeviceType2;
 import app.text.StringUtils2;
 import app.util.AppUtils;
 import device.NameValuePair;

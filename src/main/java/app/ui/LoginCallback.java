@@ -18,7 +18,7 @@ import net.grandcentrix.tray.core.ItemNotFoundException;
 
 import org.json.JSONObject;
 
-import printer.LogPrinter;
+import app.logging.UtilityHub;
 
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.LoginActivity;
@@ -85,7 +85,7 @@ public final class LoginCallback implements OnCompleteListener, DismissListener,
         if (task.isSuccessful()) {
             boolean updated = ((Boolean) task.getResult()).booleanValue();
             String message = "RemoteConfig fetch success. updated:" + updated;
-            LogPrinter.debug("LoginActivity", message);
+            UtilityHub.debug("LoginActivity", message);
 
             // Read "key_news" from the first config cache, falling back to the second one
             va.i_2 paramHandler = ((ua.f_2) v8.g_2.c().b(ua.f_2.class)).a("firebase").f;
@@ -105,7 +105,7 @@ public final class LoginCallback implements OnCompleteListener, DismissListener,
             }
 
             String logMsg = "RemoteConfig json test:" + news;
-            LogPrinter.debug("LoginActivity", logMsg);
+            UtilityHub.debug("LoginActivity", logMsg);
 
             JSONObject newsObj = NetStringDecoder.parseJsonObject("json", news);
 
@@ -129,7 +129,7 @@ public final class LoginCallback implements OnCompleteListener, DismissListener,
                 String newsLog = "RemoteConfig news id:" + newsId
                         + " title:" + newsTitle
                         + " message:" + newsMsg;
-                LogPrinter.debug("LoginActivity", newsLog);
+                UtilityHub.debug("LoginActivity", newsLog);
 
                 // The comparison ignores case, so ids differing only in case count as the same
                 // item.

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.lang.ref.WeakReference;
 
-import logs.AppLog;
+import logging.AppLog;
 import app.player.ProgressDialog;
 
 import tw.norvatia.ICMS.R;

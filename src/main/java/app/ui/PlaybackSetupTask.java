@@ -13,7 +13,7 @@ import com.otaliastudios.zoom.ZoomLayout;
 
 import device.VoiceTalkManager;
 
-import printer.LogPrinter;
+import app.logging.UtilityHub;
 
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.AbstractPreView;
@@ -92,7 +92,7 @@ public final class PlaybackSetupTask implements Runnable {
                         // no serial.
                         TDDDNSDevice dn = activity.tdDdnsDevice;
                         if (dn != null) {
-                            LogPrinter.debug("PlaybackActivity",
+                            UtilityHub.debug("PlaybackActivity",
                                     "TDDDNSDevice id->" + dn.getDeviceId());
                             ((PlayerControl) activity.playerView).setDeviceSerial(dn.getDeviceId());
                         }
@@ -120,9 +120,9 @@ public final class PlaybackSetupTask implements Runnable {
                 int layerType = 0;
                 activity.playerView.setLayerType(layerType, null);
                 zoomLayout.addView(activity.playerView, layoutParams);
-                LogPrinter.debug("PlaybackActivity",
+                UtilityHub.debug("PlaybackActivity",
                         "zoom child count:" + zoomLayout.getChildCount());
-                LogPrinter.debug("PlaybackActivity",
+                UtilityHub.debug("PlaybackActivity",
                         "parent zoom width:" + zoomLayout.getMeasuredWidth()
                                 + " height:" + zoomLayout.getMeasuredHeight());
                 View child = zoomLayout.getChildAt(layerType);

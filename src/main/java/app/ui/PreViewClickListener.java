@@ -16,11 +16,11 @@ import java.util.ArrayList;
 
 import debug.DebugLog;
 import helpers.NetStringDecoder;
-import logs.AppLog;
+import logging.AppLog;
 import app.player.ChannelChooserDialog;
 import app.player.PlayerControl;
 import app.util.AppUtils;
-import widgets.SplitButtonGroup;
+import common.SplitButtonGroup;
 
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.DeviceSystemInfoActivity;

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 
 import logging.AppLog;
 import model.ChannelInfo;
-import model.DeviceType2;
+import sdk.DeviceType2;
 import app.player.PlayerControl;
 import device.VoiceTalkManager;
 import tasks.RealPlayTask;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import logging.AppLog;
 
-import printer.LogPrinter;
+import app.logging.UtilityHub;
 
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.PreViewActivity;
@@ -106,7 +106,7 @@ public final class PreViewTask2 implements Runnable {
                     // A failure on one player is logged and the loop continues, so logoutDevice
                     // runs after every player has been tried.
                     try {
-                        LogPrinter.debug("PreViewActivity", "stopRealPlayAsync-> channel:" + player.getPort());
+                        UtilityHub.debug("PreViewActivity", "stopRealPlayAsync-> channel:" + player.getPort());
                         // If stopPlay throws, pausePlayback is skipped for that player.
                         player.stopPlay();
                         player.pausePlayback();

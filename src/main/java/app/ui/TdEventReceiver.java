@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.mobile.opensdk.sdk.bean.TDConstants;
 
-import app.diagnostics.AppLog;
+import logging.AppLog;
 import app.logging.UtilityHub;
-import app.sdk.DeviceType2;
+import sdk.DeviceType2;
 
 import tw.norvatia.mcms.activity.AbstractPreView;
 

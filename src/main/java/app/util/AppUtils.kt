@@ -8,7 +8,7 @@ import android.os.Build
 import android.util.Log
 import android.view.WindowManager
 import app.devices.RelayController
-import app.logging.AppLog
+import logging.AppLog
 import app.player.ProgressDialog
 import certs.toCertificateList
 import com.arthenica.ffmpegkit.FFmpegKitConfig

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.i1_2;
 
-import common.AppLog;
+import logging.AppLog;
 
 import df.k_2;
 

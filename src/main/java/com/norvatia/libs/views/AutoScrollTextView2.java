@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.i1_2;
 import androidx.core.widget.n_2;
 
-import common.AppLog;
+import logging.AppLog;
 
 import df.k_2;
 

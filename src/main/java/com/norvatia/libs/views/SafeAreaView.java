@@ -9,7 +9,7 @@ import androidx.fragment.app.a1_2;
 
 import attrs.Styleables;
 
-import common.AppLog;
+import logging.AppLog;
 
 import df.k_2;
 

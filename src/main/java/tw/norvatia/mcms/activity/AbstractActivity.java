@@ -28,7 +28,7 @@ import rationale.PermissionCallbacks;
 
 import res.ColorUtils;
 
-import tools.Logger;
+import app.logging.UtilityHub;
 import app.logging.SnackbarHelper;
 
 import tw.norvatia.ICMS.R;
@@ -49,7 +49,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Perm
     public void onPermissionsGranted(final ArrayList list, int requestCode) {
 
         final String message = StringUtil.concatWithInt(requestCode, "onPermissionsGranted requestCode:");
-        Logger.log("AbstractActivity", message);
+        UtilityHub.log("AbstractActivity", message);
 
         if (requestCode == 0) {
 
@@ -99,7 +99,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Perm
                          boolean isActSuccess, String errMsg, int httpStatus) {
 
         String message = "function:" + functionName + " success:" + isActSuccess + " result:" + errMsg;
-        Logger.log("AbstractActivity", message);
+        UtilityHub.log("AbstractActivity", message);
     }
 
     public void dismissDialog(Dialog dialog, int errMsgColor, String errMsg) {
@@ -115,11 +115,11 @@ public abstract class AbstractActivity extends AppCompatActivity implements Perm
     public final void handleDeniedPermissions(int requestCode, final List list) {
 
         String message = StringUtil.concatWithInt(requestCode, "onPermissionsDenied requestCode:");
-        Logger.log("AbstractActivity", message);
+        UtilityHub.log("AbstractActivity", message);
 
         for (String perm : (List<String>) list) {
             message = "perm:" + perm;
-            Logger.log("AbstractActivity", message);
+            UtilityHub.log("AbstractActivity", message);
         }
         PermissionHelper permissionHelper = PermissionHelper.of(this);
 

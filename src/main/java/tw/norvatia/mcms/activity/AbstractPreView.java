@@ -21,7 +21,7 @@ import com.videogo.openapi.EZGlobalSDK;
 
 import device.MainThreadHolder;
 
-import devicetype.DeviceType2;
+import sdk.DeviceType2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import org.MediaPlayer.PlayM4.Player;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tools.Logger;
+import app.logging.UtilityHub;
 
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
@@ -116,7 +116,7 @@ public abstract class AbstractPreView extends AbstractActivity implements View.O
         DeviceType2 curType = list.get(0);
         final String msg = "Login info -> ip:" + deviceSet.ip + " port:" + deviceSet.port +
                 " username:" + deviceSet.account + " password:***" + " sdkType:" + curType;
-        Logger.log("AbstractPreView", msg);
+        UtilityHub.log("AbstractPreView", msg);
 
         list.remove(0);
         remainingDevices = list;
@@ -148,7 +148,7 @@ public abstract class AbstractPreView extends AbstractActivity implements View.O
         remainingDevices.clear();
 
         final String msg = "success:" + success + " message:" + errMsg;
-        Logger.log("AbstractPreView", msg);
+        UtilityHub.log("AbstractPreView", msg);
         try {
             // unregisterReceiver throws IllegalArgumentException if the receiver is not
             // registered. That can happen because onStop also unregisters it, so the exception is
@@ -156,23 +156,23 @@ public abstract class AbstractPreView extends AbstractActivity implements View.O
             unregisterReceiver(tdReceiver);
         } catch (Exception e) {
             final String msg2 = "unregister fail. msg:" + e.getMessage();
-            Logger.log("AbstractPreView", msg2);
+            UtilityHub.log("AbstractPreView", msg2);
         }
         if (!success) {
             final String msg3 = "TDD is null:" + (tdDdnsDevice == null) + " TD is null:" + (tdDevice == null);
-            Logger.log("AbstractPreView", msg3);
+            UtilityHub.log("AbstractPreView", msg3);
 
             // On failure, the TD device handles are destroyed and cleared, so
             // requestChannelsStatus and onSuccess no longer see them.
             if (tdDdnsDevice != null) {
                 TDOpenSDK.getInstance().destroyDDNSDevice(tdDdnsDevice);
                 tdDdnsDevice = null;
-                Logger.log("AbstractPreView", "destroyDDNSDevice");
+                UtilityHub.log("AbstractPreView", "destroyDDNSDevice");
             }
             if (tdDevice != null) {
                 TDOpenSDK.getInstance().destroyDevice(tdDevice);
                 tdDevice = null;
-                Logger.log("AbstractPreView", "destroyDevice");
+                UtilityHub.log("AbstractPreView", "destroyDevice");
             }
         }
         handler.obtainMessage(144, 0, 0).sendToTarget();
@@ -240,7 +240,7 @@ public abstract class AbstractPreView extends AbstractActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Logger.log("AbstractPreView", "onCreate!!");
+        UtilityHub.log("AbstractPreView", "onCreate!!");
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         AppLog.initLogger(this);
     }
@@ -335,7 +335,7 @@ public abstract class AbstractPreView extends AbstractActivity implements View.O
             unregisterReceiver(tdReceiver);
         } catch (Exception e) {
             final String msg = "unregister TDReceiver fail. msg:" + e.getMessage();
-            Logger.log("AbstractPreView", msg);
+            UtilityHub.log("AbstractPreView", msg);
         }
     }
 
@@ -347,12 +347,12 @@ public abstract class AbstractPreView extends AbstractActivity implements View.O
     public final void onSuccess(List list) {
 
         final String msg = "list size:" + list.size();
-        Logger.log("AbstractPreView", msg);
+        UtilityHub.log("AbstractPreView", msg);
 
         ArrayList<Integer> onlineChannels = new ArrayList<>();
         for (TDChannelStatus channelStatus : (List<TDChannelStatus>) list) {
             final String msg2 = "channelStatus:" + channelStatus;
-            Logger.log("AbstractPreView", msg2);
+            UtilityHub.log("AbstractPreView", msg2);
 
             // Only status 1 counts as online.
             if (channelStatus.getStatus() == 1) {
@@ -363,18 +363,18 @@ public abstract class AbstractPreView extends AbstractActivity implements View.O
         // all channels offline: ask for the status again, at most 3 times
         if (onlineChannels.isEmpty() && (retryCount < 3)) {
             final String msg3 = "TD camera all offline!!!!. retryCount:" + retryCount;
-            Logger.log("AbstractPreView", msg3);
+            UtilityHub.log("AbstractPreView", msg3);
             retryCount++;
             requestChannelsStatus();
             return;
         }
 
-        Logger.log("AbstractPreView", "------------- online device ---------------");
+        UtilityHub.log("AbstractPreView", "------------- online device ---------------");
         for (int channel : onlineChannels) {
             final String msg4 = "online channel:" + channel;
-            Logger.log("AbstractPreView", msg4);
+            UtilityHub.log("AbstractPreView", msg4);
         }
-        Logger.log("AbstractPreView", "------------- online device ---------------");
+        UtilityHub.log("AbstractPreView", "------------- online device ---------------");
 
         // Reset only when a result is accepted, so the next login gets a fresh three retries.
         retryCount = 0;
@@ -395,8 +395,8 @@ public abstract class AbstractPreView extends AbstractActivity implements View.O
                 cameraNameSetSb.deleteCharAt(cameraNameSetSb.length() - 1);
             final String msg5 = "TD final online cameras:" + channelSetSb;
             final String msg6 = "TD final online camera names:" + cameraNameSetSb;
-            Logger.log("AbstractPreView", msg5);
-            Logger.log("AbstractPreView", msg6);
+            UtilityHub.log("AbstractPreView", msg5);
+            UtilityHub.log("AbstractPreView", msg6);
             deviceSet.cameraChannelSet = channelSetSb.toString();
             deviceSet.cameraNameSet = cameraNameSetSb.toString();
             deviceSet.channelNum = onlineChannels.size();
@@ -412,8 +412,8 @@ public abstract class AbstractPreView extends AbstractActivity implements View.O
                 cameraNameSetSb.deleteCharAt(cameraNameSetSb.length() - 1);
             final String msg5 = "TD final online cameras:" + channelSetSb;
             final String msg6 = "TD final online camera names:" + cameraNameSetSb;
-            Logger.log("AbstractPreView", msg5);
-            Logger.log("AbstractPreView", msg6);
+            UtilityHub.log("AbstractPreView", msg5);
+            UtilityHub.log("AbstractPreView", msg6);
             deviceSet.cameraChannelSet = channelSetSb.toString();
             deviceSet.cameraNameSet = cameraNameSetSb.toString();
             deviceSet.channelNum = onlineChannels.size();
@@ -477,9 +477,9 @@ public abstract class AbstractPreView extends AbstractActivity implements View.O
                             deviceSet.cameraNameSet = cameraNameSetSb.toString();
                             deviceSet.channelNum = cameraChannel;
                             String msg = "final online cameras:" + channelSetSb;
-                            Logger.log("AbstractPreView", msg);
+                            UtilityHub.log("AbstractPreView", msg);
                             msg = "final CameraName_set:" + deviceSet.cameraNameSet;
-                            Logger.log("AbstractPreView", msg);
+                            UtilityHub.log("AbstractPreView", msg);
 
                             deviceSet.cameraChannelSet = channelSetSb.toString();
                             handleLoginResult("HIK", Boolean.TRUE);

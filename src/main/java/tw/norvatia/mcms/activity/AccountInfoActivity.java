@@ -45,7 +45,7 @@ import app.ui.ScreenTarget;
 
 import util.NetStringDecoder;
 
-import widget.SplitButtonGroup;
+import common.SplitButtonGroup;
 
 public final class AccountInfoActivity extends AbstractActivity implements View.OnClickListener {
 

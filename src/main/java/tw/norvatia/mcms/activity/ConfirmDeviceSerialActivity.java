@@ -21,16 +21,16 @@ import androidx.lifecycle.p_2;
 
 import binding.ConfirmDeviceSerialBinding;
 
-import common.DeviceType2;
+import sdk.DeviceType2;
 import common.SplitButtonGroup;
 
 import app.ui.ActivityHandler;
 import app.ui.AlarmSwitchCoroutine;
 import app.ui.ConfirmSerialFactory;
 
-import diagnostics.AppLog;
+import logging.AppLog;
 
-import helpers.DebugLog;
+import debug.DebugLog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package tw.norvatia.mcms.activity;
 
-import ai.DeviceType2;
-import ai.SplitButtonGroup;
+import sdk.DeviceType2;
+import common.SplitButtonGroup;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -29,13 +29,13 @@ import app.logging.UtilityHub;
 import f8.ActionRunnable;
 import f8.NetStringDecoder;
 
-import fg.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kd.AppLog;
+import logging.AppLog;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 

@@ -64,9 +64,9 @@ import result.Failure;
 import result.ResultUtils;
 import result.EmptyResult;
 
-import ui.ViewBinder;
+import app.viewbinding.ViewBinder;
 
-import log.AppLog;
+import logging.AppLog;
 
 import app.logging.UtilityHub;
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import androidx.lifecycle.Lifecycle;
 
-import core.AppLog;
+import logging.AppLog;
 
 import java.util.Calendar;
 import java.util.List;

@@ -19,7 +19,7 @@ import app.list.NoOpScrollListener;
 
 import color.ColorUtils;
 
-import core.AppLog;
+import logging.AppLog;
 
 import databinding.GalleryBinding;
 

@@ -31,7 +31,7 @@ import app.logging.UtilityHub;
 
 import app.ui.LoginCallback;
 
-import applog.AppLog;
+import logging.AppLog;
 
 import c0.m_2;
 
@@ -64,7 +64,7 @@ import net.grandcentrix.tray.core.ItemNotFoundException;
 
 import notification.NotificationChannels;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import q.d_2;
 

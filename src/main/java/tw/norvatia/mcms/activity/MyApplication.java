@@ -6,7 +6,7 @@ import app.logging.UtilityHub;
 
 import app.ui.TaskRunner;
 
-import applog.AppLog;
+import logging.AppLog;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.videogo.openapi.EZGlobalSDK;

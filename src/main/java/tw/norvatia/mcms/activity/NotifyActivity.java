@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.h;
 
-import applog.AppLog;
+import logging.AppLog;
 
 import binding.ActivityBinding;
 

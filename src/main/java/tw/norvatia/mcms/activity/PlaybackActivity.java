@@ -2,8 +2,8 @@ package tw.norvatia.mcms.activity;
 
 import ai.CalendarTime;
 import ai.ChannelInfo;
-import ai.DeviceType2;
-import ai.SplitButtonGroup;
+import sdk.DeviceType2;
+import common.SplitButtonGroup;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.g0_2;
 
-import app.logging.Logger;
+import app.logging.UtilityHub;
 
 import app.player.ChannelChooserDialog;
 import app.player.ItemListener;
@@ -34,7 +34,7 @@ import com.norvatia.libs.widget.timebar.TimeBar;
 
 import ui.timepicker.TimePickerDialogFragment;
 
-import fg.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,7 +43,7 @@ import java.util.Locale;
 
 import kc.TimeSeekListener;
 
-import kd.AppLog;
+import logging.AppLog;
 import kd.ScreenUtils;
 
 import tw.norvatia.ICMS.R;
@@ -119,7 +119,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
             if (deviceSetParcel instanceof DeviceSet) {
                 this.deviceSet = (DeviceSet)deviceSetParcel;
                 String message = "playback get deviceSet ->" + this.deviceSet;
-                Logger.log("PlaybackActivity", message);
+                UtilityHub.log("PlaybackActivity", message);
                 // Speed controls are added only for a known SDK type. Otherwise speedText stays
                 // null, and applySpeedChange checks for that.
                 if (this.deviceSet.sdkType != DeviceType2.UNKNOWN) {
@@ -150,13 +150,13 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
             this.currentCalendar.setTimeInMillis(millis);
             this.fromNotify = bundle.getBoolean("isNotify", false);
             String logMessage = "get channel:" + this.channel + " play time:" + millis + " fromNotify:" + this.fromNotify;
-            Logger.log("PlaybackActivity", logMessage);
+            UtilityHub.log("PlaybackActivity", logMessage);
         } else {
             this.channel = 1;
         }
 
         String channelMessage = "mCurrentChannel:" + this.channel;
-        Logger.log("PlaybackActivity", channelMessage);
+        UtilityHub.log("PlaybackActivity", channelMessage);
         // Kept so the portrait layout can be restored after landscape, where full-size params
         // replace it.
         this.portraitLayoutParams = (ConstraintLayout.LayoutParams)this.playViewContainer.getLayoutParams();
@@ -257,7 +257,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
             Bundle bundle = new Bundle();
             bundle.putParcelable("deviceSet", this.deviceSet);
             String message = "BUNDLE_DEVICE_SET:" + this.deviceSet;
-            Logger.log("PlaybackActivity", message);
+            UtilityHub.log("PlaybackActivity", message);
             if (this.previewStatus != null) {
                 bundle.putParcelable("previewStatus", this.previewStatus);
             }
@@ -307,7 +307,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
         }
 
         String logMessage = "playbackResult success:" + resultStr + " message:" + error;
-        Logger.log("PlaybackActivity", logMessage);
+        UtilityHub.log("PlaybackActivity", logMessage);
         this.handler.obtainMessage(144, 0, -1).sendToTarget();
         this.runOnUiThread(new PlaybackSetupTask(this, 1));
         // Touch on the time bar was turned off in onStart and on channel change. Only unrestricted
@@ -382,7 +382,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
 
     public final void prepareAndPlay(int channel, Calendar startTime) {
         String logMessage = "prepareAndPlay channel->" + channel;
-        Logger.log("PlaybackActivity", logMessage);
+        UtilityHub.log("PlaybackActivity", logMessage);
         // This fallback header is built from the channel field, padded to two digits: channel 3
         // gives "CH03".
         String name_channel = String.format(Locale.getDefault(), "CH%02d", this.channel);
@@ -394,11 +394,11 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
         // list is shorter.
         int channelIdx = channelStrs.indexOf(savedChannelStr);
         String idxMessage = "channelIndex:" + channelIdx;
-        Logger.log("PlaybackActivity", idxMessage);
+        UtilityHub.log("PlaybackActivity", idxMessage);
 
         for (String channelStr : channelStrs) {
             String strMessage = "channelStr:" + channelStr;
-            Logger.log("PlaybackActivity", strMessage);
+            UtilityHub.log("PlaybackActivity", strMessage);
         }
 
         String headerTitle;
@@ -453,9 +453,9 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
             CalendarTime end = new CalendarTime(endTimePlus);
             ((PlaybackWindow) this.playerView).setTimeRange(start);
             String timeMsg = "play time:" + startTime;
-            Logger.log("PlaybackActivity", timeMsg);
+            UtilityHub.log("PlaybackActivity", timeMsg);
             String rangeMsg = "loginID:" + this.loginId + " channel:" + channel + " start:" + start + " endTime:" + end;
-            Logger.log("PlaybackActivity", rangeMsg);
+            UtilityHub.log("PlaybackActivity", rangeMsg);
             ((PlaybackWindow) this.playerView).setRecordTime(end);
             // Setup task 2 runs two seconds after the play request.
             this.handler.postDelayed(new PlaybackSetupTask(this, 2), 2000L);
@@ -569,7 +569,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
             } else if (resId != R.id.tv_time_search && resId != R.id.iv_time_search) {
                 if (resId == R.id.tv_sound || resId == R.id.iv_sound) {
                     String message = "isPlaySound: " + ((PlaybackWindow) this.playerView).isRecording();
-                    Logger.log("PlaybackActivity", message);
+                    UtilityHub.log("PlaybackActivity", message);
                     if (((PlaybackWindow) this.playerView).isPlaying()) {
                         if (!((PlaybackWindow) this.playerView).isRecording()) {
                             ((PlaybackWindow) this.playerView).stopTalk();
@@ -593,7 +593,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
                     if (this.playerView != null && ((PlaybackWindow) this.playerView).isPlaying()) {
                         ((PlaybackWindow) this.playerView).stopRecording();
                     } else {
-                        Logger.log("PlaybackActivity", "not playing!");
+                        UtilityHub.log("PlaybackActivity", "not playing!");
                     }
                 } else if (resId == R.id.iv_slow) {
                     if (this.playerView != null && ((PlaybackWindow) this.playerView).isPlaying()) {
@@ -630,7 +630,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
                 // Measured sizes come from the last layout pass, before the new params take
                 // effect.
                 String portraitSizeMsg = "room playView port width:" + this.playViewContainer.getMeasuredWidth() + " height:" + this.playViewContainer.getMeasuredHeight();
-                Logger.log("PlaybackActivity", portraitSizeMsg);
+                UtilityHub.log("PlaybackActivity", portraitSizeMsg);
                 if (this.playerView != null) {
                     ViewGroup.LayoutParams layoutParams = this.playerView.getLayoutParams();
                     // portraitSize must be set whenever playerView exists, or this throws.
@@ -642,14 +642,14 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
                 ConstraintLayout.LayoutParams landscapeLayoutParams = new ConstraintLayout.LayoutParams(-1, -1);
                 this.playViewContainer.setLayoutParams(landscapeLayoutParams);
                 String landscapeSizeMsg = "room playView land width:" + this.playViewContainer.getMeasuredWidth() + " height:" + this.playViewContainer.getMeasuredHeight();
-                Logger.log("PlaybackActivity", landscapeSizeMsg);
+                UtilityHub.log("PlaybackActivity", landscapeSizeMsg);
                 // Real metrics cover the whole display, including system bar areas. The size is
                 // taken on the first landscape change and reused after that.
                 if (this.landscapeSize == null) {
                     DisplayMetrics metrics = new DisplayMetrics();
                     this.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
                     String screenHeightMsg = "room screen height:" + metrics.heightPixels + " width:" + metrics.widthPixels;
-                    Logger.log("PlaybackActivity", screenHeightMsg);
+                    UtilityHub.log("PlaybackActivity", screenHeightMsg);
                     this.landscapeSize = new Point(metrics.widthPixels, metrics.heightPixels);
                 }
 

@@ -22,7 +22,7 @@ import c.r_2;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import common.DeviceType2;
+import sdk.DeviceType2;
 
 import app.devices.DeviceCipher;
 
@@ -34,7 +34,7 @@ import df.k_2;
 
 import app.service.AppRequestHandler;
 
-import helpers.DebugLog;
+import debug.DebugLog;
 
 import j6.d_2;
 
@@ -46,7 +46,7 @@ import java.util.List;
 import lf.h;
 import lf.o_2;
 
-import logs.AppLog;
+import logging.AppLog;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 

@@ -25,14 +25,14 @@ import df.k_2;
 
 import app.service.AppRequestHandler;
 
-import helpers.DebugLog;
+import debug.DebugLog;
 
 import java.util.List;
 
 import lf.g_2;
 import lf.h;
 
-import logs.AppLog;
+import logging.AppLog;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import messaging.TraceLog;
+import debug.DebugLog;
 
 import pe.f_2;
 import pe.g_2;
@@ -43,11 +43,11 @@ import tw.norvatia.mcms.views.MyEditText;
 import app.ui.SignUpButtonEnabler;
 import app.ui.ScreenTarget;
 
-import vendors.DeviceType2;
+import sdk.DeviceType2;
 
 import app.devices.DeviceCipher;
 
-import logger.AppLog;
+import logging.AppLog;
 
 public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity implements View.OnClickListener {
     public static final Pattern mobilePattern = Pattern.compile("(09)+[\\d]{8}");
@@ -127,7 +127,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
             phoneNumber = newPhone;
             Message msg = getMessageHandler().obtainMessage(128);
             Bundle data = new Bundle();
-            TraceLog.putAndSend(data, "phoneNumber", phoneNumber, msg, data);
+            DebugLog.putAndSend(data, "phoneNumber", phoneNumber, msg, data);
             return;
         }
         if (k_2.a((Button) getViewBinding().btnConfirm, v)) {
@@ -289,7 +289,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
                         Bundle bundle = new Bundle();
                         bundle.putString("title", title);
                         bundle.putString("message", msg);
-                        TraceLog.putAndSend(bundle, "tag", dialogTag, message, bundle);
+                        DebugLog.putAndSend(bundle, "tag", dialogTag, message, bundle);
                         break;
                     }
 
@@ -304,7 +304,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
                             Message message = getMessageHandler()
                                     .obtainMessage(129);
                             Bundle bundle = new Bundle();
-                            TraceLog.putAndSend(bundle, "phoneNumber", phoneNumber, message, bundle);
+                            DebugLog.putAndSend(bundle, "phoneNumber", phoneNumber, message, bundle);
                         }
                         break;
                 }

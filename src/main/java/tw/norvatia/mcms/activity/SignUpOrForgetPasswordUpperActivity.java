@@ -37,7 +37,7 @@ import app.ui.ActivityHandler;
 
 import utils.NetStringDecoder;
 
-import logger.AppLog;
+import logging.AppLog;
 
 import prefs.PreferenceStore;
 

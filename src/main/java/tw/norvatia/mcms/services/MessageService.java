@@ -16,7 +16,7 @@ import df.StringUtil;
 
 import java.util.HashMap;
 
-import kd.AppLog;
+import logging.AppLog;
 
 /**
  * Firebase messaging service that only logs incoming messages and new tokens. It stores and

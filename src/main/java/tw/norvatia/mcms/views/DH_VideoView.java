@@ -16,7 +16,7 @@ import app.callback.PlaybackCallback;
 import app.callback.PreviewCallback;
 import app.callback.PreviewCallback2;
 
-import app.log.AppLog;
+import logging.AppLog;
 
 import app.logging.UtilityHub;
 

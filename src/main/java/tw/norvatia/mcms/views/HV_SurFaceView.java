@@ -61,10 +61,10 @@ import listener.PlaybackCallback;
 import listener.PreviewCallback;
 import listener.PreviewCallback2;
 
-import log.AppLog;
+import logging.AppLog;
 
 import model.CalendarTime;
-import model.DeviceType2;
+import sdk.DeviceType2;
 import model.PlaybackRequest;
 
 import org.MediaPlayer.PlayM4.Player;
@@ -85,7 +85,7 @@ import preset.PresetHandlerHolder;
 
 import stream.RealPlayCallback;
 
-import support.LogWriter;
+import app.logging.UtilityHub;
 import support.VoiceComCallback;
 
 import tasks.PtzTask;
@@ -455,7 +455,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
         clientInfo.lLinkMode = linkMode;
         clientInfo.sMultiCastIP = null;
         String message = "play2_HV ChannelNum:" + clientInfo.lChannel + " mLoginID:" + this.loginId + " linkMode:" + linkMode;
-        LogWriter.debug("norvatia HV_SurFaceView", message);
+        UtilityHub.debug("norvatia HV_SurFaceView", message);
         playId = netSdk.NET_DVR_RealPlay_V30(this.loginId, clientInfo, realPlayCallback, true);
         DebugLog.appendAndLog(new StringBuilder("play2_HV iPlayID:"), playId, "message", "norvatia HV_SurFaceView");
         // fall back to the main stream when the requested stream cannot be opened
@@ -781,7 +781,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
                 }
             } else {
                 String message = "m_iPort:" + playPort;
-                LogWriter.debug("norvatia HV_SurFaceView", message);
+                UtilityHub.debug("norvatia HV_SurFaceView", message);
                 m_bIsPlaySound = player.playSound(playPort);
                 Log.d("norvatia HV_SurFaceView",
                         String.format("channel %d PlaySound %b", Integer.valueOf(channel), Boolean.valueOf(m_bIsPlaySound)));
@@ -1029,7 +1029,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
         }
         String message = String.format(Locale.getDefault(), "channel %d Dis PlaySound %b", Integer.valueOf(channel),
                 Boolean.valueOf(!m_bIsPlaySound));
-        LogWriter.debug("norvatia HV_SurFaceView", message);
+        UtilityHub.debug("norvatia HV_SurFaceView", message);
     }
 
     /**
@@ -1253,7 +1253,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
     @Override
     public final void stopRecording() {
         String message = "canCapPic:" + canCapture + " m_iPort:" + playPort + "is P2P:" + isP2P;
-        LogWriter.debug("norvatia HV_SurFaceView", message);
+        UtilityHub.debug("norvatia HV_SurFaceView", message);
         if (!canCapture || playPort < 0 && !isP2P) {
             return;
         }
@@ -1323,7 +1323,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
             }
         } else {
             String message = "playBack mLoginID:" + this.loginId;
-            LogWriter.debug("norvatia HV_SurFaceView", message);
+            UtilityHub.debug("norvatia HV_SurFaceView", message);
             int currentLoginId = this.loginId;
             if (currentLoginId < 0) {
                 playing = false;
@@ -1541,7 +1541,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
                     if (mode == 2) {
                         if (data instanceof Integer) {
                             String message = "data:" + data;
-                            LogWriter.debug("norvatia HV_SurFaceView", message);
+                            UtilityHub.debug("norvatia HV_SurFaceView", message);
                             success = netSdk.NET_DVR_PTZPreset(playId, ptzCommand, (Integer) data);
                         } else {
                             AppLog.error("norvatia HV_SurFaceView",

@@ -28,7 +28,7 @@ import java.io.File;
 
 import k1.ImageViewerOverlayBinding;
 
-import q.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 import tw.norvatia.ICMS.R;
 

@@ -1,7 +1,7 @@
 package tw.norvatia.mcms.views;
 
 import app.model.CalendarTime;
-import app.model.DeviceType2;
+import sdk.DeviceType2;
 import app.model.PlaybackRequest;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.view.ViewParent;
 import androidx.appcompat.widget.t2_2;
 import androidx.core.content.ContextCompat;
 
-import app.log.AppLog;
+import logging.AppLog;
 import app.logging.UtilityHub;
 
 import device.TouchZoomController;

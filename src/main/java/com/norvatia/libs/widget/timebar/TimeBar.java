@@ -24,7 +24,7 @@ import timeline.TimeMarker;
 
 import tw.norvatia.mcms.activity.PlaybackActivity;
 
-import util.DebugLog;
+import debug.DebugLog;
 
 public final class TimeBar extends View {
     public static final Typeface BOLD = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
