@@ -1,13 +1,14 @@
 package com.norvatia.libs.svg_module;
 
-import a.a_2;
-
 import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.module.AppGlideModule;
+import com.caverock.androidsvg.SVG;
 
 import common.SvgDrawableTranscoder;
 
@@ -17,26 +18,20 @@ import df.k_2;
 
 import java.io.InputStream;
 
-import p4.t1_2;
-
-public final class MyAppGlideModule extends a_2 {
-    public MyAppGlideModule() {
-        super(5);
-    }
-
+public final class MyAppGlideModule extends AppGlideModule {
     @Override
-    public final void c(Context context, d_2 builder) {
+    public final void applyOptions(Context context, GlideBuilder builder) {
         k_2.f(context, "context");
         // 104857600 equals 100 * 1024 * 1024.
-        builder.i = new ah.a_2(context, 104857600L);
-        builder.l = 4;
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 104857600L));
+        builder.setLogLevel(4);
     }
 
     @Override
-    public final void C(Context context, b_2 glide, g_2 registry) {
-        // The decoder registered below turns an InputStream into t1_2, and this transcoder then
-        // turns that t1_2 into a PictureDrawable.
-        registry.j(t1_2.class, PictureDrawable.class, new SvgDrawableTranscoder(11));
-        registry.d("legacy_append", InputStream.class, t1_2.class, new SvgDecoder(3));
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
+        // The decoder registered below turns an InputStream into an SVG, and this transcoder then
+        // turns that SVG into a PictureDrawable.
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder(11));
+        registry.append("legacy_append", InputStream.class, SVG.class, new SvgDecoder(3));
     }
 }
