@@ -21,9 +21,9 @@ import net.grandcentrix.tray.core.ItemNotFoundException;
 
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
+import app.logging.UtilityHub;
 
-import printer.LogPrinter;
+import prefs.PreferenceStore;
 
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.LoginActivity;
@@ -90,7 +90,7 @@ public final class LoginCallback implements OnCompleteListener, DismissListener,
         if (task.isSuccessful()) {
             boolean updated = ((Boolean) task.getResult()).booleanValue();
             String message = "RemoteConfig fetch success. updated:" + updated;
-            LogPrinter.debug("LoginActivity", message);
+            UtilityHub.debug("LoginActivity", message);
 
             // Read "key_news"; with no value it is an empty string, so it is never null when it
             // is logged and parsed below.
@@ -98,7 +98,7 @@ public final class LoginCallback implements OnCompleteListener, DismissListener,
             String skipNewsId = "";
 
             String logMsg = "RemoteConfig json test:" + news;
-            LogPrinter.debug("LoginActivity", logMsg);
+            UtilityHub.debug("LoginActivity", logMsg);
 
             JSONObject newsObj = NetStringDecoder.parseJsonObject("json", news);
 
@@ -122,7 +122,7 @@ public final class LoginCallback implements OnCompleteListener, DismissListener,
                 String newsLog = "RemoteConfig news id:" + newsId
                         + " title:" + newsTitle
                         + " message:" + newsMsg;
-                LogPrinter.debug("LoginActivity", newsLog);
+                UtilityHub.debug("LoginActivity", newsLog);
 
                 // The comparison ignores case, so ids differing only in case count as the same
                 // item.
