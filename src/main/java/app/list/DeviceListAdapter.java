@@ -14,7 +14,7 @@ import app.logging.UtilityHub;
 
 import df.k_2;
 
-import drawable.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import log.AppLog;
 
@@ -117,7 +117,7 @@ public final class DeviceListAdapter extends BaseAdapter implements View.OnClick
                 // 4ch, 5–9 to 9ch, 10–16 to 16ch, above 16 to 16ch_plus, and negatives to the
                 // question icon. For example, 7 channels shows the 9ch icon.
                 int iconRes = deviceSet.isP2P ? R.drawable.list_p2p_icon : count == 0 ? R.drawable.list_0ch_icon : count == 1 ? R.drawable.list_1ch_icon : (count <= 1 || count > 4) ? (count <= 4 || count > 9) ? (count <= 9 || count > 16) ? count > 16 ? R.drawable.list_16ch_plus_icon : R.drawable.list_question_icon : R.drawable.list_16ch_icon : R.drawable.list_9ch_icon : R.drawable.list_4ch_icon;
-                deviceViewHolder.iconView.setImageDrawable(DrawableUtils.getDrawable(this.activity, iconRes));
+                deviceViewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.activity, iconRes));
                 deviceViewHolder.nameView.setText(deviceSet.deviceName);
                 deviceViewHolder.infoView.setText(deviceSet.ip);
                 k_2.f("name:" + deviceSet.deviceName + " isP2P:" + deviceSet.isP2P, "message");

@@ -28,7 +28,7 @@ import app.list.DeviceListAdapter;
 import app.devices.DeviceCipher;
 import app.devices.DeviceDbHelper;
 import app.service.AppRequestHandler;
-import ui.ResultListener;
+import device.ResultCallback;
 import app.ui.ScreenTarget;
 
 import device.DeviceDbSchema;
@@ -55,7 +55,7 @@ import viewutil.ViewBinder;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
 
-public class DeviceListActivity extends AbstractPreView implements View.OnClickListener, AdapterView.OnItemClickListener, ResultListener {
+public class DeviceListActivity extends AbstractPreView implements View.OnClickListener, AdapterView.OnItemClickListener, ResultCallback {
     private static final String TAG = "DeviceList";
     public PreferenceStore prefs;
     public String userAccount = "";

@@ -1,0 +1,26 @@
+package androidx.appcompat.app;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.BaseAdapter;
+
+/**
+ * Main-thread handler of a list adapter: any message redraws the adapter's rows, so updateItems
+ * may be called from any thread.
+ */
+public final class d_2 extends Handler {
+    public final Object owner;
+
+    public d_2(Object owner) {
+        super(Looper.getMainLooper());
+        this.owner = owner;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (owner instanceof BaseAdapter) {
+            ((BaseAdapter) owner).notifyDataSetChanged();
+        }
+    }
+}
