@@ -25,6 +25,11 @@ public final class NetStringDecoder {
     }
 
     /** The reply text as a JSON object, or null (logged) when it is not one. */
+    public static JSONObject parseResponse(String action, String text) {
+        return parseJsonObject(action, text);
+    }
+
+    /** The reply text as a JSON object, or null (logged) when it is not one. */
     public static JSONObject parseJsonObject(String action, String text) {
         try {
             return new JSONObject(text);

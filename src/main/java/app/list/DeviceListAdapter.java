@@ -16,7 +16,7 @@ import df.k_2;
 
 import androidx.core.content.ContextCompat;
 
-import log.AppLog;
+import logging.AppLog;
 
 import java.util.ArrayList;
 

@@ -2,9 +2,13 @@ package androidx.fragment.app;
 
 import androidx.activity.OnBackPressedCallback;
 
+import tw.norvatia.mcms.activity.DeviceListActivity;
 import tw.norvatia.mcms.activity.LoginActivity;
 
-/** Back-key handling of a screen. Mode 4: the login screen, the first one, closes the app's task. */
+/**
+ * Back-key handling of a screen. Mode 4: the login screen, the first one, closes the app's task;
+ * mode 3: the device list, the first screen after sign-in, does the same.
+ */
 public final class g0_2 extends OnBackPressedCallback {
 
     public final int mode;
@@ -20,6 +24,8 @@ public final class g0_2 extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         if (mode == 4) {
             ((LoginActivity) screen).finishAffinity();
+        } else if (mode == 3) {
+            ((DeviceListActivity) screen).finishAffinity();
         }
     }
 }

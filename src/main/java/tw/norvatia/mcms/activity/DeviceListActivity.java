@@ -2,8 +2,8 @@ package tw.norvatia.mcms.activity;
 
 import binding.RequestBuilder;
 
-import player.DeviceType2;
-import player.SplitButtonGroup;
+import sdk.DeviceType2;
+import common.SplitButtonGroup;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -34,11 +34,11 @@ import app.ui.ScreenTarget;
 import device.DeviceDbSchema;
 import device.LoginInfoStore;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import util.NetStringDecoder;
 
-import log.AppLog;
+import logging.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +48,9 @@ import net.grandcentrix.tray.core.ItemNotFoundException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import trace.TraceLog;
+import debug.DebugLog;
 
-import viewutil.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
@@ -172,7 +172,7 @@ public class DeviceListActivity extends AbstractPreView implements View.OnClickL
         }
 
         g0_2 onBackPressedCallback = new g0_2(3, this);
-        this.n().a(this, onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class DeviceListActivity extends AbstractPreView implements View.OnClickL
                             } catch(ItemNotFoundException e) {}
 
                             decryptedStr = cipher.decrypt(pwd);
-                            TraceLog.putSecure(bundle, "password", decryptedStr, newMsg, bundle);
+                            DebugLog.putSecure(bundle, "password", decryptedStr, newMsg, bundle);
                         } else {
                             messageHandler.obtainMessage(146, 1, R.string.get_info_fail)
                                     .sendToTarget();
