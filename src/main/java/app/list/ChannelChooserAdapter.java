@@ -16,11 +16,11 @@ import app.player.ItemListener;
 
 import binding.ChannelItemBinding;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import df.k_2;
 
-import log.AppLog;
+import logging.AppLog;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import model.ChannelInfo;
 
 import tw.norvatia.ICMS.R;
 
-import views.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 /**
  * Holds ChannelInfo entries and forwards row clicks to listener, which may be null.
@@ -57,7 +57,7 @@ public final class ChannelChooserAdapter extends RecyclerView.Adapter {
         UtilityHub hub = AppLog.hub;
         UtilityHub.logDebug("ChannelChooserAdapter", "position:" + position);
         // Each position is looked up here because it may not map to a ChannelInfo.
-        ChannelInfo channelInfo = (ChannelInfo) ListUtils.getOrNull(position, this.items);
+        ChannelInfo channelInfo = (ChannelInfo) CollectionsKt.getOrNull(this.items, position);
         // With no item, the row is not rebound, so a recycled holder keeps its previous name and
         // click listener.
         if (channelInfo == null) {

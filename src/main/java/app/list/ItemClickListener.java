@@ -31,7 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // While no listener is set, clicks are ignored.
         if (itemListener != null) {
             k_2.c(view);
-            itemListener.onItemClick(this.position, this.item);
+            itemListener.onChannelSelected(this.position, this.item);
         }
     }
 }
