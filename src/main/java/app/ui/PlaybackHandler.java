@@ -5,6 +5,8 @@ import android.os.Message;
 
 import com.norvatia.libs.widget.timebar.TimeBar;
 
+import androidx.core.content.ContextCompat;
+
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Locale;
@@ -13,6 +15,8 @@ import logging.AppLog;
 
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.PlaybackActivity;
+
+import ui.timepicker.TimePickerDialogFragment;
 
 /**
  * Message handler for PlaybackActivity, on top of MyHandler.
@@ -54,10 +58,10 @@ public final class PlaybackHandler extends MyHandler {
                                 TimeBar timeBar = activity.timeBar;
                                 // Updates are skipped while the user drags, so playback does not
                                 // pull the cursor away.
-                                if (!timeBar.isDragging) {
-                                    timeBar.curCalendar.setTime(cal.getTime());
-                                    timeBar.updateScale();
-                                    timeBar.updateCursor();
+                                if (!timeBar.dragging) {
+                                    timeBar.cursorTime.setTime(cal.getTime());
+                                    timeBar.updateMarkers();
+                                    timeBar.drainPendingActions();
                                     timeBar.invalidate();
                                 }
                             } else {
@@ -113,17 +117,17 @@ public final class PlaybackHandler extends MyHandler {
                 config.i = activity.getString(R.string.picker_hour);
                 config.j = activity.getString(R.string.picker_minute);
                 config.d = activity.getString(R.string.time_search);
-                config.a = t0.b_2.a(activity, R.color.colorAccent);
+                config.a = ContextCompat.getColor(activity, R.color.colorAccent);
                 config.e = false;
 
-                fc.a_2 pickerFragment;
+                TimePickerDialogFragment pickerFragment;
                 // The previous picker reference is dropped and a fresh one built each time message
                 // 6 arrives. It is not shown here.
                 if (activity.dateDialog != null) {
                     activity.dateDialog = null;
                 }
-                pickerFragment = new fc.a_2();
-                pickerFragment.B0 = config;
+                pickerFragment = new TimePickerDialogFragment();
+                pickerFragment.pickerConfig = config;
                 activity.dateDialog = pickerFragment;
             }
         }

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.r2_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 
 import b5.j_2;
 
@@ -17,24 +17,24 @@ import com.jzxiang.pickerview.wheel.WheelView;
 
 import java.util.Calendar;
 
-public class TimePickerDialogFragment extends p_2 implements View.OnClickListener {
+public class TimePickerDialogFragment extends DialogFragment implements View.OnClickListener {
 
     public j_2 wheels;
 
     public hc.a_2 pickerConfig;
 
     @Override
-    public final void y(Bundle bundle) {
-        super.y(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Mode 3 keeps the soft keyboard always hidden while the picker is shown.
-        this.l().getWindow().setSoftInputMode(3);
+        this.requireActivity().getWindow().setSoftInputMode(3);
     }
 
     @Override
-    public final void E() {
-        this.T = true;
-        int pickerHeight = this.N().getResources().getDimensionPixelSize(tw.norvatia.ICMS.R.dimen.picker_height);
-        Window window = this.w0_3.getWindow();
+    public final void onResume() {
+        super.onResume();
+        int pickerHeight = this.requireContext().getResources().getDimensionPixelSize(tw.norvatia.ICMS.R.dimen.picker_height);
+        Window window = this.getDialog().getWindow();
         // Width -1 fills the screen, height comes from the picker dimension, and gravity 80 pins
         // the dialog to the bottom.
         window.setLayout(-1, pickerHeight);
@@ -42,14 +42,14 @@ public class TimePickerDialogFragment extends p_2 implements View.OnClickListene
     }
 
     @Override
-    public final Dialog T() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = new Dialog(this.l(), tw.norvatia.ICMS.R.style.Dialog_NoTitle);
+        Dialog dialog = new Dialog(this.requireActivity(), tw.norvatia.ICMS.R.style.Dialog_NoTitle);
         // Feature 1 removes the title bar.
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        View view = LayoutInflater.from(this.n()).inflate(tw.norvatia.ICMS.R.layout.timepicker_layout, null);
+        View view = LayoutInflater.from(this.getContext()).inflate(tw.norvatia.ICMS.R.layout.timepicker_layout, null);
         TextView cancelView = (TextView) view.findViewById(tw.norvatia.ICMS.R.id.tv_cancel);
         cancelView.setOnClickListener(this);
         TextView sureView = (TextView) view.findViewById(tw.norvatia.ICMS.R.id.tv_sure);
@@ -87,7 +87,7 @@ public class TimePickerDialogFragment extends p_2 implements View.OnClickListene
         wheelHolder.e = (WheelView) view.findViewById(tw.norvatia.ICMS.R.id.hour);
         wheelHolder.f = (WheelView) view.findViewById(tw.norvatia.ICMS.R.id.minute);
 
-        switch (y.b_2.b(1)) {
+        switch (app.camera.IntSequences.decrement(1)) {
             case 1:
                 h6.b_2.g((WheelView) wheelHolder.e, (WheelView) wheelHolder.f);
                 break;
@@ -185,8 +185,8 @@ public class TimePickerDialogFragment extends p_2 implements View.OnClickListene
     public final void onClick(View view) {
         int id = view.getId();
         if(id == tw.norvatia.ICMS.R.id.tv_cancel) {
-            // Cancel reports no time; both buttons end with S(false, false).
-            this.S(false, false);
+            // Cancel reports no time; both buttons end with dismiss().
+            this.dismiss();
         } else if(id == tw.norvatia.ICMS.R.id.tv_sure) {
             Calendar calendar = Calendar.getInstance();
             // clear() zeroes the unset fields, so the reported time has zero seconds and
@@ -209,13 +209,13 @@ public class TimePickerDialogFragment extends p_2 implements View.OnClickListene
             int minMinute = ((r2_2) wheelHolder.i).f(year, month, day, hour);
             calendar.set(12, minuteOffset + minMinute);
             long timeInMillis = calendar.getTimeInMillis();
-            kc.a_2 listener = this.pickerConfig.n;
-            // With no listener the chosen time is discarded, but the dialog still runs S.
+            kc.TimeSeekListener listener = this.pickerConfig.n;
+            // With no listener the chosen time is discarded, but the dialog is still dismissed.
             if(listener != null) {
-                listener.b(timeInMillis);
+                listener.onDateSet(timeInMillis);
             }
 
-            this.S(false, false);
+            this.dismiss();
         }
 
     }

@@ -7,7 +7,8 @@ import android.widget.BaseAdapter;
 
 /**
  * Main-thread handler of a list adapter: any message redraws the adapter's rows, so updateItems
- * may be called from any thread.
+ * may be called from any thread. An owner that is a Handler.Callback (the playback time bar) gets
+ * the message itself.
  */
 public final class d_2 extends Handler {
     public final Object owner;
@@ -21,6 +22,8 @@ public final class d_2 extends Handler {
     public void handleMessage(Message msg) {
         if (owner instanceof BaseAdapter) {
             ((BaseAdapter) owner).notifyDataSetChanged();
+        } else if (owner instanceof Handler.Callback) {
+            ((Handler.Callback) owner).handleMessage(msg);
         }
     }
 }

@@ -1,7 +1,7 @@
 package tw.norvatia.mcms.activity;
 
-import ai.CalendarTime;
-import ai.ChannelInfo;
+import app.model.CalendarTime;
+import model.ChannelInfo;
 import sdk.DeviceType2;
 import common.SplitButtonGroup;
 
@@ -18,7 +18,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.r0_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.g0_2;
@@ -27,7 +27,7 @@ import app.logging.UtilityHub;
 
 import app.player.ChannelChooserDialog;
 import app.player.ItemListener;
-import app.player.PlaybackWindow;
+import app.player.PlayerControl;
 import app.player.SpeedResult;
 
 import com.norvatia.libs.widget.timebar.TimeBar;
@@ -44,7 +44,7 @@ import java.util.Locale;
 import kc.TimeSeekListener;
 
 import logging.AppLog;
-import kd.ScreenUtils;
+import util.ScreenUtils;
 
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
@@ -53,7 +53,7 @@ import tw.norvatia.mcms.objects.PreviewStatus;
 import app.ui.PlaybackHandler;
 import app.ui.PlaybackSetupTask;
 
-import vh.PlaybackCallback;
+import app.callbacks.PlaybackCallback;
 
 import app.camera.IntSequences;
 
@@ -161,19 +161,19 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
         // replace it.
         this.portraitLayoutParams = (ConstraintLayout.LayoutParams)this.playViewContainer.getLayoutParams();
         g0_2 backCallback = new g0_2(5, this);
-        this.n().a(this, backCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         ScreenUtils.setKeepScreenOn(this.getWindow(), false);
-        if (this.channelChooser != null && this.channelChooser.s()) {
-            this.channelChooser.S(false, false);
+        if (this.channelChooser != null && this.channelChooser.isAdded()) {
+            this.channelChooser.dismiss();
         }
 
         if (this.playerView != null) {
-            ((PlaybackWindow) this.playerView).stopPlay();
+            ((PlayerControl) this.playerView).stopPlay();
         }
     }
 
@@ -186,16 +186,16 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
         this.handler.obtainMessage(144, 1, -1).sendToTarget();
         // Move the time bar to the current playback time unless it is being dragged
         if (!this.timeBar.dragging) {
-            this.timeBar.nowCalendar.setTime(this.currentCalendar.getTime());
-            this.timeBar.updateRange();
-            this.timeBar.updateScale();
+            this.timeBar.cursorTime.setTime(this.currentCalendar.getTime());
+            this.timeBar.drainPendingActions();
+            this.timeBar.updateMarkers();
             this.timeBar.invalidate();
         }
         // deviceSet must be non-null by this point.
         DeviceType2 sdkType = this.deviceSet.sdkType;
         ArrayList<DeviceType2> sdkTypes = new ArrayList<>();
         sdkTypes.add(sdkType);
-        this.initSdkAndLogin(sdkTypes, true);
+        this.tryLoginDevices(sdkTypes, true);
         // landscapeSize is set on the first landscape configuration change. Until then the screen
         // is held at user portrait (12).
         if (this.landscapeSize == null) {
@@ -207,24 +207,24 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
     @Override
     public final void onStart() {
         super.onStart();
-        r0_2 actionBar = this.u();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.M(0, 8);
+            actionBar.setDisplayOptions(0, 8);
         }
 
-        this.timeBar.touchEnabled = false;
-        this.timeBar.scrollable = true;
+        this.timeBar.enabled = false;
+        this.timeBar.animating = true;
         this.timeBar.autoFollow = true;
-        this.timeBar.visibleHours = 2.0F;
+        this.timeBar.hoursVisible = 2.0F;
         // Places the cursor at the middle of the bar's width.
-        this.timeBar.cursorX = this.timeBar.barWidth / 2.0F;
+        this.timeBar.centerX = this.timeBar.viewWidth / 2.0F;
         this.timeBar.invalidate();
         this.timeBar.showNowLabel = false;
         this.timeBar.showMarkers = false;
         this.timeBar.invalidate();
         this.timeBar.largeLabels = true;
         this.timeBar.invalidate();
-        this.timeBar.seekListener = this;
+        this.timeBar.playbackActivity = this;
         Calendar maxTime = Calendar.getInstance();
         // Calendar field 12 is MINUTE. Seeking is capped at one minute before onStart ran, and the
         // cap is not moved forward afterwards.
@@ -235,12 +235,12 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
     @Override
     public final void onDestroy() {
         // Player teardown is skipped for P2P devices. refresh runs only while loginId is not -1.
-        if (this.playerView != null && !this.deviceSet.p2p) {
+        if (this.playerView != null && !this.deviceSet.isP2P) {
             if (this.loginId != -1L) {
-                ((PlaybackWindow) this.playerView).refresh();
+                ((PlayerControl) this.playerView).refresh();
             }
 
-            ((PlaybackWindow) this.playerView).setPlayer(null);
+            ((PlayerControl) this.playerView).setPlayer(null);
         }
 
         super.onDestroy();
@@ -272,8 +272,8 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
     }
 
     @Override
-    public final void loginResult(String message, Boolean success) {
-        super.loginResult(message, success);
+    public final void handleLoginResult(String message, Boolean success) {
+        super.handleLoginResult(message, success);
         if (success) {
             // Setup task 0 runs half a second after a successful login.
             this.handler.postDelayed(new PlaybackSetupTask(this, 0), 500L);
@@ -313,7 +313,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
         // Touch on the time bar was turned off in onStart and on channel change. Only unrestricted
         // users get it back here.
         if (!this.permissionChecker.isRestricted()) {
-            this.timeBar.touchEnabled = true;
+            this.timeBar.enabled = true;
         }
 
         // Any result, success or failure, ends the busy and pending state, so clicks and the
@@ -321,9 +321,9 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
         this.busy = false;
         this.playPending = false;
         if (result == 1) {
-            ((PlaybackWindow) this.playerView).setLoading(false);
-            ((PlaybackWindow) this.playerView).resume();
-            this.controlGroup.setChecked(((PlaybackWindow) this.playerView).isRecording());
+            ((PlayerControl) this.playerView).setMuted(false);
+            ((PlayerControl) this.playerView).resume();
+            this.controlGroup.setChecked(((PlayerControl) this.playerView).isRecording());
             return;
         }
 
@@ -333,7 +333,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
         if (result == 6) {
             if (this.fromNotify) {
                 this.fromNotify = false;
-                ((PlaybackWindow) this.playerView).stopPlay();
+                ((PlayerControl) this.playerView).stopPlay();
                 this.onPlaybackResult(4, "notify modify start time.");
                 return;
             }
@@ -386,8 +386,8 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
         // This fallback header is built from the channel field, padded to two digits: channel 3
         // gives "CH03".
         String name_channel = String.format(Locale.getDefault(), "CH%02d", this.channel);
-        ArrayList<String> channelStrs = this.deviceSet.getChannelNumbers();
-        ArrayList<String> tags = this.deviceSet.getChannelNames();
+        ArrayList<String> channelStrs = this.deviceSet.getCameraChannelSet();
+        ArrayList<String> tags = this.deviceSet.getCameraNameSet();
         String savedChannelStr = this.channel + "";
         // The channel field is matched as a decimal string against the device's channel numbers.
         // Its index selects the name, and the CH title is used when there is no match or the name
@@ -416,17 +416,17 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
             // channel chooser will not open.
             this.playPending = true;
             this.handler.obtainMessage(144, 1, -1).sendToTarget();
-            if (((PlaybackWindow) this.playerView).isRecording()) {
-                ((PlaybackWindow) this.playerView).resume();
+            if (((PlayerControl) this.playerView).isRecording()) {
+                ((PlayerControl) this.playerView).resume();
             }
 
-            if (((PlaybackWindow) this.playerView).isPlaying()) {
-                ((PlaybackWindow) this.playerView).stopPlay();
+            if (((PlayerControl) this.playerView).isPlaying()) {
+                ((PlayerControl) this.playerView).stopPlay();
             }
 
-            ((PlaybackWindow) this.playerView).seekTo(this.loginId);
-            ((PlaybackWindow) this.playerView).setQuality(channel);
-            ((PlaybackWindow) this.playerView).setSnapPath("CH" + channel);
+            ((PlayerControl) this.playerView).seekTo(this.loginId);
+            ((PlayerControl) this.playerView).setQuality(channel);
+            ((PlayerControl) this.playerView).setSnapPath("CH" + channel);
             Calendar now = Calendar.getInstance();
             // A start in the future is replaced by the current time, so start never lies after
             // now.
@@ -451,12 +451,12 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
             }
 
             CalendarTime end = new CalendarTime(endTimePlus);
-            ((PlaybackWindow) this.playerView).setTimeRange(start);
+            ((PlayerControl) this.playerView).setTimeRange(start);
             String timeMsg = "play time:" + startTime;
             UtilityHub.log("PlaybackActivity", timeMsg);
             String rangeMsg = "loginID:" + this.loginId + " channel:" + channel + " start:" + start + " endTime:" + end;
             UtilityHub.log("PlaybackActivity", rangeMsg);
-            ((PlaybackWindow) this.playerView).setRecordTime(end);
+            ((PlayerControl) this.playerView).setRecordTime(end);
             // Setup task 2 runs two seconds after the play request.
             this.handler.postDelayed(new PlaybackSetupTask(this, 2), 2000L);
         }
@@ -498,23 +498,23 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
     }
 
     @Override
-    public final void onTimeSeek(long millis) {
+    public final void onDateSet(long millis) {
         Calendar selected = Calendar.getInstance();
         selected.setTimeInMillis(millis);
-        this.prepareAndPlay(((PlaybackWindow) this.playerView).getPort(), selected);
+        this.prepareAndPlay(((PlayerControl) this.playerView).getPort(), selected);
     }
 
     @Override
     public final void onChannelSelected(int x, ChannelInfo selected) {
         this.headerText.setText(selected.name);
         // The field is set before prepareAndPlay, which reads it for the header.
-        this.channel = selected.channel;
-        if (this.channelChooser != null && this.channelChooser.s()) {
-            this.channelChooser.S(false, false);
+        this.channel = selected.channelNum;
+        if (this.channelChooser != null && this.channelChooser.isAdded()) {
+            this.channelChooser.dismiss();
         }
 
         // Time bar touch stays off until onPlaybackResult.
-        this.timeBar.touchEnabled = false;
+        this.timeBar.enabled = false;
         this.controlGroup.setChecked(false);
         this.prepareAndPlay(this.channel, this.currentCalendar);
     }
@@ -533,8 +533,8 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
 
                 // The chooser list is built on the first click only, and later clicks reuse it.
                 if (this.channelChooser == null) {
-                    ArrayList channelStrs = this.deviceSet.getChannelNumbers();
-                    ArrayList tags = this.deviceSet.getChannelNames();
+                    ArrayList channelStrs = this.deviceSet.getCameraChannelSet();
+                    ArrayList tags = this.deviceSet.getCameraNameSet();
                     List<ChannelInfo> channelInfos = new ArrayList<>();
 
                     for(int i = 0; i < channelStrs.size(); ++i) {
@@ -561,26 +561,26 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
                     channels.addAll(channelInfos);
                 }
 
-                // The chooser is not shown while the activity is finishing, while s() is true, or
+                // The chooser is not shown while the activity is finishing, while it is added, or
                 // while a play request is pending.
-                if (!this.isFinishing() && !this.channelChooser.s() && !this.playPending) {
-                    this.channelChooser.V(this.r(), "PlaybackChannelChooser");
+                if (!this.isFinishing() && !this.channelChooser.isAdded() && !this.playPending) {
+                    this.channelChooser.show(this.getSupportFragmentManager(), "PlaybackChannelChooser");
                 }
             } else if (resId != R.id.tv_time_search && resId != R.id.iv_time_search) {
                 if (resId == R.id.tv_sound || resId == R.id.iv_sound) {
-                    String message = "isPlaySound: " + ((PlaybackWindow) this.playerView).isRecording();
+                    String message = "isPlaySound: " + ((PlayerControl) this.playerView).isRecording();
                     UtilityHub.log("PlaybackActivity", message);
-                    if (((PlaybackWindow) this.playerView).isPlaying()) {
-                        if (!((PlaybackWindow) this.playerView).isRecording()) {
-                            ((PlaybackWindow) this.playerView).stopTalk();
-                            if (((PlaybackWindow) this.playerView).isRecording()) {
+                    if (((PlayerControl) this.playerView).isPlaying()) {
+                        if (!((PlayerControl) this.playerView).isRecording()) {
+                            ((PlayerControl) this.playerView).stopTalk();
+                            if (((PlayerControl) this.playerView).isRecording()) {
                                 this.controlGroup.setChecked(true);
                             } else {
                                 this.showTitleResource(R.string.enableSoundFailed);
                             }
                         } else {
-                            ((PlaybackWindow) this.playerView).resume();
-                            if (!((PlaybackWindow) this.playerView).isRecording()) {
+                            ((PlayerControl) this.playerView).resume();
+                            if (!((PlayerControl) this.playerView).isRecording()) {
                                 this.controlGroup.setChecked(false);
                             } else {
                                 this.showTitleResource(R.string.disableSoundFailed);
@@ -590,17 +590,17 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
                 } else if (resId == R.id.iv_go_back) {
                     this.navigateBack();
                 } else if (resId == R.id.iv_capture_picture) {
-                    if (this.playerView != null && ((PlaybackWindow) this.playerView).isPlaying()) {
-                        ((PlaybackWindow) this.playerView).stopRecording();
+                    if (this.playerView != null && ((PlayerControl) this.playerView).isPlaying()) {
+                        ((PlayerControl) this.playerView).stopRecording();
                     } else {
                         UtilityHub.log("PlaybackActivity", "not playing!");
                     }
                 } else if (resId == R.id.iv_slow) {
-                    if (this.playerView != null && ((PlaybackWindow) this.playerView).isPlaying()) {
-                        this.applySpeedChange(((PlaybackWindow) this.playerView).getLastSpeed(), false);
+                    if (this.playerView != null && ((PlayerControl) this.playerView).isPlaying()) {
+                        this.applySpeedChange(((PlayerControl) this.playerView).getLastSpeed(), false);
                     }
-                } else if (resId == R.id.iv_fast && this.playerView != null && ((PlaybackWindow) this.playerView).isPlaying()) {
-                    this.applySpeedChange(((PlaybackWindow) this.playerView).getSpeedResult(), true);
+                } else if (resId == R.id.iv_fast && this.playerView != null && ((PlayerControl) this.playerView).isPlaying()) {
+                    this.applySpeedChange(((PlayerControl) this.playerView).getSpeedResult(), true);
                 }
             } else {
                 if (this.permissionChecker.isRestricted()) {
@@ -613,8 +613,8 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
                     return;
                 }
 
-                if (!this.dateDialog.s()) {
-                    this.dateDialog.V(this.r(), "date");
+                if (!this.dateDialog.isAdded()) {
+                    this.dateDialog.show(this.getSupportFragmentManager(), "date");
                 }
             }
 

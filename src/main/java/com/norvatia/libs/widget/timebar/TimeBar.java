@@ -5,13 +5,16 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.d_2;
 
-import hf.a_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -26,7 +29,7 @@ import tw.norvatia.mcms.activity.PlaybackActivity;
 
 import debug.DebugLog;
 
-public final class TimeBar extends View {
+public final class TimeBar extends View implements Handler.Callback {
     public static final Typeface BOLD = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
@@ -76,10 +79,10 @@ public final class TimeBar extends View {
 
         // A marker every ten minutes of each hour, plus one on the hour
         for (int h = 0; h < 24; h++) {
-            a_2 range = rc.a_2.E(rc.a_2.F(10, 60), 10);
-            int min = range.i;
-            int last = range.s;
-            int step = range.t;
+            IntProgression range = RangesKt.step(RangesKt.until(10, 60), 10);
+            int min = range.getFirst();
+            int last = range.getLast();
+            int step = range.getStep();
             // The range is walked inclusively by its step. If the step's sign disagrees with the
             // bounds, nothing is added.
             if ((step > 0 && min <= last) || (step < 0 && last <= min)) {
@@ -187,6 +190,19 @@ public final class TimeBar extends View {
 
         updateMarkers();
         drainPendingActions();
+    }
+
+    /**
+     * Message 0 of the handler, sent on release: the drag ends and the listener gets the released
+     * time.
+     */
+    @Override
+    public final boolean handleMessage(Message msg) {
+        dragging = false;
+        if (playbackActivity != null) {
+            playbackActivity.onDateSet(releaseTime.getTimeInMillis());
+        }
+        return true;
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * The playback screen as its players see it: each player hands its results and times on to it.
+ */
+public interface PlaybackCallback {
+}
