@@ -221,7 +221,7 @@ public final class PlaybackMessageHandler extends Handler {
                             if (listener != null) {
                                 currentTime = toCalendar(time[0]);
 
-                                ((PlaybackActivity)listener).onPlaybackTimeUpdate(currentTime);
+                                ((PlaybackActivity)listener).seekToTime(currentTime);
                             }
                         }
 

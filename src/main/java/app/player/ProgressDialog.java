@@ -7,17 +7,18 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.ChannelItemBinding;
+import binding.ChannelItemBinding;
 import app.viewbinding.ViewBinder;
 
 import tw.norvatia.ICMS.R;
 
 /**
- * Dialog showing a progress bar and a message. The message view is held as the binding's label.
+ * Dialog showing a progress bar and a message. The message view is held as the binding's name view.
  */
-public final class ProgressDialog extends androidx.appcompat.app.h {
+public final class ProgressDialog extends AlertDialog {
     public final ChannelItemBinding binding;
 
     public ProgressDialog(Activity activity) {
@@ -41,9 +42,9 @@ public final class ProgressDialog extends androidx.appcompat.app.h {
     }
 
     @Override
-    public final void h(CharSequence charSequence) {
+    public final void setMessage(CharSequence charSequence) {
         charSequence.toString();
-        ((AppCompatTextView) binding.label).setText(charSequence);
+        ((AppCompatTextView) binding.nameView).setText(charSequence);
     }
 
     // Titles are ignored by this dialog.
