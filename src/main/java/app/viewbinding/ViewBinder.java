@@ -3,7 +3,14 @@ package app.viewbinding;
 import android.view.View;
 import android.view.ViewGroup;
 
+import device.NameValuePair;
+
+import java.util.List;
+
 import kotlin.ResultKt;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** Helpers of the generated view bindings. */
 public final class ViewBinder {
@@ -29,5 +36,24 @@ public final class ViewBinder {
     /** The failed result holding exception, as Kotlin's Result keeps it. */
     public static Object createFailure(Throwable exception) {
         return ResultKt.createFailure(exception);
+    }
+
+    /**
+     * The JSON body of a cloud API call: {"id": ..., "method": method, "params": {name: value, ...}}.
+     */
+    public static JSONObject buildRequest(String method, List<NameValuePair> params) {
+        JSONObject request = new JSONObject();
+        JSONObject values = new JSONObject();
+        try {
+            for (NameValuePair param : params) {
+                values.put(param.name, param.value);
+            }
+            request.put("id", String.valueOf(System.currentTimeMillis()));
+            request.put("method", method);
+            request.put("params", values);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return request;
     }
 }

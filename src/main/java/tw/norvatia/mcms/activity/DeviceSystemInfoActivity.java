@@ -13,7 +13,6 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.x_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.g0_2;
@@ -21,11 +20,10 @@ import androidx.lifecycle.n0_2;
 
 import device.NameValuePair;
 
-import backnav.BackPressDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 import com.company.NetSDK.INetSDK;
 import com.company.NetSDK.SDKDEV_VERSION_INFO;
-import com.google.android.material.datepicker.c_2;
 import com.hikvision.netsdk.NET_DVR_DEVICECFG_V40;
 import com.mobile.opensdk.sdk.TDDDNSDevice;
 import com.mobile.opensdk.sdk.TDDevice;
@@ -39,8 +37,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lang.Intrinsics;
-import lang.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils2;
 import text.StringUtils;
@@ -48,7 +45,7 @@ import text.TextCharsets;
 
 import coroutines.CoroutineBuilders;
 
-import dispatch.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import infotask.InfoResultCoroutine;
 
@@ -56,13 +53,10 @@ import app.util.AppUtils;
 
 import net.NetStringDecoder;
 
-import player.CameraPlayer;
-
 import org.json.JSONObject;
 
-import result.Failure;
-import result.ResultUtils;
-import result.EmptyResult;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 import app.viewbinding.ViewBinder;
 
@@ -72,26 +66,33 @@ import app.logging.UtilityHub;
 
 import tw.norvatia.mcms.objects.DeviceSet;
 
-import suspend.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ve.h;
+import kotlin.coroutines.Continuation;
+
+import databinding.ActivityDeviceSystemInfoBinding;
 
 public final class DeviceSystemInfoActivity extends AbstractPreView implements TDSDKListener.TDGetDeviceKernelVersionCallBack {
     public static final int DEFAULT_TYPE = 0;
 
-    public c_2 viewBinding;
+    public ActivityDeviceSystemInfoBinding viewBinding;
 
     /**
      * Bridge for suspending callers. If the main-dispatcher block suspends, the suspension marker
      * is passed up unchanged; otherwise the block's own result is dropped and EmptyResult is
      * returned.
      */
-    public static final Object updateInfoOnMain(DeviceSystemInfoActivity activity, String first, String second, h continuation) {
-        Object result = CoroutineBuilders.withContext(MainDispatchers.main, new InfoUpdateCoroutine(activity, first, second, null), continuation);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+    public static final Object updateInfoOnMain(DeviceSystemInfoActivity activity, String first, String second, Continuation continuation) {
+        Object result = CoroutineBuilders.withContext(Dispatchers.getMain(), new InfoUpdateCoroutine(activity, first, second, null), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
+    }
+
+    /** The failure path's bridge: message, the failure text, is shown in place of the model. */
+    public static final Object runSuspendingTask(DeviceSystemInfoActivity activity, String message, Continuation continuation) {
+        return updateInfoOnMain(activity, message, null, continuation);
     }
 
     public final void fetchSystemInfo(String str, boolean z) {
@@ -123,7 +124,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                         if (!(deviceInfoResult instanceof Failure)) {
                             CoroutineBuilders.launch(n0_2.e(this), null, new androidx.slidingpanelayout.widget.d_2(this, (EZDeviceInfo) deviceInfoResult, null, 13), 3);
                         }
-                        Throwable error = ResultUtils.exceptionOrNull(deviceInfoResult);
+                        Throwable error = deviceInfoResult instanceof Failure ? ((Failure) deviceInfoResult).exception : null;
                         if (error != null) {
                             UtilityHub.logWarning(AppLog.instance, "SystemInfoActivity", "HIK get device info fail.msg:" + error.getMessage());
                             return;
@@ -177,11 +178,11 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                         } else {
                             str = ((i >> 16) & 65535) + "." + (i & 255);
                         }
-                        String str15 = StringUtil.joinWithBuild(str, str14);
+                        String str15 = str + str14;
                         UtilityHub.logDebug("SystemInfoActivity", "softVersion:" + str15);
                         String obj = new String(deviceConfig.byDevTypeName, TextCharsets.DEFAULT).trim();
-                        String replaceText = StringUtils2.replaceText(new String(deviceConfig.sSerialNumber, TextCharsets.DEFAULT).trim(), obj, "");
-                        CoroutineBuilders.launch(n0_2.e(this), null, new CameraPlayer(this, obj, replaceText, null, 6), 3);
+                        String replaceText = StringUtils2.replace(new String(deviceConfig.sSerialNumber, TextCharsets.DEFAULT).trim(), obj, "");
+                        CoroutineBuilders.launch(n0_2.e(this), null, new androidx.slidingpanelayout.widget.d_2(this, obj, replaceText, 6), 3);
                     } else {
                         UtilityHub.logError(instance, "SystemInfoActivity", "HV get device config error. error code:" + hcNetSdk.NET_DVR_GetLastError());
                         // Re-entering with false runs the failure path at the bottom and passes
@@ -303,25 +304,25 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
         // super.onClick runs first for every view. Views a and c then open the device list and
         // close this screen, f and b go back, and any other view is ignored.
         super.onClick(view);
-        c_2 binding = this.viewBinding;
+        ActivityDeviceSystemInfoBinding binding = this.viewBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         if (!Intrinsics.areEqual(view, (ImageView) binding.a)) {
-            c_2 binding1 = this.viewBinding;
+            ActivityDeviceSystemInfoBinding binding1 = this.viewBinding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             if (!Intrinsics.areEqual(view, (AppCompatTextView) binding1.c)) {
-                c_2 binding2 = this.viewBinding;
+                ActivityDeviceSystemInfoBinding binding2 = this.viewBinding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 if (!Intrinsics.areEqual(view, (AppCompatTextView) binding2.f)) {
-                    c_2 binding3 = this.viewBinding;
+                    ActivityDeviceSystemInfoBinding binding3 = this.viewBinding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
@@ -331,7 +332,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                     }
                 }
                 // Previous page buttons
-                n().onBackPressed();
+                getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }
@@ -425,10 +426,10 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
             if (viewSplitLine == null) {
                 break bind;
             }
-            // Only the views passed to c_2 are kept. The others are looked up just so that a
+            // Only the views passed to the binding are kept. The others are looked up just so that a
             // layout lacking any of them fails here.
             ConstraintLayout layout = (ConstraintLayout) root;
-            this.viewBinding = new c_2(layout, ivDeviceList, ivPreviousPage, tvDeviceList, tvDeviceSerialValue,
+            this.viewBinding = new ActivityDeviceSystemInfoBinding(layout, ivDeviceList, ivPreviousPage, tvDeviceList, tvDeviceSerialValue,
                     tvModelValue, tvPreviousPage, tvVersion, viewSplitLine);
             setContentView(layout);
             Bundle extras = getIntent().getExtras();
@@ -442,10 +443,10 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                 Object obj;
                 try {
                     Parcelable parcelable;
-                    // API 33 and up read through x_2.p. Older releases read the key "deviceSet"
+                    // API 33 and up read through the typed getParcelable. Older releases read the key "deviceSet"
                     // and drop a value of any other type.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        parcelable = (Parcelable) x_2.p(extras);
+                        parcelable = extras.getParcelable("deviceSet", DeviceSet.class);
                     } else {
                         Parcelable legacyParcelable = extras.getParcelable("deviceSet");
                         parcelable = (DeviceSet) (!(legacyParcelable instanceof DeviceSet) ? null : legacyParcelable);
@@ -468,31 +469,31 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                 set = new DeviceSet(0);
             }
             deviceSet = set;
-            c_2 bindingForDeviceListText = this.viewBinding;
+            ActivityDeviceSystemInfoBinding bindingForDeviceListText = this.viewBinding;
             if (bindingForDeviceListText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             ((AppCompatTextView) bindingForDeviceListText.c).setOnClickListener(this);
-            c_2 bindingForDeviceListIcon = this.viewBinding;
+            ActivityDeviceSystemInfoBinding bindingForDeviceListIcon = this.viewBinding;
             if (bindingForDeviceListIcon == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             ((ImageView) bindingForDeviceListIcon.a).setOnClickListener(this);
-            c_2 bindingForPreviousText = this.viewBinding;
+            ActivityDeviceSystemInfoBinding bindingForPreviousText = this.viewBinding;
             if (bindingForPreviousText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             ((AppCompatTextView) bindingForPreviousText.f).setOnClickListener(this);
-            c_2 bindingForPreviousIcon = this.viewBinding;
+            ActivityDeviceSystemInfoBinding bindingForPreviousIcon = this.viewBinding;
             if (bindingForPreviousIcon == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             ((ImageView) bindingForPreviousIcon.b).setOnClickListener(this);
-            BackPressDispatcher dispatcher = n();
+            OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
             Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
             DispatchLambda onBack = new DispatchLambda(4, this);
             dispatcher.addCallback(new g0_2(1, onBack));
@@ -518,7 +519,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
     @Override
     public final void onStart() {
         super.onStart();
-        c_2 binding = this.viewBinding;
+        ActivityDeviceSystemInfoBinding binding = this.viewBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
@@ -528,7 +529,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
         // The serial is written only for P2P devices; for other devices this field is not touched
         // here.
         if (set.isP2P) {
-            c_2 serialBinding = this.viewBinding;
+            ActivityDeviceSystemInfoBinding serialBinding = this.viewBinding;
             if (serialBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
