@@ -2,7 +2,10 @@ package app.callback;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.o_2;
+
+import app.function.UnaryFunction;
 
 import java.io.File;
 
@@ -18,7 +21,7 @@ import app.ui.MultiActionClickListener;
  * Callback with two captured values. Kinds 0 and 1 pick their own branch, and any other kind shows
  * the delete dialog.
  */
-public final class MixedActionLambda implements cf.l_2 {
+public final class MixedActionLambda implements UnaryFunction {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -32,7 +35,7 @@ public final class MixedActionLambda implements cf.l_2 {
    @Override
    public final Object invoke(Object input) {
       int kind = this.kind;
-      pe.k_2 unit = pe.k_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object second = this.second;
       Object first = this.first;
       switch (kind) {
@@ -57,16 +60,15 @@ public final class MixedActionLambda implements cf.l_2 {
             View view = (OverlayView) first;
             GalleryActivity activity = (GalleryActivity) second;
             File file = (File) input;
-            androidx.appcompat.app.g_2 builder = new androidx.appcompat.app.g_2(view.getContext());
-            androidx.appcompat.app.c_2 params = builder.a;
-            params.c = R.mipmap.ic_launcher;
-            params.e = params.a.getText(R.string.sure_to_delete);
+            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setTitle(R.string.sure_to_delete);
             String name;
             // A null file or name leaves the dialog message empty instead of failing.
             if (file == null || (name = file.getName()) == null) {
                name = "";
             }
-            params.g = name;
+            builder.setMessage(name);
             // Cancel has no listener, so it only dismisses the dialog. Deletion can happen only
             // through the confirm listener.
             builder.setNegativeButton(android.R.string.cancel, null);

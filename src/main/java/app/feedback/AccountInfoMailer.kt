@@ -30,8 +30,20 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.util.LinkedHashMap
 import javax.net.ssl.HttpsURLConnection
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
-object AccountInfoMailer {
+class AccountInfoMailer(
+    private val activity: AccountInfoActivity,
+    private val userBtnView: View,
+    completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<*>) -> Any? {
+    // Java hands this to launch as its block: the block sends the feedback mail.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? =
+        suspend { activity.sendAccountInfoEmail(userBtnView) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+
     suspend fun fetchAccountInfo(endpoint: ApiEndpoint, defaultHeaders: LinkedHashMap<String, String>, successListener: d_2, errorListener: MessageSink) =
         try {
             val conn = (endpoint.toUrl().openConnection() as HttpsURLConnection).apply {
@@ -70,7 +82,7 @@ object AccountInfoMailer {
         val strLowMem = "Low Memory:${memoryInfo.lowMemory}"
         val emailText = "------ info ------\nBrand:${Build.BRAND}\nManufacturer:${Build.MANUFACTURER}\nModel:${Build.MODEL}\n$strMemInfo\n$strLowMem\nOS Version:${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})\nApp Version:3.7.2\n------ info ------\n${getString(R.string.problem_description)}\n"
 
-        val mailData = (viewBinding.accountText as AppCompatTextView).text.toString().encodeToByteArray()
+        val mailData = (viewBinding.second as AppCompatTextView).text.toString().encodeToByteArray()
         val base64Encode = Base64.encodeToString(mailData, Base64.DEFAULT).trim()
         AppLog.debug("AccountInfoActivity", "base64EncodeAccount:$base64Encode")
 

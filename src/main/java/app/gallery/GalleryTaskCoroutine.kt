@@ -22,15 +22,24 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import net.grandcentrix.tray.core.ItemNotFoundException
 
 /**
  * Each opcode casts target to a different type, and a mismatched target throws ClassCastException.
  */
 class GalleryTaskCoroutine(
-    private val opcode: Int,
     private val target: Any,
-) {
+    completion: Continuation<*>?,
+    private val opcode: Int,
+) : (CoroutineScope, Continuation<*>) -> Any? {
+    // Java hands this to launch as its block: the block runs run() in the launched coroutine.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? =
+        ::run.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any>)
+
     suspend fun run(): Any {
         when (opcode) {
             0 -> {
@@ -52,14 +61,13 @@ class GalleryTaskCoroutine(
             }
             else -> {
                 val activity = target as GalleryActivity
-            val unsetValue = GalleryActivity.unsetValue
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 // Moves captures from the legacy folder into app storage, once.
                 run copyCapture@{
                     val dteInternal = try {
                         // A missing key throws and counts as not done, so the copy runs on first
                         // launch. Any stored text other than "true" also reads as false.
-                        activity.appPreferences.getString("copyCapturePicDone").toBoolean()
+                        activity.mediaStore.getString("copyCapturePicDone").toBoolean()
                     } catch (e: ItemNotFoundException) {
                         false
                     }
@@ -116,7 +124,7 @@ class GalleryTaskCoroutine(
                         }
                         // This is set even after failed copies or deletes, or when no old dir
                         // exists, so the move is never retried.
-                        activity.appPreferences.put("copyCapturePicDone", true)
+                        activity.mediaStore.put("copyCapturePicDone", "true")
                         activity.handler.obtainMessage(144, 0, 0).sendToTarget()
                     }
                 }
@@ -147,8 +155,8 @@ class GalleryTaskCoroutine(
                 activity.windowManager.defaultDisplay.getMetrics(metrics)
                 point = Point(metrics.widthPixels, metrics.heightPixels)
             }
-            activity.screenSize.x = point.x
-            activity.screenSize.y = point.y
+            activity.screenPoint.x = point.x
+            activity.screenPoint.y = point.y
             val adapter = activity.galleryAdapter
             val metrics = adapter.activity.resources.displayMetrics
             // Two columns sharing the width left after 30dp of spacing.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import guard.LoadGuard;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -119,8 +119,8 @@ public final class GalleryAdapter extends BaseAdapter {
         File file = (File) this.files.get(position);
         // Glide needs a non-null activity to start a load, and this fails with the given message
         // otherwise.
-        LoadGuard.checkNotNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.get(this.activity).v.b(this.activity).p(file).q()).g()).h();
+        Preconditions.checkNotNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        RequestBuilder request = Glide.with(this.activity).load(file).centerCrop();
         ImageView imageView = galleryViewHolder.imageView;
         // Glide binds the request to this ImageView, so a recycled cell's earlier load is
         // replaced.

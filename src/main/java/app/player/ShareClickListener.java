@@ -33,12 +33,12 @@ public final class ShareClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.SEND");
                     // The authority is the package name plus ".provider", so a FileProvider with
                     // that authority must be declared for the URI to resolve.
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.d(overlayView.getContext(), overlayView.getContext().getPackageName() + ".provider", shareFile));
+                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(overlayView.getContext(), overlayView.getContext().getPackageName() + ".provider", shareFile));
                     intent.setType("image/jpeg");
 
                     Bundle bundle = new Bundle();
                     bundle.putString("content_type", "image/jpeg");
-                    FirebaseAnalytics.getInstance(overlayView.getContext()).a("share", bundle);
+                    FirebaseAnalytics.getInstance(overlayView.getContext()).logEvent("share", bundle);
                     Context context = overlayView.getContext();
                     String string = overlayView.getContext().getString(R.string.share);
                     Intent createChooser = Intent.createChooser(intent, string);
@@ -52,7 +52,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                overlay.deleteListener.invoke(file);
+                overlay.callback.invoke(file);
                 return;
         }
     }

@@ -8,11 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norvatia.libs.views.SafeAreaView;
-import com.stfalcon.imageviewer.viewer.view.ImageViewerView;
 
 import databinding.GalleryBinding;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.GalleryActivity;
+
+import viewer.ImageViewerRef;
 
 /**
  * Type 0 builds the gallery view binding. Any other type closes the image viewer if one is open
@@ -70,12 +71,12 @@ public final class GalleryFactory implements cf.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default:
-                g9.c_2 imageViewer = galleryActivity.imageViewer;
+                ImageViewerRef imageViewer = galleryActivity.viewer;
                 // A null viewer makes this a no-op.
                 if (imageViewer != null) {
-                    ((ImageViewerView) ((bc.a_2) imageViewer.s).t).b();
+                    imageViewer.dialogHost.close();
                 }
-                return pe.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

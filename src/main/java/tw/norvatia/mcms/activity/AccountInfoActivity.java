@@ -17,7 +17,7 @@ import com.norvatia.libs.views.SafeAreaView;
 
 import app.devices.DeviceCipher;
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.feedback.AccountInfoMailer;
 
@@ -29,13 +29,13 @@ import net.grandcentrix.tray.core.ItemNotFoundException;
 import nf.d0_2;
 import nf.w_2;
 
-import p.a_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import pe.i_2;
 
 import prefs.PreferenceStore;
 
-import provider.ActivityProvider;
+import providers.ActivityProvider;
 
 import q.d_2;
 
@@ -58,7 +58,7 @@ public final class AccountInfoActivity extends AbstractActivity implements View.
     public final i_2 storage = new i_2(new ActivityProvider(6, this));
     public final DecimalFormat sizeFormat = new DecimalFormat("#.## MB");
 
-    public final c_2 resultLauncher = p(new a_2(18), new l0_2(2));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new l0_2(2));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

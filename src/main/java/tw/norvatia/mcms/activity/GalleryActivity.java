@@ -12,12 +12,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import actions.OverlayAction;
+import app.callback.MixedActionLambda;
 
 import app.list.GalleryAdapter;
 import app.list.NoOpScrollListener;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import logging.AppLog;
 
@@ -32,7 +32,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import lazy.Lazy;
+import pe.i_2;
 
 import app.logging.UtilityHub;
 
@@ -63,7 +63,7 @@ public final class GalleryActivity extends AbstractActivity implements View.OnCl
         AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, View.OnLongClickListener {
     public PreferenceStore mediaStore;
 
-    public final Lazy binding$delegate;
+    public final i_2 binding$delegate;
 
     public GalleryAdapter galleryAdapter;
 
@@ -81,7 +81,7 @@ public final class GalleryActivity extends AbstractActivity implements View.OnCl
      */
     public GalleryActivity() {
         GalleryFactory factory = new GalleryFactory(this, 0);
-        this.binding$delegate = new Lazy(factory);
+        this.binding$delegate = new i_2(factory);
     }
 
     @Override
@@ -172,8 +172,8 @@ public final class GalleryActivity extends AbstractActivity implements View.OnCl
         File file = (File) arrayList2.get(i);
         OverlayView overlayView2 = new OverlayView(this, null, 0);
         overlayView2.showFile(file);
-        overlayView2.deleteListener = new OverlayAction(2, overlayView2, this);
-        overlayView2.shareListener = new GalleryFactory(this, 1);
+        overlayView2.callback = new MixedActionLambda(2, overlayView2, this);
+        overlayView2.provider = new GalleryFactory(this, 1);
         this.overlayView = overlayView2;
         View findViewById = overlayView2.findViewById(R.id.const_header);
         if (findViewById != null) {
@@ -189,7 +189,7 @@ public final class GalleryActivity extends AbstractActivity implements View.OnCl
         }
         androidx.fragment.app.a1_2 loader = new androidx.fragment.app.a1_2(24, this);
         DialogController controller = new DialogController(arrayList2, loader);
-        controller.color = ColorUtils.getColor(this, R.color.holo_gary);
+        controller.color = ContextCompat.getColor(this, R.color.holo_gary);
         controller.position = i;
         controller.overlay = this.overlayView;
         controller.padding = new int[]{200, 300, 200, 300};
@@ -255,11 +255,17 @@ public final class GalleryActivity extends AbstractActivity implements View.OnCl
         if (externalFilesDir != null) {
             File[] listFiles = externalFilesDir.listFiles();
             if (listFiles != null) {
-                Arrays.sort(listFiles, new androidx.viewpager2.widget.a_2(9));
+                // Newest capture first.
+                Arrays.sort(listFiles, (first, second) -> Long.compare(second.lastModified(), first.lastModified()));
                 arrayList.addAll(Arrays.asList(Arrays.copyOf(listFiles, listFiles.length)));
             }
         }
         return arrayList;
+    }
+
+    /** The empty-gallery text shows only when no files were found. */
+    public final void onMediaFilesLoaded(ArrayList<File> files) {
+        getBinding().tvNoScreenCapture.setVisibility(files.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public final GalleryBinding getBinding() {

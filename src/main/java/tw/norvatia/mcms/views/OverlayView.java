@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.e_2;
 
-import bg.ReceiverFactory;
+import receivers.ReceiverFactory;
 
-import cf.Provider;
+import cf.a_2;
 
-import cf.UnaryFunction;
+import app.function.UnaryFunction;
 
 import app.player.FunctionDispatcher;
 import app.player.ShareClickListener;
@@ -44,7 +44,7 @@ public final class OverlayView extends ConstraintLayout {
 
     public static final int DEFAULT_MODE = 0;
 
-    public Provider provider;
+    public a_2 provider;
 
     public OverlayView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
