@@ -47,7 +47,7 @@ class GalleryTaskCoroutine(
                 // If the store completes without emitting, firstOrNull gives null and the caller
                 // gets an empty map.
                 val flag: FlagState? = cmd.preferences.dataStore.data.firstOrNull()
-                return flag?.asMap() ?: emptyMap()
+                return flag?.asMap() ?: emptyMap<Any?, Any?>()
             }
             1 -> {
                 val loader = target as RemoteLoader
