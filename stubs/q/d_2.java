@@ -1,6 +1,7 @@
 /*
  * Stands in for the renamed view-binding helper (androidx.viewbinding's ViewBindings, not served):
- * H finds a child view of a bound layout by id, handing on to View.findViewById.
+ * H finds a child view of a bound layout by id, handing on to View.findViewById. v stands in for
+ * Kotlin's createFailure (kotlin.ResultKt): the failure value of a runCatching block.
  */
 package q;
 
@@ -22,5 +23,10 @@ public final class d_2 {
             }
         }
         return null;
+    }
+
+    /** The failed result (a pe.f_2) holding the exception. */
+    public static Object v(Throwable exception) {
+        return new pe.f_2(exception);
     }
 }

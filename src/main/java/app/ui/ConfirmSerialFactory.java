@@ -15,7 +15,7 @@ import com.norvatia.libs.views.SafeAreaView;
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
 import app.devices.DeviceCipher;
-import databinding.ConfirmDeviceSerialBinding;
+import binding.ConfirmDeviceSerialBinding;
 import prefs.PreferenceStore;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.ConfirmDeviceSerialActivity;

@@ -9,8 +9,7 @@ import android.os.Messenger;
 import android.support.v4.media.session.MediaSessionCompat$Token;
 import android.util.Log;
 
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import com.norvatia.libs.views.AutoScrollTextView;
 import com.norvatia.libs.views.AutoScrollTextView2;
@@ -80,10 +79,9 @@ public final class a_2 extends Handler {
         this.b = new WeakReference(act);
         // The dialog is built once with title and icon. Message text and buttons are replaced each
         // time it is shown.
-        g_2 builder = new g_2(act);
-        androidx.appcompat.app.c_2 dialogParams = builder.a;
-        dialogParams.e = dialogParams.a.getText(R.string.notice);
-        builder.a.c = R.drawable.ic_warning;
+        AlertDialog.Builder builder = new AlertDialog.Builder(act);
+        builder.setTitle(R.string.notice);
+        builder.setIcon(R.drawable.ic_warning);
         this.c = builder.create();
     }
 
@@ -217,7 +215,7 @@ public final class a_2 extends Handler {
                 }
                 break;
             default:
-                h alertDialog = (h) this.c;
+                AlertDialog alertDialog = (AlertDialog) this.c;
                 super.handleMessage(msg);
                 DeviceInfoActivity activity = (DeviceInfoActivity) this.b.get();
                 // Only what 0 is handled. Nothing is shown on a finishing activity, since its
@@ -237,22 +235,22 @@ public final class a_2 extends Handler {
                     case 1:
                         switch (msg.arg2) {
                             case 1:
-                                alertDialog.h(activity.getString(R.string.leave_with_save));
+                                alertDialog.setMessage(activity.getString(R.string.leave_with_save));
                                 // Button ids -1, -2 and -3 are the AlertDialog positive, negative
                                 // and neutral slots.
-                                alertDialog.g(-1, activity.getString(R.string.save), new DeviceInfoClickListener(activity, 0));
-                                alertDialog.g(-2, activity.getString(R.string.give_up), new DeviceInfoClickListener(activity, 1));
-                                alertDialog.g(-3, activity.getString(android.R.string.cancel), new DismissClickListener(0));
+                                alertDialog.setButton(-1, activity.getString(R.string.save), new DeviceInfoClickListener(activity, 0));
+                                alertDialog.setButton(-2, activity.getString(R.string.give_up), new DeviceInfoClickListener(activity, 1));
+                                alertDialog.setButton(-3, activity.getString(android.R.string.cancel), new DismissClickListener(0));
                                 break;
                             case 2:
-                                alertDialog.h(activity.getString(R.string.login_fail_save_data));
-                                alertDialog.g(-1, activity.getString(R.string.save), new DeviceInfoClickListener(activity, 2));
-                                alertDialog.g(-2, activity.getString(R.string.give_up), new DismissClickListener(1));
+                                alertDialog.setMessage(activity.getString(R.string.login_fail_save_data));
+                                alertDialog.setButton(-1, activity.getString(R.string.save), new DeviceInfoClickListener(activity, 2));
+                                alertDialog.setButton(-2, activity.getString(R.string.give_up), new DismissClickListener(1));
                                 break;
                             case 3:
-                                alertDialog.h(activity.getString(R.string.sure_to_delete));
-                                alertDialog.g(-1, activity.getString(R.string.confirm), new DeviceInfoClickListener(activity, 3));
-                                alertDialog.g(-2, activity.getString(R.string.Cancel), new DismissClickListener(2));
+                                alertDialog.setMessage(activity.getString(R.string.sure_to_delete));
+                                alertDialog.setButton(-1, activity.getString(R.string.confirm), new DeviceInfoClickListener(activity, 3));
+                                alertDialog.setButton(-2, activity.getString(R.string.Cancel), new DismissClickListener(2));
                                 break;
                             // An unknown arg2 returns before show(), so no new dialog is
                             // displayed.

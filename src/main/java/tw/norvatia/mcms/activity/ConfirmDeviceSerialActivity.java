@@ -86,7 +86,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
 
     public final ArrayList<String> splitOptions = new ArrayList<>();
     public final i_2 store = new i_2(new ConfirmSerialFactory(this, 0));
-    public final i_2 userName$delegate = new i_2(new ConfirmSerialFactory(this, 1));
+    public final i_2 cipher$delegate = new i_2(new ConfirmSerialFactory(this, 1));
     public final i_2 phoneNumber = new i_2(new ConfirmSerialFactory(this, 2));
     public final i_2 password = new i_2(new ConfirmSerialFactory(this, 3));
     public final i_2 binding = new i_2(new ConfirmSerialFactory(this, 4));

@@ -31,16 +31,16 @@ public class ScannerFinderView extends ViewfinderView {
   public final void onDraw(Canvas canvas) {
     // Nothing is drawn unless A and B are both non-null after a(). Returning early also skips
     // postInvalidateDelayed, so redrawing stops until something else invalidates the view.
-    a();
-    Rect frame = A;
-    if (frame == null || B == null) {
+    refreshSizes();
+    Rect frame = framingRect;
+    if (frame == null || previewSize == null) {
       return;
     }
 
     int width = getWidth();
     int height = getHeight();
 
-    Paint paint = i;
+    Paint paint = this.paint;
 
     paint.setColor(frameColor);
     // Corner pieces span 10% of the frame's width or height, and the highlight spans the middle
@@ -62,7 +62,7 @@ public class ScannerFinderView extends ViewfinderView {
     canvas.drawRect(frame.right - cornerThickness, frame.bottom - frame.height() * 0.1f, frame.right, frame.bottom, paint);
 
     // Shade the area outside the frame
-    paint.setColor(s);
+    paint.setColor(maskColor);
     // Together the four bands leave columns frame.left through frame.right and rows frame.top
     // through frame.bottom, inclusive, unshaded.
     canvas.drawRect(0, 0, width, frame.top, paint);
