@@ -119,12 +119,8 @@ public final class DispatchLambda implements cf.l_2 {
             g0_2 backCallback = (g0_2) input;
             // Outside sign-up, back only closes this screen. During sign-up it opens the device
             // list instead.
-            if (activity.screenTarget != ScreenTarget.SIGN_UP) {
-               backCallback.a = false;
-               df.i_2 callback = backCallback.c;
-               if (callback != null) {
-                  ((cf.a_2) callback).a();
-               }
+            if (activity.source != ScreenTarget.SIGN_UP) {
+               backCallback.setEnabled(false);
                activity.finish();
             } else {
                activity.startActivity(new Intent(activity, DeviceListActivity.class).addFlags(67108864));

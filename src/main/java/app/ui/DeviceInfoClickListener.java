@@ -68,8 +68,8 @@ public final class DeviceInfoClickListener implements DialogInterface.OnClickLis
                 deviceInfoActivity.finish();
                 return;
             case 2:
-                deviceInfoActivity.saveChanges(deviceInfoActivity.deviceSet);
-                deviceInfoActivity.refreshViews();
+                deviceInfoActivity.saveToDatabase(deviceInfoActivity.deviceSet);
+                deviceInfoActivity.returnToDeviceList();
                 return;
             default:
                 DeviceSet deviceSet2 = deviceInfoActivity.deviceSet;
@@ -85,9 +85,9 @@ public final class DeviceInfoClickListener implements DialogInterface.OnClickLis
                 }
                 writableDatabase.endTransaction();
                 writableDatabase.close();
-                // Removed whatever the delete result was. For example, splitId 3 removes the key
-                // "3_split".
-                deviceInfoActivity.preferences.remove(deviceInfoActivity.deviceSet.splitId + "_split");
+                // Removed whatever the delete result was. For example, serial "ABC" removes the key
+                // "ABC_split".
+                deviceInfoActivity.preferenceStore.remove(deviceInfoActivity.deviceSet.deviceSerial + "_split");
                 deviceInfoActivity.finish();
                 return;
         }

@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.x_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.n0_2;
-import androidx.lifecycle.n_2;
 import androidx.lifecycle.p_2;
 
 import binding.ConfirmDeviceSerialBinding;
@@ -143,7 +143,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
                 DebugLog.putAndSend(bundle, "phoneNumber", (String) lazy.getValue(), message, bundle);
                 return;
             }
-            EditText editText = getBinding().deviceNameInput.editText;
+            EditText editText = getBinding().deviceNameInput.getEditText();
             Editable text = editText != null ? editText.getText() : null;
             // A missing or blank name shows the error below. Otherwise the request waits for the
             // line id, with RegDev recorded when adding and SetSerialName when editing.
@@ -157,7 +157,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
             showErrorSnackbar(getString(R.string.device_name) + getString(R.string.cannot_empty), null);
             return;
         }
-        n().c();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
         if (lf.h.K(name)) {
             name = this.deviceSet.deviceSerial;
         }
-        TextView textView = getBinding().deviceNameInput.editText;
+        TextView textView = getBinding().deviceNameInput.getEditText();
         if (textView != null) {
             textView.setText(name);
         }
@@ -258,11 +258,11 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
             PreferenceStore store = getStore();
             String savedSplit = "";
             try {
-                // get() declares no checked exception, so the catch needs a reachable throw
+                // getString() declares no checked exception, so the catch needs a reachable throw
                 if (false) {
                     throw (ItemNotFoundException) null;
                 }
-                savedSplit = store.get("defaultSplit");
+                savedSplit = store.getString("defaultSplit");
             } catch (ItemNotFoundException e) {
                 // no default split stored
             }
@@ -274,7 +274,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
                 if (false) {
                     throw (ItemNotFoundException) null;
                 }
-                savedSplit = store2.get(splitKey);
+                savedSplit = store2.getString(splitKey);
             } catch (ItemNotFoundException e) {
                 // no split stored for this device
             }
@@ -324,7 +324,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
     public final void onResult(String function, List params, boolean success, String result, int code) {
         // Results that arrive outside the RESUMED state are logged and dropped before the
         // superclass sees them.
-        if (u.d != n_2.RESUMED) {
+        if (getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
             UtilityHub.logWarning(AppLog.logger, "ConfirmDeviceSerialActivity", "lifecycle not RESUMED,app maybe stopped,ignore the request." + ("function:" + function + "."));
             return;
         }
@@ -384,7 +384,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
                                         Bundle bundle = new Bundle();
                                         bundle.putString("serialNumber", uKey);
                                         bundle.putString("lineID", this.lineId);
-                                        EditText editText = getBinding().deviceNameInput.editText;
+                                        EditText editText = getBinding().deviceNameInput.getEditText();
                                         Editable text = editText != null ? editText.getText() : null;
                                         String deviceName;
                                         if (text != null) {
@@ -405,7 +405,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
                                 Bundle bundle = new Bundle();
                                 bundle.putString("serialNumber", serial);
                                 bundle.putString("lineID", this.lineId);
-                                EditText editText = getBinding().deviceNameInput.editText;
+                                EditText editText = getBinding().deviceNameInput.getEditText();
                                 Editable text = editText != null ? editText.getText() : null;
                                 String deviceName;
                                 if (text != null) {
@@ -472,7 +472,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
                                     Bundle bundle = new Bundle();
                                     bundle.putString("serialNumber", this.deviceSet.deviceSerial);
                                     bundle.putString("lineID", this.lineId);
-                                    EditText editText = getBinding().deviceNameInput.editText;
+                                    EditText editText = getBinding().deviceNameInput.getEditText();
                                     Editable text = editText != null ? editText.getText() : null;
                                     String deviceName;
                                     if (text != null) {

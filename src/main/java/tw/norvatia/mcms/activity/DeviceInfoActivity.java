@@ -469,8 +469,6 @@ public class DeviceInfoActivity extends AbstractPreView implements AdapterView.O
             target.channelNum = source.channelNum;
             target.cameraNameSet = source.cameraNameSet;
             target.cameraChannelSet = source.cameraChannelSet;
-            target.deviceModel = source.deviceModel;
-            target.firmwareVersion = source.firmwareVersion;
             target.deviceSerial = source.deviceSerial;
             saveToDatabase(deviceSet2);
             if (refreshing) {

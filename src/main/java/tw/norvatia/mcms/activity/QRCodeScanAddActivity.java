@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.x_2;
 import androidx.fragment.app.g0_2;
 import androidx.lifecycle.Lifecycle;
@@ -17,18 +18,16 @@ import app.logging.UtilityHub;
 
 import bindings.QRCodeScanAddBinding;
 
-import c.r_2;
-
+import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 import sdk.DeviceType2;
 
 import app.devices.DeviceCipher;
-
-import dc.a_2;
-import dc.b_2;
-import dc.m_2;
 
 import df.k_2;
 
@@ -36,10 +35,9 @@ import app.service.AppRequestHandler;
 
 import debug.DebugLog;
 
-import j6.d_2;
-
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -59,17 +57,13 @@ import prefs.PreferenceStore;
 
 import providers.ActivityProvider;
 
-import q5.l_2;
-
 import app.ui.ScreenTarget;
 
 import tw.norvatia.mcms.objects.DeviceSet;
 
 import app.util.AppUtils;
 
-import y6.f2_2;
-
-public final class QRCodeScanAddActivity extends AbstractActivity implements View.OnClickListener, a_2 {
+public final class QRCodeScanAddActivity extends AbstractActivity implements View.OnClickListener, BarcodeCallback {
 
     public static final int DEFAULT_CODE;
     public AppRequestHandler handler;
@@ -91,23 +85,23 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
     }
 
     @Override
-    public final void e(List list) {
+    public final void possibleResultPoints(List list) {
     }
 
     @Override
     public final void onPermissionsGranted(ArrayList permissions, int requestCode) {
         super.onPermissionsGranted(permissions, requestCode);
         if (requestCode == 1) {
-            getBinding().barcodeScanner.i.e();
+            getBinding().barcodeScanner.resume();
         }
     }
 
     @Override
-    public final void k(b_2 barcodeResult) {
+    public final void barcodeResult(BarcodeResult barcodeResult) {
         String str;
         UtilityHub logger = AppLog.hub;
         UtilityHub.logDebug("QRCodeAddDeviceActivity", "barcode result:" + barcodeResult);
-        String rawText = barcodeResult.a.a;
+        String rawText = barcodeResult.getText();
         if (rawText == null || (str = h.U(rawText).toString()) == null) {
             str = "";
         }
@@ -116,7 +110,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
         if (isBlank) {
             return;
         }
-        getBinding().barcodeScanner.i.c();
+        getBinding().barcodeScanner.pause();
         // codes of 22 or more characters belong to TD devices; only the first 22 characters are the serial
         if (this.scannedCode.length() >= 22) {
             DeviceSet deviceSet = this.device;
@@ -152,7 +146,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
             DeviceSet registeredDevice = (DeviceSet) next;
             if (o_2.x(registeredDevice.deviceSerial, this.scannedCode)) {
                 int code = QRCodeScanAddActivity.DEFAULT_CODE;
-                Message message = uiHandler.obtainMessage(146, 1, code);
+                Message message = super.handler.obtainMessage(146, 1, code);
                 Bundle bundle = new Bundle();
                 StringBuilder sb = new StringBuilder();
                 sb.append(getString(tw.norvatia.ICMS.R.string.already_registered_by_yourself));
@@ -183,7 +177,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
             }
             return;
         }
-        n().c();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -201,17 +195,17 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
         } catch (ItemNotFoundException unused) {
         }
         this.phoneNumber = deviceCipher.decrypt(accountId != null ? accountId : "");
-        r_2 onBackPressedDispatcher = n();
+        OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         k_2.e(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         DispatchLambda callback = new DispatchLambda(5, this);
         int i = 1;
-        onBackPressedDispatcher.b(new g0_2(i, callback));
+        onBackPressedDispatcher.addCallback(new g0_2(i, callback));
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        getBinding().barcodeScanner.i.c();
+        getBinding().barcodeScanner.pause();
     }
 
     @Override
@@ -222,7 +216,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
         if (hasCamera) {
             boolean hasPermissions = AppUtils.hasPermissions(this, "android.permission.CAMERA");
             if (hasPermissions) {
-                getBinding().barcodeScanner.i.e();
+                getBinding().barcodeScanner.resume();
             } else {
                 String rationale = getString(tw.norvatia.ICMS.R.string.need_camera_permission);
                 requestPermissionsWithRationale(rationale, 1, "android.permission.CAMERA");
@@ -236,27 +230,19 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
     @Override
     public final void onStart() {
         super.onStart();
-        List formats = d_2.q(eb.a_2.QR_CODE);
+        List formats = Collections.singletonList(BarcodeFormat.QR_CODE);
 
         BarcodeView bcv = (BarcodeView) getBinding().barcodeScanner.findViewById(tw.norvatia.ICMS.R.id.zxing_barcode_surface);
 
         // decode QR codes only
-        l_2 decoderFactory = new l_2(3, false);
-        decoderFactory.t = formats;
+        DefaultDecoderFactory decoderFactory = new DefaultDecoderFactory(formats);
         bcv.getClass();
-        f8.a_2.y();
-        bcv.V = decoderFactory;
-        m_2 previewFrame = bcv.U;
-        if (previewFrame != null) previewFrame.f = bcv.h();
-        getBinding().barcodeScanner.b(getIntent());
+        bcv.setDecoderFactory(decoderFactory);
+        getBinding().barcodeScanner.initializeFromIntent(getIntent());
         DecoratedBarcodeView dbv = getBinding().barcodeScanner;
-        BarcodeView barcodeView = dbv.i;
 
         // decode continuously, reporting results to this activity
-        f2_2 wrappedCallback = new f2_2(21, dbv, this);
-        barcodeView.S = 3;
-        barcodeView.T = wrappedCallback;
-        barcodeView.i();
+        dbv.decodeContinuous(this);
 
 
         Intent launchIntent = getIntent();
@@ -311,7 +297,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
     @Override
     public final void onResult(String function, List params, boolean success, String result, int code) {
         String value = "";
-        if (u.d != Lifecycle.State.RESUMED) {
+        if (getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
             UtilityHub.logWarning(AppLog.hub, "QRCodeAddDeviceActivity", "lifecycle not RESUMED,app maybe stopped,ignore the request.function:" + function + ".");
             return;
         }
@@ -333,7 +319,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
             if (k_2.a(function, jString)) {
                 String lineId = jsoItems.optString("lineid", value);
                 if ((!a || lineId == null || h.K(lineId))) {
-                    Message temp = uiHandler.obtainMessage(146, 1, tw.norvatia.ICMS.R.string.get_info_fail);
+                    Message temp = super.handler.obtainMessage(146, 1, tw.norvatia.ICMS.R.string.get_info_fail);
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", "lineIDfail");
                     temp.setData(bundle);
@@ -368,7 +354,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
                     intent.putExtras(extrasOrNewInstance);
                     startActivity(intent);
                 } else {
-                    Message failMessage = uiHandler.obtainMessage(146, 1, 0);
+                    Message failMessage = super.handler.obtainMessage(146, 1, 0);
                     Bundle deviceBundle = new Bundle();
                     deviceBundle.putString("tag", "deviceSerialFail");
                     deviceBundle.putString("title", getString(tw.norvatia.ICMS.R.string.operation_failed) + "->" + message);
@@ -378,7 +364,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
             }
         } else {
             UtilityHub.logError(AppLog.hub, "QRCodeAddDeviceActivity", "connect to server fail. result:" + result);
-            uiHandler.obtainMessage(146, 1, tw.norvatia.ICMS.R.string.internet_error).sendToTarget();
+            super.handler.obtainMessage(146, 1, tw.norvatia.ICMS.R.string.internet_error).sendToTarget();
         }
     }
 
@@ -391,19 +377,19 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
         switch (str.hashCode()) {
             case -1953581528:
                 if (str.equals("deviceSerialFail")) {
-                    getBinding().barcodeScanner.i.e();
+                    getBinding().barcodeScanner.resume();
                     return;
                 }
                 return;
             case -517749843:
                 if (str.equals("lineIDfail")) {
-                    getBinding().barcodeScanner.i.e();
+                    getBinding().barcodeScanner.resume();
                     return;
                 }
                 return;
             case 189976023:
                 if (str.equals("deviceAlreadyRegisted")) {
-                    getBinding().barcodeScanner.i.e();
+                    getBinding().barcodeScanner.resume();
                     return;
                 }
                 return;
