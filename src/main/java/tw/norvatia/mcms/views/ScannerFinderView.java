@@ -29,8 +29,9 @@ public class ScannerFinderView extends ViewfinderView {
 
   @Override
   public final void onDraw(Canvas canvas) {
-    // Nothing is drawn unless A and B are both non-null after a(). Returning early also skips
-    // postInvalidateDelayed, so redrawing stops until something else invalidates the view.
+    // Nothing is drawn unless framingRect and previewSize are both non-null after refreshSizes().
+    // Returning early also skips postInvalidateDelayed, so redrawing stops until something else
+    // invalidates the view.
     refreshSizes();
     Rect frame = framingRect;
     if (frame == null || previewSize == null) {
