@@ -21,6 +21,23 @@ public final class SplitButtonGroup {
         }
     }
 
+    public void setOnTouchListener(View.OnTouchListener listener) {
+        for (View view : views) {
+            if (view != null) {
+                view.setOnTouchListener(listener);
+            }
+        }
+    }
+
+    /** Tags every view with the value, which the click listener reads back. */
+    public void setValue(int value) {
+        for (View view : views) {
+            if (view != null) {
+                view.setTag(value);
+            }
+        }
+    }
+
     public void setListener(View.OnClickListener listener) {
         setOnClickListener(listener);
     }

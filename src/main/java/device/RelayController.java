@@ -19,7 +19,6 @@ import java.util.List;
 
 import app.logging.UtilityHub;
 import logging.AppLog;
-import p2p.P2pController;
 import sdk.DeviceType2;
 import text.MessageFormat;
 import tw.norvatia.ICMS.R;
@@ -41,7 +40,7 @@ public final class RelayController implements View.OnClickListener, TDSDKListene
     public final WeakReference activityRef;
     public final DeviceSet deviceSet;
     public HCNetSDK hikSdk;     // HIK
-    public P2pController relayHandler;
+    public app.devices.RelayController relayHandler;
 
     public RelayController(PreViewActivity activity, DeviceSet device) {
         this.activityRef = new WeakReference<>(activity);
@@ -134,7 +133,7 @@ public final class RelayController implements View.OnClickListener, TDSDKListene
             case 1: { // Hikvision
                 if(deviceSet.isP2P) {
                     Log.d("RelayCtrl", "onClick: aaa");
-                    P2pController controller = relayHandler;
+                    app.devices.RelayController controller = relayHandler;
                     // HIK P2P locations are one-based, so relay 1 (ch 0) is sent as location 1.
                     int location = ch + 1;
                     if (controller.handler != null) {
@@ -201,9 +200,9 @@ public final class RelayController implements View.OnClickListener, TDSDKListene
                 {
                     // The TD result arrives asynchronously, so the callback carries the view, the
                     // progress bar and the one-based channel it needs to finish the update.
-                    AlarmOutSetCallback setCallback = new AlarmOutSetCallback();
-                    setCallback.clickedView = v;
-                    setCallback.progressView = prgFinal;
+                    RelayAlarmCallback setCallback = new RelayAlarmCallback();
+                    setCallback.toggleView = v;
+                    setCallback.hideView = prgFinal;
                     setCallback.channel = ch;
                     if (deviceSet.isP2P) {
                         TDDevice tdDevice = act.tdDevice;

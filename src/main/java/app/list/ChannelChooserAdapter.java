@@ -16,7 +16,7 @@ import app.player.ItemListener;
 
 import binding.ChannelItemBinding;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import df.k_2;
 
@@ -57,7 +57,7 @@ public final class ChannelChooserAdapter extends RecyclerView.Adapter {
         UtilityHub hub = AppLog.hub;
         UtilityHub.logDebug("ChannelChooserAdapter", "position:" + position);
         // Each position is looked up here because it may not map to a ChannelInfo.
-        ChannelInfo channelInfo = (ChannelInfo) ListUtils.getOrNull(position, this.items);
+        ChannelInfo channelInfo = (ChannelInfo) CollectionsKt.getOrNull(this.items, position);
         // With no item, the row is not rebound, so a recycled holder keeps its previous name and
         // click listener.
         if (channelInfo == null) {

@@ -4,6 +4,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.company.NetSDK.AV_CFG_ChannelName;
 import com.company.NetSDK.INetSDK;
 import com.company.NetSDK.NET_DEVICEINFO_Ex;
@@ -23,12 +25,12 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 import app.codec.NetStringDecoder;
-import app.compat.BroadcastRegistrar;
 import logging.AppLog;
 import app.logging.UtilityHub;
 import sdk.DeviceType2;
-import app.text.StringUtils2;
 import app.util.AppUtils;
 import device.NameValuePair;
 
@@ -243,7 +245,7 @@ public final class DeviceLoginTask implements Runnable {
                     // Copies the default-charset bytes into the SDK's fixed buffers. A value
                     // longer than its buffer makes arraycopy throw.
                     System.arraycopy(this.view.deviceSet.ip.getBytes(), 0, pstInParam.szIP, 0, this.view.deviceSet.ip.getBytes().length);
-                    Integer parsedPort = StringUtils2.toIntOrNull(this.view.deviceSet.port);
+                    Integer parsedPort = StringsKt.toIntOrNull(this.view.deviceSet.port);
                     // A missing or non-numeric port becomes 0 here, unlike the HIK branch, which
                     // keeps 8000.
                     pstInParam.nPort = parsedPort != null ? parsedPort.intValue() : 0;
@@ -344,7 +346,7 @@ public final class DeviceLoginTask implements Runnable {
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("tiandy.intent.action.DEVICE_MESSAGE");
                     intentFilter.addAction("tiandy.intent.action.TOKEN");
-                    BroadcastRegistrar.register(this.view, this.view.tdReceiver, intentFilter, null, 4);
+                    ContextCompat.registerReceiver(this.view, this.view.tdReceiver, intentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
                 } catch (Exception e) {
                     registerSuccess = false;
                     AppLog.logWarning("AbstractPreView", "registerReceiver throws exception. msg:" + e.getMessage());

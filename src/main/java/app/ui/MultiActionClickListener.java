@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.DialogInterface;
-import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -13,9 +12,11 @@ import com.stfalcon.imageviewer.viewer.view.ImageViewerView;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 import app.list.GalleryAdapter;
 import logging.AppLog;
-import model.PlaybackRequest;
+import app.model.PlaybackRequest;
 import app.player.PlayerControl;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.AbstractActivity;
@@ -23,6 +24,7 @@ import tw.norvatia.mcms.activity.ConfirmDeviceSerialActivity;
 import tw.norvatia.mcms.activity.GalleryActivity;
 import tw.norvatia.mcms.activity.PreViewActivity;
 import tw.norvatia.mcms.views.OverlayView;
+import viewer.ImageViewerRef;
 import app.logging.UtilityHub;
 
 /**
@@ -102,39 +104,22 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 }
                 emptyView.setVisibility(visibility);
                 if (mediaFiles.isEmpty()) {
-                    g9.c_2 viewer = galleryActivity.viewer;
+                    ImageViewerRef viewer = galleryActivity.viewer;
                     if (viewer != null) {
-                        ((ImageViewerView) ((bc.a_2) viewer.s).t).b();
+                        ((ImageViewerView) viewer.dialogHost.viewer).close();
                     }
                 } else {
-                    g9.c_2 viewer = galleryActivity.viewer;
+                    ImageViewerRef viewer = galleryActivity.viewer;
                     if (viewer != null) {
-                        currentPosition = ((ImageViewerView) ((bc.a_2) viewer.s).t).C.w;
+                        currentPosition = ((ImageViewerView) viewer.dialogHost.viewer).getCurrentPosition();
                     }
-                    // With a viewer open, its current position is capped by qe.j_2.y(mediaFiles).
-                    // Without a viewer, that value alone is used.
-                    int position = currentPosition == null ? qe.j_2.y(mediaFiles) : Math.min(currentPosition.intValue(), qe.j_2.y(mediaFiles));
-                    g9.c_2 updatedViewer = galleryActivity.viewer;
+                    // With a viewer open, its current position is capped by the last index of
+                    // mediaFiles. Without a viewer, that value alone is used.
+                    int position = currentPosition == null ? CollectionsKt.getLastIndex(mediaFiles) : Math.min(currentPosition.intValue(), CollectionsKt.getLastIndex(mediaFiles));
+                    ImageViewerRef updatedViewer = galleryActivity.viewer;
                     if (updatedViewer != null) {
-                        if (!mediaFiles.isEmpty()) {
-                            bc.a_2 viewerDialog = (bc.a_2) updatedViewer.s;
-                            ImageViewerView imageViewerView = (ImageViewerView) viewerDialog.t;
-                            imageViewerView.M = mediaFiles;
-                            ud.b_2 imagesAdapter = imageViewerView.D;
-                            if (imagesAdapter != null) {
-                                imagesAdapter.e = mediaFiles;
-                                // tell the pager adapter that its data set changed
-                                synchronized (imagesAdapter) {
-                                    DataSetObserver observer = imagesAdapter.b;
-                                    if (observer != null) {
-                                        observer.onChanged();
-                                    }
-                                }
-                                imagesAdapter.a.notifyChanged();
-                            }
-                        } else {
-                            ((ImageViewerView) ((bc.a_2) updatedViewer.s).t).b();
-                        }
+                        // hand the new file list to the open viewer
+                        ((ImageViewerView) updatedViewer.dialogHost.viewer).updateImages(mediaFiles);
                     }
                     // Reached only with a non-empty list, so there is a file at position to show.
                     overlayView.showFile((File) mediaFiles.get(position));
@@ -172,7 +157,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 UtilityHub.i("PreViewActivity", presetMessage);
                 // The command always goes to the first entry of cameraGroup. It does nothing when
                 // that entry is null.
-                PlayerControl playerControl = (PlayerControl) preViewActivity.cameraGroup.valueAt(0);
+                PlayerControl playerControl = (PlayerControl) preViewActivity.players.valueAt(0);
                 if (playerControl != null) {
                     int command;
                     // The run-preset image or label selects command 16. Any other clicked view

@@ -32,7 +32,7 @@ public final class NotifyHandler extends Handler {
         super.handleMessage(msg);
         NotifyActivity activity = (NotifyActivity) activityRef.get();
         if (activity != null) {
-            pe.i_2 bindingLazy = activity.bindingLazy;
+            kotlin.Lazy bindingLazy = activity.bindingLazy;
             if (!activity.isFinishing()) {
                 int what = msg.what;
                 if (what == 0) {

@@ -9,6 +9,8 @@ import binding.NotifyBinding;
 
 import com.akexorcist.roundcornerprogressbar.IconRoundCornerProgressBar;
 
+import kotlin.jvm.functions.Function0;
+
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.NotifyActivity;
 
@@ -19,7 +21,7 @@ import tw.norvatia.mcms.activity.NotifyActivity;
  *   0 = the activity's message handler
  *   other = the inflated activity_notify view binding
  */
-public final class NotifyViewFactory implements cf.a_2 {
+public final class NotifyViewFactory implements Function0 {
     public final int mode;
     public final NotifyActivity activity;
 
@@ -29,7 +31,7 @@ public final class NotifyViewFactory implements cf.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Mode 0 returns a new handler on every call. Any other mode inflates a new binding on
         // every call.
         if (mode != 0) {

@@ -156,7 +156,7 @@ public final class PreViewClickListener implements View.OnClickListener {
                                 // 1. Toggle quality flag
                                 activity.highQuality = !activity.highQuality;
                                 // 2. Save current audio state before stopping
-                                activity.soundOn = pvm.isAudioEnabled();
+                                activity.soundOn = pvm.isRecording();
                                 // 3. Stop current stream
                                 pvm.stopPlay();
                                 // 4. Apply new quality flag
@@ -168,11 +168,11 @@ public final class PreViewClickListener implements View.OnClickListener {
                                 // HQ drawable and false shows the LQ drawable.
                                 btn_quality_change.setImageResource(activity.highQuality ? hqImage : lqImage);
                                 // Remember the channel's talking state
-                                if (!activity.deviceSet.skipTalkState) {
+                                if (activity.deviceSet.isP2P) {
                                     if (pvm.isTalking()) {
                                         // The key is the channel number as a String and the value
                                         // is the same number. Channel 3 is stored as "3" → 3. The
-                                        // whole block is skipped when deviceSet.skipTalkState is
+                                        // whole block is skipped unless deviceSet.isP2P is
                                         // set.
                                         activity.cache.put(String.valueOf(activity.currentChannel), activity.currentChannel);
                                     } else {
@@ -224,15 +224,15 @@ public final class PreViewClickListener implements View.OnClickListener {
 
                                 // Hide currently-shown sub-function panel before showing PTZ panel
                                 if (act.subFunctionsView != null && act.subFunctionsView.getTag() != null) {
-                                    act.hideSubFunction(act.subFunctionsView.getTag());
+                                    act.toggleSubFunctions(act.subFunctionsView.getTag());
                                 }
 
                                 // Turn off features of the 1ch zoom layout while PTZ is active
                                 final ZoomLayout constZoom = act.getZoomLayout(1);
                                 if (constZoom != null) {
-                                    constZoom.d(false);
-                                    constZoom.b(false);
-                                    constZoom.c(false);
+                                    constZoom.setZoomEnabled(false);
+                                    constZoom.setHorizontalPanEnabled(false);
+                                    constZoom.setVerticalPanEnabled(false);
                                 }
 
                                 act.setupFunctions(false, true);
@@ -263,7 +263,7 @@ public final class PreViewClickListener implements View.OnClickListener {
                             }
 
                             // Pre-populate dialog with currently active channels so user can modify
-                            ArrayList selectedChannels = activity.channelDialog.selectedChannels;
+                            ArrayList selectedChannels = activity.channelDialog.channels;
                             // The dialog's list is replaced on every click, even while the dialog
                             // is showing. It always starts from the channels currently in use, not
                             // from earlier picks.
@@ -272,7 +272,7 @@ public final class PreViewClickListener implements View.OnClickListener {
 
 
                             // Only show if not already shown
-                            if (!activity.channelDialog.isShown()) {
+                            if (!activity.channelDialog.isAdded()) {
                                 // The fragment is shown under the tag "PreviewChannelChooser".
                                 activity.channelDialog.show(activity.getSupportFragmentManager(), "PreviewChannelChooser");
                             }
@@ -290,9 +290,9 @@ public final class PreViewClickListener implements View.OnClickListener {
                                 // the value that was requested.
                                 Log.d("PreViewActivity", "onClick: " + pvm);
                                 // Toggle audio state (true → false or false → true)
-                                act.onFullScreenChanged(!pvm.isAudioEnabled());
+                                act.onFullScreenChanged(!pvm.isRecording());
                                 // Sync local flag to the new player state
-                                act.soundOn = pvm.isAudioEnabled();
+                                act.soundOn = pvm.isRecording();
 
                                 // Update both sound button and text label to reflect new state
                                 act.findViewById(R.id.btn_sound).setSelected(act.soundOn);
@@ -375,7 +375,7 @@ public final class PreViewClickListener implements View.OnClickListener {
                             if (act.subFunctionsView != null && act.subFunctionsView.getTag() != null) {
                                 // activity.subFunctionsView is the same field checked through act
                                 // on the line above.
-                                act.hideSubFunction(activity.subFunctionsView.getTag());
+                                act.toggleSubFunctions(activity.subFunctionsView.getTag());
                             }
 
                             // Analytics for sys info button tap

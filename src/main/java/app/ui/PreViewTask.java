@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.otaliastudios.zoom.ZoomLayout;
 
 import java.util.ArrayList;
@@ -53,39 +55,39 @@ public final class PreViewTask implements Runnable {
             // into pages, and creates a player view for each channel on the current page. Leftover
             // cells get a placeholder, then real play is queued on a fresh single-thread executor.
             case 0:
-                preViewActivity.playLayout.removeAllViews();
-                String loadMessage = "loadContentView layout ch:" + preViewActivity.currentWindows;
+                preViewActivity.playView.removeAllViews();
+                String loadMessage = "loadContentView layout ch:" + preViewActivity.splitCount;
                 UtilityHub.i("PreViewActivity", loadMessage);
                 // The layout is looked up by name, e.g. 4 windows looks for "layout_4ch". A result
                 // of 0 means no such layout exists, so playLayout stays empty and only an error is
                 // logged.
-                int identifier = preViewActivity.getResources().getIdentifier(String.format(Locale.getDefault(), "layout_%dch", new Object[]{Integer.valueOf(preViewActivity.currentWindows)}), "layout", preViewActivity.getPackageName());
+                int identifier = preViewActivity.getResources().getIdentifier(String.format(Locale.getDefault(), "layout_%dch", new Object[]{Integer.valueOf(preViewActivity.splitCount)}), "layout", preViewActivity.getPackageName());
                 if (identifier != 0) {
-                    preViewActivity.playLayout.addView(LayoutInflater.from(preViewActivity).inflate(identifier, preViewActivity.playLayout, false));
+                    preViewActivity.playView.addView(LayoutInflater.from(preViewActivity).inflate(identifier, preViewActivity.playView, false));
                 } else {
                     AppLog.error("PreViewActivity", "can not find content view!!!");
                 }
                 StringBuilder sb = new StringBuilder("_init_Pages iNowChannelNO:");
-                sb.append(preViewActivity.nowChannelNo);
+                sb.append(preViewActivity.currentChannel);
                 String nowChannelMessage = sb.toString();
                 UtilityHub.i("PreViewActivity", nowChannelMessage);
                 // The page count rounds up so a partial last page still counts. For example, 10
                 // channels with 4 windows gives ceil(2.5) = 3 pages, and the last page holds 2
                 // channels. With 0 channels there are no pages.
-                int totalPages = (int) Math.ceil(((float) preViewActivity.deviceSet.channelNum) / ((float) preViewActivity.currentWindows));
+                int totalPages = (int) Math.ceil(((float) preViewActivity.deviceSet.channelNum) / ((float) preViewActivity.splitCount));
                 // Cleared before refilling so pages built for an earlier window count do not
                 // survive.
-                preViewActivity.channelInfoSparseArray.clear();
+                preViewActivity.channelPlayers.clear();
                 StringBuilder pagesBuilder = new StringBuilder("_init_Pages total_pages:");
                 pagesBuilder.append(totalPages);
                 pagesBuilder.append(" current_windows:");
-                pagesBuilder.append(preViewActivity.currentWindows);
+                pagesBuilder.append(preViewActivity.splitCount);
                 pagesBuilder.append(" deviceSet.getChannelNum():");
                 pagesBuilder.append(preViewActivity.deviceSet.channelNum);
                 String pagesMessage = pagesBuilder.toString();
                 UtilityHub.i("PreViewActivity", pagesMessage);
-                ArrayList channelNumbers = preViewActivity.deviceSet.getChannelNumberList();
-                ArrayList channelNames = preViewActivity.deviceSet.getChannelNameList();
+                ArrayList channelNumbers = preViewActivity.deviceSet.getCameraChannelSet();
+                ArrayList channelNames = preViewActivity.deviceSet.getCameraNameSet();
                 String listMessage = "channelNumberList:" + channelNumbers;
                 UtilityHub.i("PreViewActivity", listMessage);
                 // split the device's channels into pages of currentWindows channels each
@@ -94,10 +96,10 @@ public final class PreViewTask implements Runnable {
                 // equals its key. Later code relies on this when it calls valueAt(currentPage).
                 while (page < totalPages) {
                     ArrayList pageChannels = new ArrayList();
-                    for (int slot = 0; slot < preViewActivity.currentWindows; slot++) {
+                    for (int slot = 0; slot < preViewActivity.splitCount; slot++) {
                         // Flat index into the channel lists, e.g. page 2, slot 1 with 4 windows
                         // gives 4 * 2 + 1 = 9.
-                        int nameIndex = (preViewActivity.currentWindows * page) + slot;
+                        int nameIndex = (preViewActivity.splitCount * page) + slot;
                         String nameIndexMessage = "nameIndex:" + nameIndex;
                         UtilityHub.i("PreViewActivity", nameIndexMessage);
                         // Stops at the last channel, so the final page may hold fewer than
@@ -126,40 +128,40 @@ public final class PreViewTask implements Runnable {
                         // selection. If its own number is -1, the selection stays -1 and the next
                         // channel takes over. Otherwise the current page follows the selected
                         // channel; if that number occurs twice, the later page wins.
-                        if (preViewActivity.nowChannelNo == -1) {
-                            preViewActivity.nowChannelNo = channelNum;
-                            preViewActivity.currentPage = page;
-                        } else if (channelNum == preViewActivity.nowChannelNo) {
-                            preViewActivity.currentPage = page;
+                        if (preViewActivity.currentChannel == -1) {
+                            preViewActivity.currentChannel = channelNum;
+                            preViewActivity.currentChannelIndex = page;
+                        } else if (channelNum == preViewActivity.currentChannel) {
+                            preViewActivity.currentChannelIndex = page;
                         }
                     }
-                    preViewActivity.channelInfoSparseArray.put(page, pageChannels);
+                    preViewActivity.channelPlayers.put(page, pageChannels);
                     page++;
                 }
                 StringBuilder currentPageBuilder = new StringBuilder("current_page:");
-                currentPageBuilder.append(preViewActivity.currentPage);
+                currentPageBuilder.append(preViewActivity.currentChannelIndex);
                 String currentPageMessage = currentPageBuilder.toString();
                 UtilityHub.i("PreViewActivity", currentPageMessage);
                 // This loop only logs the page contents.
-                for (int pageIndex = 0; pageIndex < preViewActivity.channelInfoSparseArray.size(); pageIndex++) {
-                    ArrayList channels = (ArrayList) preViewActivity.channelInfoSparseArray.valueAt(pageIndex);
+                for (int pageIndex = 0; pageIndex < preViewActivity.channelPlayers.size(); pageIndex++) {
+                    ArrayList channels = (ArrayList) preViewActivity.channelPlayers.valueAt(pageIndex);
                     int size = channels.size();
                     int position = 0;
                     while (position < size) {
                         Object obj = channels.get(position);
                         position++;
                         ChannelInfo channelInfo = (ChannelInfo) obj;
-                        String windowMessage = "window num:" + channelInfo.channelNum + " name:" + channelInfo.name;
+                        String windowMessage = "window num:" + channelInfo.channel + " name:" + channelInfo.name;
                         UtilityHub.i("PreViewActivity", windowMessage);
                     }
                 }
                 // Only the current page's views go into cameraGroup, so only they are started
                 // below.
-                preViewActivity.cameraGroup.clear();
+                preViewActivity.players.clear();
                 StringBuilder initBuilder = new StringBuilder("_init_ShinVideo-> current_page:");
-                initBuilder.append(preViewActivity.currentPage);
+                initBuilder.append(preViewActivity.currentChannelIndex);
                 initBuilder.append(" channelInfoSparseArray.size():");
-                initBuilder.append(preViewActivity.channelInfoSparseArray.size());
+                initBuilder.append(preViewActivity.channelPlayers.size());
                 String initMessage = initBuilder.toString();
                 UtilityHub.i("PreViewActivity", initMessage);
                 Point viewSize = preViewActivity.getViewSize();
@@ -167,14 +169,14 @@ public final class PreViewTask implements Runnable {
                 // third of the view in each direction. currentWindows must be at least 1, because
                 // 0 rows makes the int division throw. A non-square count such as 6 still gives 2
                 // rows, so cells are half the view.
-                int rows = (int) Math.sqrt((double) preViewActivity.currentWindows);
+                int rows = (int) Math.sqrt((double) preViewActivity.splitCount);
                 Point cellSize = new Point(viewSize.x / rows, viewSize.y / rows);
                 // A current page past the last page, e.g. when there are no channels, yields an
                 // empty list. Every window then gets the placeholder.
-                ArrayList currentChannels = preViewActivity.currentPage >= preViewActivity.channelInfoSparseArray.size() ? new ArrayList() : (ArrayList) preViewActivity.channelInfoSparseArray.valueAt(preViewActivity.currentPage);
+                ArrayList currentChannels = preViewActivity.currentChannelIndex >= preViewActivity.channelPlayers.size() ? new ArrayList() : (ArrayList) preViewActivity.channelPlayers.valueAt(preViewActivity.currentChannelIndex);
                 for (int location = 0; location < currentChannels.size(); location++) {
                     ChannelInfo channelInfo = (ChannelInfo) currentChannels.get(location);
-                    int channelNum = channelInfo.channelNum;
+                    int channelNum = channelInfo.channel;
                     String channelName = channelInfo.name;
                     String sdkMessage = "_init_ShinVideo:" + channelNum + " total ChanNum:" + preViewActivity.deviceSet.channelNum + " SDK:" + preViewActivity.deviceSet.sdkType;
                     UtilityHub.i("PreViewActivity", sdkMessage);
@@ -193,34 +195,34 @@ public final class PreViewTask implements Runnable {
                         videoView = hvSurfaceView;
                         // A p2p device is initialised from its serial and token. A direct
                         // connection instead shares the global SDK and player objects.
-                        if (preViewActivity.deviceSet.p2p) {
-                            hvSurfaceView.p2pMode = true;
+                        if (preViewActivity.deviceSet.isP2P) {
+                            hvSurfaceView.isP2P = true;
                             hvSurfaceView.deviceSerial = preViewActivity.deviceSet.deviceSerial;
                             hvSurfaceView.init(AbstractPreView.ezGlobalSdk, preViewActivity.deviceSet.token);
-                            if (hvSurfaceView.p2pListener == null) {
-                                hvSurfaceView.p2pListener = preViewActivity.p2pListener;
+                            if (hvSurfaceView.presetHandlerHolder == null) {
+                                hvSurfaceView.presetHandlerHolder = preViewActivity.webServiceHelper;
                             }
                         } else {
-                            hvSurfaceView.hcNetSdk = AbstractPreView.hcNetSdk;
+                            hvSurfaceView.netSdk = AbstractPreView.hcNetSdk;
                             // Each view gets its own VoiceTalkManager, reset and bound to the same
                             // SDK instance the view uses.
                             VoiceTalkManager voiceTalkManager = new VoiceTalkManager();
-                            voiceTalkManager.callback = null;
-                            voiceTalkManager.started = false;
-                            voiceTalkManager.sdk = hvSurfaceView.hcNetSdk;
+                            voiceTalkManager.listener = null;
+                            voiceTalkManager.talking = false;
+                            voiceTalkManager.hikSdk = hvSurfaceView.netSdk;
                             hvSurfaceView.voiceTalkManager = voiceTalkManager;
-                            hvSurfaceView.player = AbstractPreView.hcPlayer;
+                            hvSurfaceView.player = AbstractPreView.player;
                         }
                         // In this branch the view's name is always generated from the channel
                         // number, never taken from the name list.
-                        hvSurfaceView.channelName = df.j_2.g(channelNum, "CH");
+                        hvSurfaceView.label = df.j_2.g(channelNum, "CH");
                     } else if (ordinal == 2) {
-                        if (preViewActivity.deviceSet.p2p) {
+                        if (preViewActivity.deviceSet.isP2P) {
                             DHP2PView dhP2PView = new DHP2PView(preViewActivity, true);
                             playerControl = dhP2PView;
                             videoView = dhP2PView;
                             dhP2PView.token = preViewActivity.deviceSet.token;
-                            dhP2PView.deviceSerial = preViewActivity.deviceSet.deviceSerial;
+                            dhP2PView.setDeviceSerial(preViewActivity.deviceSet.deviceSerial);
                         } else {
                             DH_VideoView dhVideoView = new DH_VideoView(preViewActivity, true);
                             playerControl = dhVideoView;
@@ -231,19 +233,19 @@ public final class PreViewTask implements Runnable {
                         playerControl = null;
                         videoView = null;
                     } else {
-                        String tdMessage = "TD P2P:" + preViewActivity.deviceSet.p2p;
+                        String tdMessage = "TD P2P:" + preViewActivity.deviceSet.isP2P;
                         UtilityHub.i("PreViewActivity", tdMessage);
                         TDSurfaceView tdSurfaceView = new TDSurfaceView(preViewActivity, Boolean.TRUE);
                         playerControl = tdSurfaceView;
                         videoView = tdSurfaceView;
-                        if (preViewActivity.deviceSet.p2p) {
-                            tdSurfaceView.deviceId = preViewActivity.deviceSet.deviceSerial;
+                        if (preViewActivity.deviceSet.isP2P) {
+                            tdSurfaceView.deviceSerial = preViewActivity.deviceSet.deviceSerial;
                         } else if (preViewActivity.tdDevice != null) {
                             String deviceMessage = "TDDDNSDevice id->" + preViewActivity.tdDevice.getDeviceId();
                             UtilityHub.i("PreViewActivity", deviceMessage);
-                            tdSurfaceView.deviceId = preViewActivity.tdDevice.getDeviceId();
+                            tdSurfaceView.deviceSerial = preViewActivity.tdDevice.getDeviceId();
                         }
-                        tdSurfaceView.channelName = channelName;
+                        tdSurfaceView.cameraName = channelName;
                     }
                     // A channel without a view is neither registered nor laid out. Its cell also
                     // gets no placeholder, because placeholders only start after the last channel
@@ -251,7 +253,7 @@ public final class PreViewTask implements Runnable {
                     if (playerControl != null) {
                         playerControl.setQuality(channelNum);
                         StringBuilder locationBuilder = new StringBuilder("current_page:");
-                        locationBuilder.append(preViewActivity.currentPage);
+                        locationBuilder.append(preViewActivity.currentChannelIndex);
                         locationBuilder.append(" setChannelNum:");
                         locationBuilder.append(playerControl.getPort());
                         locationBuilder.append(" location:");
@@ -260,7 +262,7 @@ public final class PreViewTask implements Runnable {
                         UtilityHub.i("PreViewActivity", locationMessage);
                         playerControl.setStatusListener(preViewActivity);
                         playerControl.setCallback(preViewActivity);
-                        playerControl.seekTo(preViewActivity.playPosition);
+                        playerControl.seekTo(preViewActivity.loginId);
                         // A generated id keeps the several video views on screen from sharing one
                         // id.
                         videoView.setId(View.generateViewId());
@@ -269,7 +271,7 @@ public final class PreViewTask implements Runnable {
                         videoView.setLayoutParams(layoutParams);
                         // Keyed by channel number, so two channels with the same number (e.g. two
                         // -1 entries) keep only the later view.
-                        preViewActivity.cameraGroup.put(channelNum, playerControl);
+                        preViewActivity.players.put(channelNum, playerControl);
                         // Zoom layouts are numbered from 1, so location 0 goes into layout 1.
                         ZoomLayout zoomLayout = preViewActivity.getZoomLayout(location + 1);
                         if (zoomLayout != null) {
@@ -282,15 +284,15 @@ public final class PreViewTask implements Runnable {
                             UtilityHub.i("PreViewActivity", paramsMessage);
                             zoomLayout.removeAllViews();
                             zoomLayout.addView(videoView, layoutParams);
-                            zoomLayout.setBackgroundColor(t0.b_2.a(preViewActivity, R.color.darkGray));
+                            zoomLayout.setBackgroundColor(ContextCompat.getColor(preViewActivity, R.color.darkGray));
                             // All three calls get the same flag: true only when a single window is
                             // shown.
-                            zoomLayout.d(preViewActivity.currentWindows == 1);
-                            zoomLayout.b(preViewActivity.currentWindows == 1);
-                            zoomLayout.c(preViewActivity.currentWindows == 1);
+                            zoomLayout.setZoomEnabled(preViewActivity.splitCount == 1);
+                            zoomLayout.setHorizontalPanEnabled(preViewActivity.splitCount == 1);
+                            zoomLayout.setVerticalPanEnabled(preViewActivity.splitCount == 1);
                             String zoomMessage = "zoom width:" + zoomLayout.getMeasuredWidth() + " height:" + zoomLayout.getMeasuredHeight();
                             UtilityHub.i("PreViewActivity", zoomMessage);
-                            String playMessage = "zoom play width:" + preViewActivity.playLayout.getMeasuredWidth() + " height:" + preViewActivity.playLayout.getMeasuredHeight();
+                            String playMessage = "zoom play width:" + preViewActivity.playView.getMeasuredWidth() + " height:" + preViewActivity.playView.getMeasuredHeight();
                             UtilityHub.i("PreViewActivity", playMessage);
                             // Child 0 is the video view added just above, since removeAllViews ran
                             // first.
@@ -309,7 +311,7 @@ public final class PreViewTask implements Runnable {
                     }
                 }
                 // fill the remaining windows of the page with a "no video" placeholder
-                for (int window = currentChannels.size(); window < preViewActivity.currentWindows; window++) {
+                for (int window = currentChannels.size(); window < preViewActivity.splitCount; window++) {
                     // The placeholder image is created even when no zoom layout exists for this
                     // window; it is then simply not added.
                     ZoomLayout emptyZoomLayout = preViewActivity.getZoomLayout(window + 1);
@@ -317,7 +319,7 @@ public final class PreViewTask implements Runnable {
                     imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                     imageView.setId(View.generateViewId());
                     imageView.setImageResource(R.drawable.novideo);
-                    imageView.setBackgroundColor(t0.b_2.a(preViewActivity, R.color.black));
+                    imageView.setBackgroundColor(ContextCompat.getColor(preViewActivity, R.color.black));
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     if (emptyZoomLayout != null) {
                         emptyZoomLayout.removeAllViews();
@@ -329,10 +331,10 @@ public final class PreViewTask implements Runnable {
                         emptyZoomLayout.addView(imageView);
                         // Placeholder cells always receive false for the three flags, unlike video
                         // cells.
-                        emptyZoomLayout.d(false);
-                        emptyZoomLayout.b(false);
-                        emptyZoomLayout.c(false);
-                        emptyZoomLayout.setBackgroundColor(t0.b_2.a(preViewActivity, R.color.darkGray));
+                        emptyZoomLayout.setZoomEnabled(false);
+                        emptyZoomLayout.setHorizontalPanEnabled(false);
+                        emptyZoomLayout.setVerticalPanEnabled(false);
+                        emptyZoomLayout.setBackgroundColor(ContextCompat.getColor(preViewActivity, R.color.darkGray));
                         View childAt = emptyZoomLayout.getChildAt(0);
                         ViewGroup.LayoutParams childParams = childAt.getLayoutParams();
                         childParams.width = cellSize.x;
@@ -346,23 +348,23 @@ public final class PreViewTask implements Runnable {
                         UtilityHub.i("PreViewActivity", childMessage);
                     }
                 }
-                ExecutorService executorService = preViewActivity.singleTaskExecutor;
+                ExecutorService executorService = preViewActivity.executor;
                 if (executorService != null) {
                     while (executorService.isTerminated()) {
                         UtilityHub.i("PreViewActivity", "singleTaskExecutor.isTerminated() == true");
-                        preViewActivity.singleTaskExecutor.shutdown();
+                        preViewActivity.executor.shutdown();
                     }
                 }
                 // The counter is reset and a new single-thread executor is created before any task
                 // is queued. Real-play tasks for this page therefore run one at a time, in
                 // cameraGroup index order.
-                preViewActivity.realPlayCount = 0;
-                preViewActivity.singleTaskExecutor = Executors.newSingleThreadExecutor();
-                if (preViewActivity.cameraGroup.size() != 0) {
-                    String groupMessage = "cameraGroup.size:" + preViewActivity.cameraGroup.size();
+                preViewActivity.playResultCount = 0;
+                preViewActivity.executor = Executors.newSingleThreadExecutor();
+                if (preViewActivity.players.size() != 0) {
+                    String groupMessage = "cameraGroup.size:" + preViewActivity.players.size();
                     UtilityHub.i("PreViewActivity", groupMessage);
-                    for (int groupIndex = 0; groupIndex < preViewActivity.cameraGroup.size(); groupIndex++) {
-                        PlayerControl playerControl = (PlayerControl) preViewActivity.cameraGroup.valueAt(groupIndex);
+                    for (int groupIndex = 0; groupIndex < preViewActivity.players.size(); groupIndex++) {
+                        PlayerControl playerControl = (PlayerControl) preViewActivity.players.valueAt(groupIndex);
                         // A null entry is reported as a failed play rather than skipped silently.
                         if (playerControl == null) {
                             AppLog.warn("PreViewActivity", "startRealPlay videoView is null! index:" + groupIndex);
@@ -373,7 +375,7 @@ public final class PreViewTask implements Runnable {
                             // failure without queuing a RealPlayTask.
                             if (playerControl.getPort() < 0) {
                                 if (playerControl instanceof View) {
-                                    ((View) playerControl).setBackground(v8.b_2.j(preViewActivity, R.drawable.novideo));
+                                    ((View) playerControl).setBackground(ContextCompat.getDrawable(preViewActivity, R.drawable.novideo));
                                     playerControl.setMuted(false);
                                 }
                                 AppLog.warn("PreViewActivity", "channel num < 0");
@@ -381,7 +383,7 @@ public final class PreViewTask implements Runnable {
                             } else {
                                 String startMessage = "startRealPlay channel:" + playerControl.getPort();
                                 UtilityHub.i("PreViewActivity", startMessage);
-                                preViewActivity.singleTaskExecutor.execute(new RealPlayTask(preViewActivity, playerControl));
+                                preViewActivity.executor.execute(new RealPlayTask(preViewActivity, playerControl));
                             }
                         }
                     }
@@ -402,9 +404,9 @@ public final class PreViewTask implements Runnable {
                 fullScreenBuilder.append(isNull);
                 AppLog.debug("PreViewActivity", fullScreenBuilder.toString());
                 if (fullScreenLayout != null) {
-                    fullScreenLayout.d(true);
-                    fullScreenLayout.b(true);
-                    fullScreenLayout.c(true);
+                    fullScreenLayout.setZoomEnabled(true);
+                    fullScreenLayout.setHorizontalPanEnabled(true);
+                    fullScreenLayout.setVerticalPanEnabled(true);
                     return;
                 }
                 return;
@@ -412,7 +414,7 @@ public final class PreViewTask implements Runnable {
                 // The cast to View holds for entries built in case 0, where every player control
                 // is also the view itself.
                 preViewActivity.clearSelectColor();
-                PlayerControl selectedControl = (PlayerControl) preViewActivity.cameraGroup.get(preViewActivity.nowChannelNo);
+                PlayerControl selectedControl = (PlayerControl) preViewActivity.players.get(preViewActivity.currentChannel);
                 if (selectedControl != null) {
                     selectedControl.setTalkEnabled(Boolean.TRUE);
                     ((View) selectedControl).setSelected(true);
@@ -420,17 +422,17 @@ public final class PreViewTask implements Runnable {
                 // For p2p devices, talkingChannels mirrors whether the selected channel is
                 // talking, keyed by the channel number as a string. A missing control counts as
                 // not talking.
-                if (preViewActivity.deviceSet.p2p) {
+                if (preViewActivity.deviceSet.isP2P) {
                     if (selectedControl == null || !selectedControl.isTalking()) {
-                        preViewActivity.talkingChannels.remove(String.valueOf(preViewActivity.nowChannelNo));
+                        preViewActivity.cache.remove(String.valueOf(preViewActivity.currentChannel));
                     } else {
-                        preViewActivity.talkingChannels.put(String.valueOf(preViewActivity.nowChannelNo), preViewActivity.nowChannelNo);
+                        preViewActivity.cache.put(String.valueOf(preViewActivity.currentChannel), preViewActivity.currentChannel);
                     }
                 }
                 // The sub-function panel is re-initialised only while it is visible (0 is
                 // View.VISIBLE) and carries a tag.
-                if (preViewActivity.subFunctionView != null && preViewActivity.subFunctionView.getVisibility() == 0 && preViewActivity.subFunctionView.getTag() != null) {
-                    preViewActivity.initSubFunctions(preViewActivity.subFunctionView.getTag().toString());
+                if (preViewActivity.subFunctionsView != null && preViewActivity.subFunctionsView.getVisibility() == 0 && preViewActivity.subFunctionsView.getTag() != null) {
+                    preViewActivity.initSubFunctions(preViewActivity.subFunctionsView.getTag().toString());
                     return;
                 }
                 return;
@@ -455,11 +457,11 @@ public final class PreViewTask implements Runnable {
                 return;
             case 4:
                 // Live views that are playing are released here. Every playing view, live or not,
-                // is then handed to StopRealPlayTask on a separate named thread.
+                // is then handed to PreViewTask2 on a separate named thread.
                 ArrayList playingControls = new ArrayList();
                 int controlIndex = 0;
-                while (controlIndex < preViewActivity.cameraGroup.size()) {
-                    PlayerControl playingControl = (PlayerControl) preViewActivity.cameraGroup.valueAt(controlIndex);
+                while (controlIndex < preViewActivity.players.size()) {
+                    PlayerControl playingControl = (PlayerControl) preViewActivity.players.valueAt(controlIndex);
                     if (playingControl.isPlaying()) {
                         if (playingControl.isLive()) {
                             playingControl.release();
@@ -468,21 +470,21 @@ public final class PreViewTask implements Runnable {
                     }
                     controlIndex++;
                 }
-                new Thread(new StopRealPlayTask(preViewActivity, playingControls, 2), "stop-realplay-goto").start();
+                new Thread(new PreViewTask2(preViewActivity, playingControls, 2), "stop-realplay-goto").start();
                 return;
             default:
                 // Runs only when selectedModel is not -1. It acts on the first entry of
                 // cameraGroup and on zoom layout 1.
-                if (preViewActivity.selectedModel != -1) {
-                    PlayerControl firstControl = (PlayerControl) preViewActivity.cameraGroup.valueAt(0);
+                if (preViewActivity.previousSplit != -1) {
+                    PlayerControl firstControl = (PlayerControl) preViewActivity.players.valueAt(0);
                     if (firstControl != null) {
                         firstControl.setMuted(false);
                     }
                     ZoomLayout firstLayout = preViewActivity.getZoomLayout(1);
                     if (firstLayout != null) {
-                        firstLayout.d(true);
-                        firstLayout.b(true);
-                        firstLayout.c(true);
+                        firstLayout.setZoomEnabled(true);
+                        firstLayout.setHorizontalPanEnabled(true);
+                        firstLayout.setVerticalPanEnabled(true);
                         return;
                     }
                     return;

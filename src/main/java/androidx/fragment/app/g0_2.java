@@ -3,8 +3,12 @@ package androidx.fragment.app;
 import androidx.activity.OnBackPressedCallback;
 
 import tw.norvatia.mcms.activity.LoginActivity;
+import tw.norvatia.mcms.activity.PreViewActivity;
 
-/** Back-key handling of a screen. Mode 4: the login screen, the first one, closes the app's task. */
+/**
+ * Back-key handling of a screen. Mode 4: the login screen, the first one, closes the app's task.
+ * Mode 6: the live view goes back as its go-back button does.
+ */
 public final class g0_2 extends OnBackPressedCallback {
 
     public final int mode;
@@ -20,6 +24,9 @@ public final class g0_2 extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         if (mode == 4) {
             ((LoginActivity) screen).finishAffinity();
+        } else if (mode == 6) {
+            PreViewActivity activity = (PreViewActivity) screen;
+            activity.onClick(activity.goBackButton);
         }
     }
 }

@@ -7,13 +7,11 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
-import androidx.appcompat.widget.h;
+import androidx.core.splashscreen.SplashScreen;
 
 import logging.AppLog;
 
-import binding.ActivityBinding;
-
-import c1.b_2;
+import binding.NotifyBinding;
 
 import device.LoginInfoStore;
 import device.NameValuePair;
@@ -22,7 +20,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lf.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.logging.UtilityHub;
 
@@ -30,8 +31,6 @@ import net.grandcentrix.tray.core.ItemNotFoundException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import pe.i_2;
 
 import prefs.PreferenceStore;
 
@@ -61,8 +60,8 @@ public final class NotifyActivity extends AbstractPreView {
     public String userId = "";
     public String password = "";
 
-    public final i_2 bindingLazy = new i_2(new NotifyViewFactory(this, 1));
-    public final i_2 handlerLazy = new i_2(new NotifyViewFactory(this, 0));
+    public final Lazy bindingLazy = LazyKt.lazy(new NotifyViewFactory(this, 1));
+    public final Lazy handlerLazy = LazyKt.lazy(new NotifyViewFactory(this, 0));
     public final NotifyHandler getHandler() {
         return (NotifyHandler) handlerLazy.getValue();
     }
@@ -84,9 +83,9 @@ public final class NotifyActivity extends AbstractPreView {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        (Build.VERSION.SDK_INT >= 31 ? new b_2(this) : new h(7, this)).r();
+        SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
-        setContentView(((ActivityBinding) bindingLazy.getValue()).root);
+        setContentView(((NotifyBinding) bindingLazy.getValue()).root);
 
         preferences = new PreferenceStore(this);
         this.dataHelper = new DeviceCipher(this);
@@ -124,7 +123,7 @@ public final class NotifyActivity extends AbstractPreView {
             UtilityHub.logDebug("NotifyActivity", "id:" + userId + " password:***" +
                     " startTime:" + startTime + " channelNumber:" + channel +
                     " deviceSerial:" + serialNumber);
-            if (userId == null || lf.h.K(userId) || password == null || lf.h.K(password) ||
+            if (userId == null || StringsKt.isBlank(userId) || password == null || StringsKt.isBlank(password) ||
                     ("2".equals(type) && (serialNumber == null || channel == null || startTime == null))) {
                 UtilityHub.logWarning(AppLog.utilityHub, "NotifyActivity", "get notify from line,data lost.");
                 goToLogin(getString(R.string.get_db_data_fail));
@@ -151,13 +150,13 @@ public final class NotifyActivity extends AbstractPreView {
                 password = dataHelper.decrypt(decodePassword);
             }
             String i = bundle.getString("type", "");
-            if (o_2.x(i, "alarm"))
+            if (Intrinsics.areEqual(i, "alarm"))
                 type = "2";
             startTime = bundle.getString("startTime", "");
             channel = bundle.getString("channel", "");
             serialNumber = bundle.getString("serialnumber", "");
             UtilityHub.logDebug("NotifyActivity", "id:" + userId + " password:***" + " startTime:" + startTime + " channelNumber:" + channel + " deviceSerial:" + serialNumber);
-            if (userId == null || lf.h.K(userId) || password == null || lf.h.K(password)) {
+            if (userId == null || StringsKt.isBlank(userId) || password == null || StringsKt.isBlank(password)) {
                 goToLogin("");
                 return;
             }
@@ -178,7 +177,12 @@ public final class NotifyActivity extends AbstractPreView {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("userid", userId));
         params.add(new NameValuePair("userpwd", password));
-        AppUtils.sendGetRequest(this, this, "api.server.example", "AppGetDevlist", params, false);
+        String site = null;
+        try {
+            site = preferences.getString("serverSite");
+        } catch (ItemNotFoundException e) {
+        }
+        AppUtils.sendGetRequest(this, this, site != null ? site : "api.server.example", "AppGetDevlist", params, false);
     }
 
     @Override
@@ -196,7 +200,7 @@ public final class NotifyActivity extends AbstractPreView {
                     b.putInt("second", 70);
                     msg.setData(b);
                     msg.sendToTarget();
-                    if (o_2.x(jsonObject.optString("message", ""), "y")) {
+                    if (Intrinsics.areEqual(jsonObject.optString("message", ""), "y")) {
                         boolean bAccountTemp = preferences.hasTempAccount();
                         String inputAccountID = "";
                         String inputAccountPassword = "";
@@ -259,7 +263,7 @@ public final class NotifyActivity extends AbstractPreView {
 
                             while (itr.hasNext()) {
                                 DeviceSet set = itr.next();
-                                if (o_2.x(set.deviceSerial, serialNumber)) {
+                                if (Intrinsics.areEqual(set.deviceSerial, serialNumber)) {
                                     deviceSet = set;
                                     break;
                                 }
@@ -314,7 +318,7 @@ public final class NotifyActivity extends AbstractPreView {
     public final void handleLoginResult(String errorMsg, Boolean s) {
         boolean success = s;
         super.handleLoginResult(errorMsg, s);
-        UtilityHub.logDebug("NotifyActivity", "isP2p:" + deviceSet.p2p + " sdk type:" + deviceSet.sdkType + " success:" + success + " message:" + errorMsg);
+        UtilityHub.logDebug("NotifyActivity", "isP2p:" + deviceSet.isP2P + " sdk type:" + deviceSet.sdkType + " success:" + success + " message:" + errorMsg);
 
     }
 }

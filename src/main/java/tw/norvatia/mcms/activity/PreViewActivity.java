@@ -20,36 +20,37 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r0_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.g0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.ui.e_2;
 
-import callback.PreviewCallback;
-import callback.PreviewCallback2;
-import compat.ColorUtils;
+import app.callbacks.PreviewCallback;
+import app.callbacks.PreviewCallback2;
 import debug.DebugLog;
 import app.devices.DeviceDbHelper;
-import helper.WebServiceHelper;
 import app.logging.UtilityHub;
 import model.ChannelInfo;
 import sdk.DeviceType2;
-import model.PlaybackRequest;
+import app.model.PlaybackRequest;
 import common.SplitButtonGroup;
-import player.CameraPlayer;
+import app.player.PlayerControl;
 import app.player.ChannelChooserDialog;
 import app.player.ItemListener;
-import player.PlayerListener;
+import app.player.PlaybackOptions;
 import app.ui.MicrophoneViewUpdater;
 import app.ui.PreViewClickListener;
 import app.ui.PreViewTask;
 import app.ui.PreViewTask2;
 import prefs.PreferenceStore;
 import app.service.PtzRelayHandler;
-import relay.RelayController;
-import relay.RelayState;
+import device.ChannelState;
+import device.RelayController;
 import resources.NetStringDecoder;
 import tasks.PlayResultTask;
 import timeline.TimeSeekListener;
@@ -85,7 +86,7 @@ import tw.norvatia.mcms.objects.PreviewStatus;
 
 public class PreViewActivity extends AbstractPreView
         implements View.OnClickListener, TimeSeekListener, PreviewCallback,
-                   ItemListener, PlayerListener, View.OnTouchListener, PreviewCallback2 {
+                   ItemListener, PlaybackOptions, View.OnTouchListener, PreviewCallback2 {
 
     public static final int INITIAL_STATE = 0;
     private static final String TAG = "PreViewActivity";
@@ -95,7 +96,7 @@ public class PreViewActivity extends AbstractPreView
     public String channel;
     public Point landscapeSize;
     public Point portraitSize;
-    public WebServiceHelper webServiceHelper;
+    public app.devices.RelayController webServiceHelper;
     public FirebaseAnalytics analytics;
     public ConstraintLayout.LayoutParams portraitLayoutParams;
     public ViewGroup subFunctionsView;
@@ -113,7 +114,7 @@ public class PreViewActivity extends AbstractPreView
      * restoring zoom on window 1.
      */
     public int previousSplit = -1;
-    public SparseArray<CameraPlayer> players = null;
+    public SparseArray<PlayerControl> players = null;
     public SparseArray channelPlayers = null;
     /**
      * This is always 1, 4, 9 or 16. onStart accepts only these, and onConfigurationChanged takes
@@ -145,7 +146,7 @@ public class PreViewActivity extends AbstractPreView
     @Override
     public final void onFullScreenChanged(boolean z) {
         for (int i = 0; i < this.players.size(); i++) {
-            CameraPlayer cameraPlayer = this.players.valueAt(i);
+            PlayerControl cameraPlayer = this.players.valueAt(i);
             if (cameraPlayer.isSelected() && z) {
                 Log.d(TAG, "setPlaySound: " + cameraPlayer);
                 cameraPlayer.stopTalk();
@@ -156,7 +157,7 @@ public class PreViewActivity extends AbstractPreView
     }
 
     @Override
-    public final void refreshSubFunctions() {
+    public final void onPreviewUpdated() {
         if (this.subFunctionsView != null && this.subFunctionsView.getVisibility() == View.VISIBLE
                 && this.subFunctionsView.getTag() != null) {
             initSubFunctions(this.subFunctionsView.getTag().toString());
@@ -190,7 +191,7 @@ public class PreViewActivity extends AbstractPreView
             if (previousSplit != -1) {
                 if (ptzPanel != null && ptzPanel.getVisibility() == View.VISIBLE) {
                     // Leaving single-window mode is refused while the PTZ panel is open.
-                    messageHandler.obtainMessage(146, 1, R.string.return_spilt_view_exit_ptz_mode).sendToTarget();
+                    handler.obtainMessage(146, 1, R.string.return_spilt_view_exit_ptz_mode).sendToTarget();
                 } else {
                     UtilityHub.logDebug(TAG, "setFullScreen in windows == 1");
                     splitCount = previousSplit;
@@ -218,7 +219,7 @@ public class PreViewActivity extends AbstractPreView
             splitCount = 1;
             startPreview();
 
-            messageHandler.postDelayed(new PreViewTask(this, 1), 150L);
+            handler.postDelayed(new PreViewTask(this, 1), 150L);
 
             ViewGroup bottomControlsView = findViewById(R.id.const_channel_select);
             for (int i = 0; i < bottomControlsView.getChildCount(); i++) {
@@ -232,9 +233,9 @@ public class PreViewActivity extends AbstractPreView
     @Override
     public final void clearSelectColor() {
         super.clearSelectColor();
-        int defaultColor = ColorUtils.getColor(this, android.R.color.darker_gray);
+        int defaultColor = ContextCompat.getColor(this, android.R.color.darker_gray);
         for (int i = 0; i < players.size(); i++) {
-            CameraPlayer player = players.valueAt(i);
+            PlayerControl player = players.valueAt(i);
             if (player != null) {
                 player.setTalkEnabled(Boolean.FALSE);
                 if (player instanceof View) {
@@ -257,7 +258,7 @@ public class PreViewActivity extends AbstractPreView
         String log = "login result:" + success + " message:" + message;
         UtilityHub.logDebug(TAG, log);
         if (success) {
-            messageHandler.post(delayedTask);
+            handler.post(delayedTask);
             String deviceId = deviceSet.deviceId;
             String idLog = "updateDeviceChan deviceID:" + deviceId;
             UtilityHub.logDebug(TAG, idLog);
@@ -288,7 +289,7 @@ public class PreViewActivity extends AbstractPreView
      * players.size(), or at once if a stream change was flagged. It counts calls, not distinct
      * players.
      */
-    public final void onPlayResult(boolean success, CameraPlayer cameraPlayer) {
+    public final void onPlayResult(boolean success, PlayerControl cameraPlayer) {
         playResultCount++;
         final String message = "playResultCount:" + playResultCount;
         UtilityHub.logDebug(TAG, message);
@@ -303,7 +304,7 @@ public class PreViewActivity extends AbstractPreView
         UtilityHub.logDebug(TAG, stream);
 
         if (cameraPlayer != null) {
-            messageHandler.post(new PlayResultTask(this, success, cameraPlayer, 1));
+            handler.post(new PlayResultTask(this, success, cameraPlayer, 1));
         }
 
         if (playResultCount >= players.size() || streamChanging) {
@@ -313,7 +314,7 @@ public class PreViewActivity extends AbstractPreView
             // The counter is reset here so the next startPreview round counts from zero.
             playResultCount = 0;
             // This pairs with the (144, 1, 0) message sent by startPreview.
-            messageHandler.obtainMessage(144, 0, 0).sendToTarget();
+            handler.obtainMessage(144, 0, 0).sendToTarget();
 
             loading = false;
             runOnUiThread(new PreViewTask(this, 2));
@@ -396,12 +397,12 @@ public class PreViewActivity extends AbstractPreView
      * flag again.
      */
     public final void startPreview() {
-        messageHandler.obtainMessage(144, 1, 0).sendToTarget();
+        handler.obtainMessage(144, 1, 0).sendToTarget();
         loading = true;
         streamChanging = false;
         // This is posted, not run inline, so it executes after the caller's current work. Tasks
         // that callers post with a 150 ms delay run after it on the same handler.
-        messageHandler.post(new PreViewTask(this, 4));
+        handler.post(new PreViewTask(this, 4));
     }
 
     public final void setupFunctions(boolean isNormal, boolean refreshView) {
@@ -496,13 +497,13 @@ public class PreViewActivity extends AbstractPreView
             rightUpButton.setOnTouchListener(this);
             rightDownButton.setOnTouchListener(this);
 
-            wideViewGroup.touchListener = this;
-            wideApertureGroup.touchListener = this;
-            wideFocalGroup.touchListener = this;
+            wideViewGroup.setOnTouchListener(this);
+            wideApertureGroup.setOnTouchListener(this);
+            wideFocalGroup.setOnTouchListener(this);
 
-            narrowViewGroup.touchListener = this;
-            narrowApertureGroup.touchListener = this;
-            narrowFocalGroup.touchListener = this;
+            narrowViewGroup.setOnTouchListener(this);
+            narrowApertureGroup.setOnTouchListener(this);
+            narrowFocalGroup.setOnTouchListener(this);
 
             presetGroup.setListener(ptzTouchListener);
             runPresetGroup.setListener(ptzTouchListener);
@@ -510,20 +511,20 @@ public class PreViewActivity extends AbstractPreView
     }
 
     @Override
-    public final void onDateSet(long time) {
+    public final void onTimeSeek(long time) {
         // The device is logged out and every player stopped before playback opens. This activity
         // finishes, and the PreviewStatus lets playback return with the same split and channel.
         logoutDevice();
         int selectedChannel = 0;
         for (int i = 0; i < players.size(); i++) {
-            CameraPlayer cameraPlayer = players.valueAt(i);
+            PlayerControl cameraPlayer = players.valueAt(i);
             cameraPlayer.stopPlay();
             // If several players are selected, the last one wins. If none is selected, channel 0
             // is used.
             if (cameraPlayer.isSelected()) {
-                selectedChannel = cameraPlayer.getChannelNo();
+                selectedChannel = cameraPlayer.getPort();
             }
-            String log = "onDateSet cameraNum:" + cameraPlayer.getChannelNo() + " selected:" + cameraPlayer.isSelected();
+            String log = "onDateSet cameraNum:" + cameraPlayer.getPort() + " selected:" + cameraPlayer.isSelected();
             UtilityHub.logDebug(TAG, log);
         }
         String log = "onDateSet iNowChannelNO:" + currentChannel;
@@ -555,15 +556,15 @@ public class PreViewActivity extends AbstractPreView
         String message = "onItemClick position:" + listPosition + " channelInfo:" + item;
         UtilityHub.logDebug(TAG, message);
 
-        if (channelDialog != null && channelDialog.s()) {
-            channelDialog.S(false, false);
+        if (channelDialog != null && channelDialog.isAdded()) {
+            channelDialog.dismiss();
         }
 
         // currentChannel is updated before the check. Picking the already shown index only moves
         // the highlight to that channel's player, without restarting the preview.
         currentChannel = item.channel;
         if (item.index == currentChannelIndex) {
-            CameraPlayer cameraPlayer = players.get(currentChannel);
+            PlayerControl cameraPlayer = players.get(currentChannel);
             clearSelectColor();
             if (cameraPlayer != null) {
                 cameraPlayer.setTalkEnabled(Boolean.TRUE);
@@ -581,7 +582,7 @@ public class PreViewActivity extends AbstractPreView
 
         startPreview();
         // This runs 150 ms after the startPreview task.
-        messageHandler.postDelayed(new PreViewTask(this, 5), 150L);
+        handler.postDelayed(new PreViewTask(this, 5), 150L);
     }
 
     /**
@@ -591,12 +592,12 @@ public class PreViewActivity extends AbstractPreView
     public final void initSubFunctions(String functionName) {
         String log = "initSubFunctions layoutTag:" + functionName;
         UtilityHub.logDebug(TAG, log);
-        CameraPlayer playerObject = players.get(currentChannel);
+        PlayerControl playerObject = players.get(currentChannel);
 
         if (functionName.equals(getString(R.string.relay))) {
             // query the alarm output (relay) states of the current device
             RelayController controller = this.relayController;
-            HCNetSDK hikSdk = controller.hcNetSdk;
+            HCNetSDK hikSdk = controller.hikSdk;
             DeviceSet relayDevice = controller.deviceSet;
             Integer defaultCount = 0;
             PreViewActivity activity = (PreViewActivity) controller.activityRef.get();
@@ -618,10 +619,10 @@ public class PreViewActivity extends AbstractPreView
                     // The P2P request and the TD requests below answer asynchronously, so these
                     // paths return without calling onQueryStatusResult here.
                     if (relayDevice.isP2P) {
-                        WebServiceHelper helper = controller.relayHandler;
+                        app.devices.RelayController helper = controller.relayHandler;
                         if (helper != null) {
                             helper.hideProgress = true;
-                            helper.sendRequest(1);
+                            helper.sendRelayMessage(1);
                             return;
                         }
                         PreViewActivity callback = controller.activity;
@@ -680,7 +681,7 @@ public class PreViewActivity extends AbstractPreView
                                 // counts as on only when its byte is exactly 1.
                                 for (int i = 0; i < alarmOutCount; i++) {
                                     boolean on = alarmOutStatus.Output[i] == 1;
-                                    RelayState state = new RelayState(i, on);
+                                    ChannelState state = new ChannelState(i, on);
                                     list.add(state);
                                     String stateLog = "index:" + i + " on:" + state.on;
                                     UtilityHub.logDebug("RelayCtrl", stateLog);
@@ -732,7 +733,7 @@ public class PreViewActivity extends AbstractPreView
                                 // position, and only state 1 counts as on.
                                 short index = control.index;
                                 boolean on = control.state == 1;
-                                RelayState state = new RelayState(index, on);
+                                ChannelState state = new ChannelState(index, on);
                                 list.add(state);
                                 String stateLog = "index:" + (int) index + " on:" + state.on;
                                 UtilityHub.logDebug("RelayCtrl", stateLog);
@@ -813,9 +814,9 @@ public class PreViewActivity extends AbstractPreView
         // the previous panel name with the new one. Pressing the same button twice closes the
         // panel; pressing a different one keeps it open and refills it.
         Object tag = tagView.getTag();
-        androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
+        ConstraintSet constraintSet = new ConstraintSet();
         ConstraintLayout parentView = findViewById(R.id.view_functions);
-        constraintSet.e(parentView);
+        constraintSet.clone(parentView);
 
         String log = "viewTag:" + tag;
         UtilityHub.logDebug(TAG, log);
@@ -835,17 +836,17 @@ public class PreViewActivity extends AbstractPreView
             // The sub-panel is closed before either check, so it also closes when the picker
             // cannot be opened.
             if (!hasHardDisk) {
-                messageHandler.obtainMessage(146, 1, R.string.no_harddisk).sendToTarget();
+                handler.obtainMessage(146, 1, R.string.no_harddisk).sendToTarget();
                 return;
             }
 
             if (datePickerFragment == null) {
-                messageHandler.obtainMessage(146, 1, R.string.querying_record_interval_retry).sendToTarget();
+                handler.obtainMessage(146, 1, R.string.querying_record_interval_retry).sendToTarget();
                 return;
             }
 
-            if (!datePickerFragment.s()) {
-                datePickerFragment.V(r(), "date");
+            if (!datePickerFragment.isAdded()) {
+                datePickerFragment.show(getSupportFragmentManager(), "date");
             }
             return;
         } else if ((viewId == R.id.tv_relay) || (viewId == R.id.iv_relay)) {
@@ -856,8 +857,8 @@ public class PreViewActivity extends AbstractPreView
             View view2 = LayoutInflater.from(this).inflate(R.layout.layout_sub_relay, subFunctionsView, false);
             subFunctionsView.addView(view2);
             subFunctionsView.setTag(getString(R.string.relay));
-            constraintSet.f(R.id.guide_v_50);
-            constraintSet.b(parentView);
+            constraintSet.connect(R.id.iv_arrow_icon, ConstraintSet.END, R.id.guide_v_50, ConstraintSet.START);
+            constraintSet.applyTo(parentView);
 
             toggleSubFunctions(tag);
         } else if ((viewId == R.id.iv_control) || (viewId == R.id.tv_control)) {
@@ -868,8 +869,8 @@ public class PreViewActivity extends AbstractPreView
             subFunctionsView.removeAllViews();
             View view1 = LayoutInflater.from(this).inflate(R.layout.layout_sub_controls, subFunctionsView, false);
             subFunctionsView.addView(view1);
-            constraintSet.f(R.id.guide_v_75);
-            constraintSet.b(parentView);
+            constraintSet.connect(R.id.iv_arrow_icon, ConstraintSet.END, R.id.guide_v_75, ConstraintSet.START);
+            constraintSet.applyTo(parentView);
 
             subFunctionsView.setTag(getString(R.string.control));
 
@@ -883,16 +884,16 @@ public class PreViewActivity extends AbstractPreView
             View view1 = LayoutInflater.from(this).inflate(R.layout.layout_sub_others, subFunctionsView, false);
             subFunctionsView.addView(view1);
 
-            constraintSet.f(R.id.guide_v_end);
-            constraintSet.b(parentView);
+            constraintSet.connect(R.id.iv_arrow_icon, ConstraintSet.END, R.id.guide_v_end, ConstraintSet.START);
+            constraintSet.applyTo(parentView);
 
             subFunctionsView.setTag(getString(R.string.others));
 
             toggleSubFunctions(tag);
         } else if (viewId == R.id.iv_capture_picture) {
             for (int i = 0; i < players.size(); ++i) {
-                CameraPlayer cameraPlayer = players.valueAt(i);
-                String nameLog = "getChannelName:" + cameraPlayer.getChannelName() + " isSelected:" + cameraPlayer.isSelected();
+                PlayerControl cameraPlayer = players.valueAt(i);
+                String nameLog = "getChannelName:" + cameraPlayer.getDeviceSerial() + " isSelected:" + cameraPlayer.isSelected();
                 UtilityHub.logDebug(TAG, nameLog);
                 // Only players that are both selected and playing are acted on.
                 if (cameraPlayer.isSelected() && cameraPlayer.isPlaying()) {
@@ -921,9 +922,9 @@ public class PreViewActivity extends AbstractPreView
                 if (previousSplit != -1) {
                     ZoomLayout zoomableView = getZoomLayout(1);
                     if (zoomableView != null) {
-                        zoomableView.d(true);
-                        zoomableView.b(true);
-                        zoomableView.c(true);
+                        zoomableView.setZoomEnabled(true);
+                        zoomableView.setHorizontalPanEnabled(true);
+                        zoomableView.setVerticalPanEnabled(true);
                     }
                 }
 
@@ -936,7 +937,7 @@ public class PreViewActivity extends AbstractPreView
             Intent devicePageIntent = new Intent();
             devicePageIntent.setClass(this, DeviceListActivity.class);
 
-            preferences.put("isFirstLoad", false);
+            preferences.put("isFirstLoad", String.valueOf(false));
 
             startActivity(devicePageIntent);
             finish();
@@ -1059,7 +1060,7 @@ public class PreViewActivity extends AbstractPreView
         setContentView(R.layout.activity_preview);
 
         analytics = FirebaseAnalytics.getInstance(this);
-        webServiceHelper = new WebServiceHelper(this);
+        webServiceHelper = new app.devices.RelayController(this);
         preferences = new PreferenceStore(this);
 
         goBackButton = findViewById(R.id.iv_go_back);
@@ -1081,12 +1082,12 @@ public class PreViewActivity extends AbstractPreView
         portraitLayoutParams = (ConstraintLayout.LayoutParams) playView.getLayoutParams();
 
         g0_2 backPressedCallback = new g0_2(6, this);
-        n().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
     @Override
     public final void onDestroy() {
-        WebServiceHelper helper = webServiceHelper;
+        app.devices.RelayController helper = webServiceHelper;
         Log.d("WebServiceHelper", "onDestroy: ");
         // The helper's handler reference is dropped before the activity is destroyed.
         if (helper.handler != null) {
@@ -1119,30 +1120,30 @@ public class PreViewActivity extends AbstractPreView
     public final void onPause() {
         // The delayed task posted after login is cancelled before anything else, so it cannot run
         // during teardown.
-        messageHandler.removeCallbacks(delayedTask);
-        messageHandler.obtainMessage(144, 0, 0).sendToTarget();
-        messageHandler.obtainMessage(146, 0, 0).sendToTarget();
+        handler.removeCallbacks(delayedTask);
+        handler.obtainMessage(144, 0, 0).sendToTarget();
+        handler.obtainMessage(146, 0, 0).sendToTarget();
 
         TimePickerDialogFragment picker = datePickerFragment;
-        if (picker != null && picker.s() && !picker.t()) {
-            final View view = picker.V;
-            if (view != null && view.getWindowToken() != null && picker.V.getVisibility() == View.VISIBLE) {
-                datePickerFragment.S(false, false);
+        if (picker != null && picker.isAdded() && !picker.isRemoving()) {
+            final View view = picker.getView();
+            if (view != null && view.getWindowToken() != null && picker.getView().getVisibility() == View.VISIBLE) {
+                datePickerFragment.dismiss();
             }
         }
 
-        if (datePickerFragment != null && datePickerFragment.s()) {
-            p0_2 fragmentManager = r();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.g(datePickerFragment);
-            transaction.d(true);
+        if (datePickerFragment != null && datePickerFragment.isAdded()) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(datePickerFragment);
+            transaction.commitAllowingStateLoss();
         }
         // The reference is dropped even if the picker was never shown, so the next time search
         // needs a new picker.
         datePickerFragment = null;
 
-        if (channelDialog != null && channelDialog.s()) {
-            channelDialog.S(false, false);
+        if (channelDialog != null && channelDialog.isAdded()) {
+            channelDialog.dismiss();
         }
 
         if (subFunctionsView != null && subFunctionsView.getTag() != null) {
@@ -1155,9 +1156,9 @@ public class PreViewActivity extends AbstractPreView
             setupFunctions(true, true);
         }
 
-        ArrayList<CameraPlayer> streamList = new ArrayList<>();
+        ArrayList<PlayerControl> streamList = new ArrayList<>();
         for (int i = 0; i < players.size(); i++) {
-            CameraPlayer targetPlayer = players.valueAt(i);
+            PlayerControl targetPlayer = players.valueAt(i);
             if (targetPlayer.isPlaying()) {
                 if (targetPlayer.isLive()) {
                     // Live players are released here on the UI thread, and every playing player is
@@ -1170,7 +1171,7 @@ public class PreViewActivity extends AbstractPreView
         }
         new Thread(new PreViewTask2(this, streamList, 1), "stop-realplay-bg").start();
 
-        WebServiceHelper helper = webServiceHelper;
+        app.devices.RelayController helper = webServiceHelper;
         Log.d("WebServiceHelper", "onPause: ");
         Handler handler = helper.handler;
         if (handler != null) {
@@ -1249,7 +1250,7 @@ public class PreViewActivity extends AbstractPreView
         // device serial and token.
         RelayController controller = new RelayController(this, deviceSet);
         relayController = controller;
-        WebServiceHelper helper = webServiceHelper;
+        app.devices.RelayController helper = webServiceHelper;
         if (controller.relayHandler == null) {
             controller.relayHandler = helper;
             if (helper != null) {
@@ -1276,12 +1277,12 @@ public class PreViewActivity extends AbstractPreView
         String defaultSplit = "1";
         // "date" is the tag the picker is shown under. datePickerFragment is null after onPause,
         // so a fragment still held by the manager under that tag is removed before super.onStart.
-        v_2 fragment = r().B("date");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("date");
         if (fragment != null) {
-            p0_2 fragmentManager = r();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.g(fragment);
-            transaction.d(true);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
         }
 
         super.onStart();
@@ -1311,9 +1312,9 @@ public class PreViewActivity extends AbstractPreView
         players = new SparseArray<>();
         channelPlayers = new SparseArray<>();
 
-        r0_2 actionBar = u();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.M(0, 8);
+            actionBar.setDisplayOptions(0, 8);
         }
 
         // A PreviewStatus from playback takes precedence. Without it, the per-device
@@ -1376,7 +1377,7 @@ public class PreViewActivity extends AbstractPreView
             return true;
         }
 
-        CameraPlayer cameraPlayer = null;
+        PlayerControl cameraPlayer = null;
         if (players.size() != 0) {
             // PTZ always targets valueAt(0), which is the player with the lowest channel key,
             // whichever player is selected.
