@@ -66,10 +66,10 @@ public final class PreViewTask2 implements Runnable {
                     ArrayList<ChannelState> channelList = (ArrayList<ChannelState>) list;
                     for (ChannelState ch : channelList) {
                         AppLog.logInfo("PreViewActivity", "QueryStatusResult -> " + ch);
-                        // The same btn_relay and tv_relay views are updated for every state, so
-                        // the last state's "on" value wins.
-                        int btnId = NetStringDecoder.getResourceId(activity, "btn_relay");
-                        int tvId = NetStringDecoder.getResourceId(activity, "tv_relay");
+                        // The n-th state in the list drives relay button n (btn_relayN and
+                        // tv_relayN, numbered from 1).
+                        int btnId = NetStringDecoder.getResourceId(activity, "btn_relay" + (channelList.indexOf(ch) + 1));
+                        int tvId = NetStringDecoder.getResourceId(activity, "tv_relay" + (channelList.indexOf(ch) + 1));
                         if (btnId != 0) {
                             ImageView btn = (ImageView) activity.findViewById(btnId);
                             if (btn != null) {
