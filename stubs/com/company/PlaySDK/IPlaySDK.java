@@ -1,0 +1,124 @@
+/*
+ * Stand-in for the Dahua play SDK (IPlaySDK, a native decoder library, not served here): the
+ * members the app calls. Ports are handed out and released for real; a stream is accepted but
+ * not decoded, and playing shows a plain dark frame on the given surface. Results follow the
+ * library's form: non-zero is done, 0 is refused.
+ */
+package com.company.PlaySDK;
+
+import android.view.SurfaceView;
+
+import org.MediaPlayer.PlayM4.Player;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class IPlaySDK {
+    /** The port given has no open stream. */
+    public static final int ERROR_NOT_OPEN = 1;
+    /** Ports from here up are the app's own fixed ones (talk uses 99 and 100). */
+    private static final int FIRST_FIXED_PORT = 64;
+
+    private static final Set<Integer> ports = new HashSet<>();
+    private static final Set<Integer> open = new HashSet<>();
+    private static final Set<Integer> playing = new HashSet<>();
+    private static boolean audioRecord;
+
+    private IPlaySDK() {}
+
+    public static synchronized int PLAYGetFreePort() {
+        for (int port = 0; port < FIRST_FIXED_PORT; port++) {
+            if (ports.add(port)) {
+                return port;
+            }
+        }
+        return -1;
+    }
+
+    public static synchronized int PLAYReleasePort(int port) {
+        open.remove(port);
+        playing.remove(port);
+        return ports.remove(port) ? 1 : 0;
+    }
+
+    public static synchronized int PLAYGetLastError(int port) {
+        return open.contains(port) ? 0 : ERROR_NOT_OPEN;
+    }
+
+    public static synchronized int InitSurface(int port, SurfaceView view) {
+        if (playing.contains(port)) {
+            Player.drawPlainFrame(view.getHolder());
+        }
+        return 1;
+    }
+
+    public static synchronized int PLAYOpenStream(int port, byte[] header, int headerSize, int bufferSize) {
+        return open.add(port) ? 1 : 0;
+    }
+
+    public static synchronized int PLAYSetStreamOpenMode(int port, int mode) {
+        return 1;
+    }
+
+    public static synchronized int PLAYCloseStream(int port) {
+        playing.remove(port);
+        return open.remove(port) ? 1 : 0;
+    }
+
+    public static synchronized int PLAYPlay(int port, SurfaceView view) {
+        if (!open.contains(port)) {
+            return 0;
+        }
+        playing.add(port);
+        Player.drawPlainFrame(view.getHolder());
+        return 1;
+    }
+
+    public static synchronized int PLAYStop(int port) {
+        return playing.remove(port) ? 1 : 0;
+    }
+
+    public static synchronized int PLAYRefreshPlay(int port) {
+        return playing.contains(port) ? 1 : 0;
+    }
+
+    public static synchronized int PLAYPlaySoundShare(int port) {
+        return playing.contains(port) ? 1 : 0;
+    }
+
+    public static synchronized int PLAYStopSoundShare(int port) {
+        return 1;
+    }
+
+    public static synchronized int PLAYFast(int port) {
+        return playing.contains(port) ? 1 : 0;
+    }
+
+    public static synchronized int PLAYSlow(int port) {
+        return playing.contains(port) ? 1 : 0;
+    }
+
+    public static synchronized int PLAYSetPlayedTimeEx(int port, int millis) {
+        return playing.contains(port) ? 1 : 0;
+    }
+
+    public static synchronized int PLAYResetBuffer(int port, int bufferType) {
+        return open.contains(port) ? 1 : 0;
+    }
+
+    /** Nothing is decoded, so there is no frame to save. */
+    public static synchronized int PLAYCatchPicEx(int port, String path, int format) {
+        return 0;
+    }
+
+    public static synchronized int PLAYOpenAudioRecord(Object dataCallback, int bitsPerSample, int sampleRate, int frameLength, long user) {
+        audioRecord = true;
+        return 1;
+    }
+
+    public static synchronized int PLAYCloseAudioRecord() {
+        boolean wasOpen = audioRecord;
+        audioRecord = false;
+        return wasOpen ? 1 : 0;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for a Hikvision network SDK structure (HCNetSDK, not served here): the fields the app
+ * reads or fills.
+ */
+package com.hikvision.netsdk;
+
+public class NET_DVR_CLIENTINFO {
+    public int lChannel;
+    public int lLinkMode;
+    public String sMultiCastIP;
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for a Hikvision network SDK structure (HCNetSDK, not served here): the fields the app
+ * reads or fills.
+ */
+package com.hikvision.netsdk;
+
+public class NET_DVR_COMPRESSION_AUDIO {
+    public byte byAudioEncType;
+}

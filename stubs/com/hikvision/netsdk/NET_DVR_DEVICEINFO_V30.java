@@ -1,0 +1,12 @@
+/*
+ * Stand-in for a Hikvision network SDK structure (HCNetSDK, not served here): the fields the app
+ * reads or fills.
+ */
+package com.hikvision.netsdk;
+
+public class NET_DVR_DEVICEINFO_V30 {
+    public byte byChanNum;
+    public byte byStartChan;
+    public byte byIPChanNum;
+    public byte byStartDChan;
+}
