@@ -6,17 +6,17 @@ import android.os.Looper;
 import app.logging.SnackbarHelper;
 
 public final class MainThreadHolder {
-   public static final MainThreadHolder INSTANCE;
-   public final SnackbarHelper executor;
+   public static final MainThreadHolder instance;
+   public final SnackbarHelper disconnectCallback;
    public boolean initialized = false;
 
    static {
       // Created once, when the class is first loaded, on the thread that touches it first.
-      INSTANCE = new MainThreadHolder();
+      instance = new MainThreadHolder();
    }
 
    public MainThreadHolder() {
       new Handler(Looper.myLooper());
-      this.executor = new SnackbarHelper(3);
+      this.disconnectCallback = new SnackbarHelper(3);
    }
 }

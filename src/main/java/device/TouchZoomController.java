@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.player.PlayerControl;
 import sdk.DeviceType2;
-import sdk.PlaybackRequest;
+import model.PlaybackRequest;
 
 /**
  * A two-finger pinch on the player view sends zoom codes for HIK playback. The other gestures are

@@ -3,13 +3,13 @@ package device;
 import com.hikvision.netsdk.HCNetSDK;
 import com.mediaplayer.audio.AudioEngine;
 
-import core.VoiceListener;
+import support.VoiceComCallback;
 
 public final class VoiceTalkManager {
     public HCNetSDK hikSdk;
     public static AudioEngine audioEngine = null;
     public boolean talking;
-    public VoiceListener listener;
+    public VoiceComCallback listener;
     /**
      * -1 means no voice session has been opened.
      */

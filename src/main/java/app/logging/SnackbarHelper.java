@@ -8,6 +8,13 @@ import com.google.android.material.snackbar.Snackbar;
 /** Shows a message in a snackbar at the foot of a screen. */
 public final class SnackbarHelper {
 
+    /** Which job this instance does: 3 is the Dahua SDK's disconnect callback (MainThreadHolder). */
+    public final int kind;
+
+    public SnackbarHelper(int kind) {
+        this.kind = kind;
+    }
+
     /** The text wraps to at most maxLines lines. Does nothing without a view. */
     public static void show(View view, String message, int textColor, int backgroundColor, int maxLines) {
         if (view == null) {

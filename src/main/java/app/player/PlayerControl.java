@@ -9,7 +9,7 @@ import app.callbacks.PreviewCallback;
 import app.callbacks.PreviewCallback2;
 import app.model.CalendarTime;
 import sdk.DeviceType2;
-import app.model.PlaybackRequest;
+import model.PlaybackRequest;
 
 /**
  * Control surface for one player: live preview, recorded playback, recording, two-way talk, audio

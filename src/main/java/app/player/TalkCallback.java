@@ -4,7 +4,7 @@ import com.mobile.opensdk.sdk.TDSDKListener;
 
 import app.callbacks.PreviewCallback2;
 import logging.AppLog;
-import app.util.StringUtil;
+import util.StringUtil;
 import tw.norvatia.mcms.activity.PreViewActivity;
 import tw.norvatia.mcms.views.TDSurfaceView;
 
@@ -26,7 +26,7 @@ public final class TalkCallback implements TDSDKListener.TDOpenTalkCallback {
         this.surfaceView.talking = false;
         PreviewCallback2 listener = this.surfaceView.talkListener;
         if (listener != null) {
-            ((PreViewActivity)listener).onActionResult(StringUtil.formatCode(code, "fail. code:"), true, false);
+            ((PreViewActivity)listener).onActionResult(StringUtil.concat(code, "fail. code:"), true, false);
         }
         AppLog.warning("TDSurfaceView", "enableTalk fail. msg code:" + code);
     }

@@ -12,22 +12,22 @@ import android.view.ViewParent;
 import androidx.appcompat.widget.t2_2;
 import androidx.core.content.ContextCompat;
 
-import app.callback.PlaybackCallback;
-import app.callback.PreviewCallback;
-import app.callback.PreviewCallback2;
+import app.callbacks.PlaybackCallback;
+import app.callbacks.PreviewCallback;
+import app.callbacks.PreviewCallback2;
 
 import logging.AppLog;
 
 import app.logging.UtilityHub;
 
 import app.model.CalendarTime;
-import app.model.CallFileNameType;
-import app.model.PTZCmdType;
+import model.PlaybackRequest;
+import sdk.DeviceType2;
 
 import app.player.DhAudioRecordCallback;
 import app.player.DhStreamCallback;
 import app.player.PlayerControl;
-import app.player.PtzResultListener;
+import app.player.PlaybackOptions;
 import app.player.SpeedResult;
 
 import device.MainThreadHolder;
@@ -122,8 +122,8 @@ public class DH_VideoView extends SurfaceView implements SurfaceHolder.Callback,
     }
 
     @Override
-    public final CallFileNameType getPlaybackInfo() {
-        return CallFileNameType.DH;
+    public final DeviceType2 getPlaybackInfo() {
+        return DeviceType2.DH;
     }
 
     @Override
@@ -395,7 +395,7 @@ public class DH_VideoView extends SurfaceView implements SurfaceHolder.Callback,
     }
 
     @Override
-    public final void disableTalk() {
+    public final void release() {
         if (recording && IPlaySDK.PLAYCloseAudioRecord() != 0) {
             recording = false;
             IPlaySDK.PLAYStop(100);
@@ -593,7 +593,7 @@ public class DH_VideoView extends SurfaceView implements SurfaceHolder.Callback,
     }
 
     @Override
-    public final void ctrlPTZ(PTZCmdType cmd, PtzResultListener setPresetCallback) {
+    public final void startPlayback(PlaybackRequest cmd, PlaybackOptions setPresetCallback) {
         int command = cmd.command;
         if (!playing) {
             AppLog.warn("DH_VideoView", "ctrlPTZ, is not playing!");

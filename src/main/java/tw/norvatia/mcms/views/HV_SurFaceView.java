@@ -57,13 +57,13 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import listener.PlaybackCallback;
-import listener.PreviewCallback;
-import listener.PreviewCallback2;
+import app.callbacks.PlaybackCallback;
+import app.callbacks.PreviewCallback;
+import app.callbacks.PreviewCallback2;
 
 import logging.AppLog;
 
-import model.CalendarTime;
+import app.model.CalendarTime;
 import sdk.DeviceType2;
 import model.PlaybackRequest;
 
@@ -81,7 +81,7 @@ import app.player.SpeedResult;
 import player.ViewTask;
 import player.WorkerThread;
 
-import preset.PresetHandlerHolder;
+import app.devices.RelayController;
 
 import stream.RealPlayCallback;
 
@@ -118,7 +118,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
     public SurfaceHolder surfaceHolder;
     public int playState;
     public RestfulUtils restfulUtils;
-    public PresetHandlerHolder presetHandlerHolder;
+    public RelayController presetHandlerHolder;
     public Calendar startCalendar;
     public Calendar endCalendar;
     public boolean selected = false;
@@ -208,7 +208,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     @Override
-    public final void setTalkListener(PreviewCallback2 listener) {
+    public final void setCallback(PreviewCallback2 listener) {
         talkListener = listener;
     }
 
@@ -579,7 +579,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
                 }
                 // A selected tile gets sound as soon as its port exists.
                 if (selected && !m_bIsPlaySound) {
-                    enablePlaySound();
+                    stopTalk();
                 }
                 if (dataSize > 0) {
                     // PlayM4 needs the open mode set before openStream. openStream takes this
@@ -768,7 +768,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
      * false.
      */
     @Override
-    public final void enablePlaySound() {
+    public final void stopTalk() {
         if (!m_bIsPlaySound) {
             if (isP2P) {
                 EZPlayer ezPlayer = this.ezPlayer;
@@ -815,7 +815,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
      * for another try.
      */
     @Override
-    public final void logout() {
+    public final void startPreview() {
         if (!netSdk.NET_DVR_Logout_V30(loginId)) {
             Log.e("norvatia HV_SurFaceView", " NET_DVR_Logout is failed!");
             return;
@@ -829,7 +829,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
      * happens, not even a callback, when not logged in or when a talk is already running.
      */
     @Override
-    public final void enableTalk() {
+    public final void stopPreview() {
         boolean p2p = isP2P;
         boolean started = false;
         if (p2p) {
@@ -945,7 +945,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
                                                 }
                                                 // A handle of -1 means the SDK could not open the
                                                 // voice channel, and talking stays false.
-                                                if ((VoiceTalkManager.voiceComHandle = sdk.NET_DVR_StartVoiceCom_MR_V30(loginId, 1, manager.listener)) == -1) {
+                                                if ((VoiceTalkManager.voiceComChannel = sdk.NET_DVR_StartVoiceCom_MR_V30(loginId, 1, manager.listener)) == -1) {
                                                     manager.stopVoiceTalk();
                                                     AppLog.error("VoiceTalkManager",
                                                             "NET_DVR_StartVoiceCom_MR_V30 failed,error:"
@@ -989,7 +989,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     @Override
-    public final int getChannel() {
+    public final int getPort() {
         return channel;
     }
 
@@ -1017,7 +1017,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
      * The sound flag drops only when the close or stop call succeeds.
      */
     @Override
-    public final void disablePlaySound() {
+    public final void resume() {
         if (!m_bIsPlaySound) {
             return;
         }
@@ -1088,7 +1088,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
         }
         if (playing && event.getAction() == MotionEvent.ACTION_UP) {
             activity.onFullScreenChanged(false);
-            enablePlaySound();
+            stopTalk();
             activity.onPreviewUpdated();
         }
         if (playing) {
@@ -1187,7 +1187,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
         if (ezPlayer != null) {
             Log.d("norvatia HV_SurFaceView", "stopPlay: ");
             playState = 2;
-            disablePlaySound();
+            resume();
             ezPlayer.stopRealPlay();
             return;
         }
@@ -1201,7 +1201,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
                     handler.sendEmptyMessage(tw.norvatia.ICMS.R.string.StopRealPlayError);
                     return;
                 }
-                disablePlaySound();
+                resume();
                 if (!player.stop(playPort)) {
                     Log.e("norvatia HV_SurFaceView", "stop is failed!");
                     return;
@@ -1262,7 +1262,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     @Override
-    public final void setLabel(String value) {
+    public final void setSnapPath(String value) {
         label = value;
     }
 
@@ -1292,7 +1292,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     @Override
-    public final void setChannel(int value) {
+    public final void setQuality(int value) {
         channel = value;
     }
 
@@ -1522,7 +1522,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
                 bundle.putInt("id", (Integer) data);
                 bundle.putInt("command", CommandCodes.toCode(ezCommand));
                 bundle.putString("action", "preset");
-                PresetHandlerHolder holder = this.presetHandlerHolder;
+                RelayController holder = this.presetHandlerHolder;
                 Handler presetHandler = holder.handler;
                 if (presetHandler != null) {
                     presetHandler.removeMessages(1);

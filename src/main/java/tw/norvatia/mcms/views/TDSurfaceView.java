@@ -2,7 +2,7 @@ package tw.norvatia.mcms.views;
 
 import app.model.CalendarTime;
 import sdk.DeviceType2;
-import app.model.PlaybackRequest;
+import model.PlaybackRequest;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
@@ -51,9 +51,9 @@ import tw.norvatia.mcms.activity.AbstractPreView;
 import tw.norvatia.mcms.activity.PlaybackActivity;
 import tw.norvatia.mcms.activity.PreViewActivity;
 
-import app.callback.PlaybackCallback;
-import app.callback.PreviewCallback;
-import app.callback.PreviewCallback2;
+import app.callbacks.PlaybackCallback;
+import app.callbacks.PreviewCallback;
+import app.callbacks.PreviewCallback2;
 
 /**
  * A surface bound to one TDOpenSDK player at a time, driving live view, playback speed, capture,
@@ -347,10 +347,10 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
                 ctrlZoom(TDConstants.TDPTZCommand.TDPTZCommandFocusOut.getValue(), null, request, listener);
                 break;
             case 14:
-                ctrlPreset(TDConstants.TDPTZCommand.TDPTZCommandSetPreset.getValue(), request.preset, request, listener);
+                ctrlPreset(TDConstants.TDPTZCommand.TDPTZCommandSetPreset.getValue(), request.data, request, listener);
                 break;
             case 15:
-                ctrlPreset(TDConstants.TDPTZCommand.TDPTZCommandCallPreset.getValue(), request.preset, request, listener);
+                ctrlPreset(TDConstants.TDPTZCommand.TDPTZCommandCallPreset.getValue(), request.data, request, listener);
                 break;
             default:
                 if (listener != null) {
@@ -455,7 +455,7 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
     }
 
     @Override
-    public final void disableTalk() {
+    public final void release() {
         if (this.player != null) {
             int result = this.player.stopVoiceTalk();
             // talking stays on when stopping failed
