@@ -12,7 +12,7 @@ import logging.AppLog
 import app.player.ProgressDialog
 import certs.toCertificateList
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import compat.BroadcastRegistrar
+import androidx.core.content.ContextCompat as BroadcastRegistrar
 import device.HttpRequestThread
 import device.NameValuePair
 import device.ResultCallback
@@ -23,11 +23,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
-import permissions.PermissionCallbacks
-import permissions.PermissionMethod
-import tasks.BaseTask
-import tasks.Task
-import tls.CipherSuite
+import rationale.PermissionCallbacks
+import pub.devrel.easypermissions.AfterPermissionGranted as PermissionMethod
+import com.google.android.gms.tasks.Task as BaseTask
+import okhttp3.CipherSuite
 import tls.Handshake
 import tls.TlsVersionFactory
 import tw.norvatia.ICMS.R
@@ -61,6 +60,7 @@ abstract class AppUtils {
 
     companion object {
 
+        @JvmStatic
         fun sendPostRequest(context: Context, wsResultCallback: ResultCallback, uriActionName: String, content: ByteArray) {
             var url: URL
             val b = Uri.Builder()
@@ -87,6 +87,7 @@ abstract class AppUtils {
         }
 
 
+        @JvmStatic
         fun sendGetRequest(bActivity: AbstractActivity, wsResultCallback: ResultCallback, ip: String, uriActionName: String, expParam: List<NameValuePair>, isWaitingDialog: Boolean) {
             var url: URL
             val b = Uri.Builder()
@@ -120,6 +121,7 @@ abstract class AppUtils {
             startRequest(bActivity, wsResultCallback, "GET", url, null, uriActionName, expParam, isWaitingDialog)
         }
 
+        @JvmStatic
         fun sendIsapiRequest(mActivity: PreViewActivity?, wsResultCallback: RelayController, isIsapi: Boolean, uriActionName: String, isapiParam: String, postParam: ArrayList<NameValuePair>, remoteLoginMethod: String, isWaitingDialog: Boolean) {
             var url: URL
             val b = Uri.Builder()
@@ -148,7 +150,8 @@ abstract class AppUtils {
             startRequest(mActivity, wsResultCallback, remoteLoginMethod, url, null, uriActionName, postParam, isWaitingDialog)
         }
 
-        private fun startRequest(act: Context?,
+        @JvmStatic
+        fun startRequest(act: Context?,
                                  callback: ResultCallback,
                                  remoteLoginMethod: String, url: URL, content: ByteArray?,
                                  uriActionName: String, param: List<NameValuePair>?, isWaitingDialog: Boolean) {
@@ -263,7 +266,7 @@ abstract class AppUtils {
             if (cipherSuiteString == "TLS_NULL_WITH_NULL_NULL" || cipherSuiteString == "SSL_NULL_WITH_NULL_NULL") {
                 throw IOException("cipherSuite == $cipherSuiteString")
             }
-            val cipherSuite = CipherSuite.forName(cipherSuiteString)
+            val cipherSuite = CipherSuite.forJavaName(cipherSuiteString)
 
             // A null suite or protocol raises IllegalStateException through error(), not
             // IOException.
@@ -475,21 +478,21 @@ abstract class AppUtils {
             return sb.toString()
         }
 
-        suspend fun awaitTask(task: BaseTask): Any? =
+        suspend fun awaitTask(task: BaseTask<*>): Any? =
             if (task.isComplete()) {
                 // A task that has already finished is settled at once. Its exception takes
                 // precedence over cancellation, and cancellation over the result.
                 val exception = task.getException()
                 if (exception != null) {
                     throw exception
-                } else if ((task as Task<*>).canceled) {
+                } else if (task.isCanceled) {
                     throw CancellationException("Task $task was cancelled normally.")
                 } else {
                     task.getResult()
                 }
             } else {
                 suspendCancellableCoroutine { cont ->
-                    task.addOnCompleteListener(DirectExecutor) { completed ->
+                    task.addOnCompleteListener(DirectExecutor.INSTANCE) { completed ->
                         val exception = completed.getException()
                         if (exception != null) {
                             cont.resumeWithException(exception)
@@ -527,6 +530,7 @@ abstract class AppUtils {
                 else -> PlainWrapper(k)
             }
 
+        @JvmStatic
         fun hasPermissions(context: Context?, vararg perms: String): Boolean {
             // An empty perms list returns true. Checking stops at the first permission that is not
             // granted.
@@ -545,13 +549,14 @@ abstract class AppUtils {
             return true
         }
 
+        @JvmStatic
         fun onPermissionResult(
             requestCode: Int,
             permissions: Array<String>,
             grantResults: IntArray,
             vararg receivers: Any?
         ) {
-            val grantedPermissions: MutableList<String> = ArrayList()
+            val grantedPermissions = ArrayList<String>()
             val deniedPermissions: MutableList<String> = ArrayList()
             // permissions and grantResults are read by the same index, so grantResults must be at
             // least as long as permissions.
