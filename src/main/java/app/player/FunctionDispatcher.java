@@ -6,11 +6,12 @@ import androidx.datastore.core.CorruptionException;
 
 import java.io.File;
 
+import kotlin.Unit;
+
 import app.feedback.SessionConfigDefault;
 import app.function.UnaryFunction;
 import logging.AppLog;
 import app.logging.UtilityHub;
-import app.result.EmptyResult;
 import app.session.SessionSubscriber;
 import app.source.DataSource;
 import app.util.Intrinsics;
@@ -24,7 +25,7 @@ public final class FunctionDispatcher implements UnaryFunction {
     public final int type;
     @Override
     public final Object invoke(Object obj) {
-        EmptyResult emptyResult = EmptyResult.INSTANCE;
+        Unit emptyResult = Unit.INSTANCE;
         switch (type) {
             case 0:
                 File file = (File) obj;

@@ -4,56 +4,33 @@ import android.os.Message;
 
 import androidx.fragment.app.a1_2;
 
-import apiclient.ClientSettings;
-import apiclient.OptionDefaults;
-import apiclient.ServiceClient;
-import apiclient.ServiceKey;
-import apiclient.ServiceOptions;
-
 import app.player.FunctionDispatcher;
 import app.ui.MyHandler;
 import app.util.AppUtils;
 
-import calls.ImageViewerRef;
-
 import collections.ArrayUtils;
-import collections.ParamSet;
 
-import com.google.android.gms.common.Feature;
-import com.google.android.gms.internal.measurement.ga_2;
-
-import concurrent.ExecutorRef;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import device.NameValuePair;
 
 import logging.AppLog;
 
-import googleapi.GoogleApiKey;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import listeners.SuccessListener;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 import app.logging.UtilityHub;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
-import playservices.ApiConstants;
-import playservices.PlayServicesAvailability;
-
 import prefs.PreferenceStore;
-
-import sms.SmsApi;
-
-import smsretriever.SmsRetrieverApiClient;
-import smsretriever.SmsRetrieverFeature;
-
-import support.TaskRequestBuilder;
-
-import tasks.PendingTask;
-import tasks.UiExecutor;
 
 import tw.norvatia.mcms.activity.AbstractActivity;
 
@@ -147,26 +124,17 @@ public class AppRequestHandler extends MyHandler {
             case 139:
                 // 0 is the success result of the availability check. Without Play Services only a
                 // log line is written and no SMS listener starts.
-                if (PlayServicesAvailability.INSTANCE.isGooglePlayServicesAvailable(activity, ApiConstants.versionCode) == 0) {
+                if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == 0) {
                     // build the SMS retriever client and start listening for the verification SMS
-                    ServiceKey clientKey = SmsApi.key;
-                    ga_2 clientBuilder = SmsApi.builder;
-                    GoogleApiKey api = new GoogleApiKey("SmsRetriever.API", clientBuilder, clientKey);
-                    ServiceOptions options = OptionDefaults.DEFAULT;
-                    ClientSettings settings = ClientSettings.DEFAULT;
-                    ServiceClient smsRetrieverClient = new SmsRetrieverApiClient(activity, activity, api, options, settings);
-                    TaskRequestBuilder requestBuilder = TaskRequestBuilder.builder();
-                    requestBuilder.remoteCall = new ImageViewerRef(12, smsRetrieverClient);
-                    requestBuilder.features = new Feature[]{SmsRetrieverFeature.FEATURE};
-                    requestBuilder.methodKey = 1567;
-                    PendingTask task = smsRetrieverClient.execute(1, requestBuilder.build());
+                    SmsRetrieverClient smsRetrieverClient = SmsRetriever.getClient(activity);
+                    Task task = smsRetrieverClient.startSmsRetriever();
                     FunctionDispatcher onStarted = new FunctionDispatcher(2);
                     a1_2 successListener = new a1_2(27, onStarted);
-                    ExecutorRef executor = UiExecutor.MAIN;
+                    Executor executor = TaskExecutors.MAIN_THREAD;
                     // Both listeners use the main executor, so the task result is handled on the
                     // UI thread.
-                    task.addSuccessListener(executor, successListener);
-                    task.addFailureListener(executor, new SuccessListener(21));
+                    task.addOnSuccessListener(executor, successListener);
+                    task.addOnFailureListener(executor, e -> UtilityHub.logInfo("AppServiceHandler", "sms retriever failed: " + e));
                     break;
                 } else {
                     UtilityHub logWriter = AppLog.writer;
@@ -188,7 +156,7 @@ public class AppRequestHandler extends MyHandler {
                         new NameValuePair("userpwd", password)
                 };
 
-                ParamSet paramSet = (new ParamSet(arrayNVP, true));
+                List<NameValuePair> paramSet = Arrays.asList(arrayNVP);
                 ArrayList<NameValuePair> arrayList = new ArrayList<NameValuePair>(paramSet);
                 NameValuePair[] result = Arrays.copyOf(arrayList.toArray(new NameValuePair[0]), arrayList.size());
 

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.graphics.Typeface;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.mobile.opensdk.sdk.TDOpenSDK;
 
 import logging.AppLog;
@@ -51,9 +53,9 @@ public final class TaskRunner implements Runnable {
             default: {
                 // The default kind casts both args unchecked. Wrong types throw ClassCastException
                 // when run.
-                v0.a_2 holder = (v0.a_2) arg1;
+                ResourcesCompat.FontCallback holder = (ResourcesCompat.FontCallback) arg1;
                 Typeface tf = (Typeface) arg2;
-                holder.j(tf);
+                holder.onFontRetrieved(tf);
                 break;
             }
         }

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.a1_2;
 
 import attrs.Styleables;
@@ -12,8 +13,6 @@ import attrs.Styleables;
 import logging.AppLog;
 
 import df.k_2;
-
-import f1.e0_2;
 
 public final class SafeAreaView extends View {
     /**
@@ -46,6 +45,6 @@ public final class SafeAreaView extends View {
         super.onAttachedToWindow();
 
         // Window insets are handled by a listener bound to this view.
-        e0_2.u(this, new a1_2(22, this));
+        ViewCompat.setOnApplyWindowInsetsListener(this, new a1_2(22, this));
     }
 }

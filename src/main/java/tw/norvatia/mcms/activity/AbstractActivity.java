@@ -26,8 +26,6 @@ import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import rationale.PermissionCallbacks;
 
-import res.ColorUtils;
-
 import app.logging.UtilityHub;
 import app.logging.SnackbarHelper;
 

@@ -457,7 +457,7 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so earlier versions never
         // request it. The request code is 1110.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!AppUtils.hasPermission(this, "android.permission.POST_NOTIFICATIONS")) {
+            if (!AppUtils.hasPermissions(this, "android.permission.POST_NOTIFICATIONS")) {
                 requestPermissionsWithRationale(getString(R.string.notification_permission_notice), 1110, "android.permission.POST_NOTIFICATIONS");
             }
         }
