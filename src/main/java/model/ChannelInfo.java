@@ -1,19 +1,22 @@
 package model;
 
-/** One camera channel of a device as the channel choosers list it: its number, page and name. */
+/**
+ * One channel of a device as the channel chooser lists it: its number, the preview page it is on
+ * and its name.
+ */
 public final class ChannelInfo {
-    public final int channel;
-    public final int index;
+    public final int channelNum;
+    public final int page;
     public final String name;
 
-    public ChannelInfo(int channel, int index, String name) {
-        this.channel = channel;
-        this.index = index;
+    public ChannelInfo(int channelNum, int page, String name) {
+        this.channelNum = channelNum;
+        this.page = page;
         this.name = name;
     }
 
     @Override
     public String toString() {
-        return "channel:" + channel + " index:" + index + " name:" + name;
+        return "ChannelInfo(channelNum=" + channelNum + ", page=" + page + ", name=" + name + ")";
     }
 }

@@ -2,7 +2,9 @@ package app.player;
 
 import model.ChannelInfo;
 
-/** Receives the channel picked in a channel chooser. */
+/**
+ * Receives the channel picked in the channel chooser, with its position in the list.
+ */
 public interface ItemListener {
     void onChannelSelected(int position, ChannelInfo item);
 }

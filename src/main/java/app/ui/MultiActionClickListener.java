@@ -7,8 +7,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 
-import com.stfalcon.imageviewer.viewer.view.ImageViewerView;
-
 import java.io.File;
 import java.util.ArrayList;
 
@@ -16,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.list.GalleryAdapter;
 import logging.AppLog;
-import app.model.PlaybackRequest;
+import model.PlaybackRequest;
 import app.player.PlayerControl;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.AbstractActivity;
@@ -57,7 +55,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 String text = (String) extraValue;
                 // Passes the handler's dialog id, the pressed button and the text on to the
                 // activity.
-                abstractActivity.dismissDialog(myHandler.dialogId, which, text);
+                abstractActivity.dismissDialog(myHandler.alertDialog, which, text);
                 return;
             case 1:
                 ConfirmDeviceSerialActivity confirmDeviceSerialActivity = (ConfirmDeviceSerialActivity) contextValue;
@@ -94,7 +92,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     throw null;
                 }
                 galleryAdapter.setFiles(mediaFiles);
-                View emptyView = galleryActivity.getBinding().emptyView;
+                View emptyView = galleryActivity.getBinding().tvNoScreenCapture;
                 int visibility;
                 // 0 is VISIBLE and 8 is GONE, so the empty view shows only when no files remain.
                 if (mediaFiles.isEmpty()) {
@@ -106,12 +104,12 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 if (mediaFiles.isEmpty()) {
                     ImageViewerRef viewer = galleryActivity.viewer;
                     if (viewer != null) {
-                        ((ImageViewerView) viewer.dialogHost.viewer).close();
+                        viewer.dialogHost.close();
                     }
                 } else {
                     ImageViewerRef viewer = galleryActivity.viewer;
                     if (viewer != null) {
-                        currentPosition = ((ImageViewerView) viewer.dialogHost.viewer).getCurrentPosition();
+                        currentPosition = viewer.dialogHost.getCurrentPosition();
                     }
                     // With a viewer open, its current position is capped by the last index of
                     // mediaFiles. Without a viewer, that value alone is used.
@@ -119,7 +117,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     ImageViewerRef updatedViewer = galleryActivity.viewer;
                     if (updatedViewer != null) {
                         // hand the new file list to the open viewer
-                        ((ImageViewerView) updatedViewer.dialogHost.viewer).updateImages(mediaFiles);
+                        updatedViewer.dialogHost.updateImages(mediaFiles);
                     }
                     // Reached only with a non-empty list, so there is a file at position to show.
                     overlayView.showFile((File) mediaFiles.get(position));

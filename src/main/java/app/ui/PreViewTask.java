@@ -151,7 +151,7 @@ public final class PreViewTask implements Runnable {
                         Object obj = channels.get(position);
                         position++;
                         ChannelInfo channelInfo = (ChannelInfo) obj;
-                        String windowMessage = "window num:" + channelInfo.channel + " name:" + channelInfo.name;
+                        String windowMessage = "window num:" + channelInfo.channelNum + " name:" + channelInfo.name;
                         UtilityHub.i("PreViewActivity", windowMessage);
                     }
                 }
@@ -176,7 +176,7 @@ public final class PreViewTask implements Runnable {
                 ArrayList currentChannels = preViewActivity.currentChannelIndex >= preViewActivity.channelPlayers.size() ? new ArrayList() : (ArrayList) preViewActivity.channelPlayers.valueAt(preViewActivity.currentChannelIndex);
                 for (int location = 0; location < currentChannels.size(); location++) {
                     ChannelInfo channelInfo = (ChannelInfo) currentChannels.get(location);
-                    int channelNum = channelInfo.channel;
+                    int channelNum = channelInfo.channelNum;
                     String channelName = channelInfo.name;
                     String sdkMessage = "_init_ShinVideo:" + channelNum + " total ChanNum:" + preViewActivity.deviceSet.channelNum + " SDK:" + preViewActivity.deviceSet.sdkType;
                     UtilityHub.i("PreViewActivity", sdkMessage);

@@ -2,12 +2,14 @@ package androidx.fragment.app;
 
 import androidx.activity.OnBackPressedCallback;
 
+import tw.norvatia.mcms.activity.DeviceListActivity;
 import tw.norvatia.mcms.activity.LoginActivity;
 import tw.norvatia.mcms.activity.PreViewActivity;
 
 /**
- * Back-key handling of a screen. Mode 4: the login screen, the first one, closes the app's task.
- * Mode 6: the live view goes back as its go-back button does.
+ * Back-key handling of a screen. Mode 4: the login screen, the first one, closes the app's task;
+ * mode 3: the device list, the first screen after sign-in, does the same. Mode 6: the live view
+ * goes back as its go-back button does.
  */
 public final class g0_2 extends OnBackPressedCallback {
 
@@ -24,6 +26,8 @@ public final class g0_2 extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         if (mode == 4) {
             ((LoginActivity) screen).finishAffinity();
+        } else if (mode == 3) {
+            ((DeviceListActivity) screen).finishAffinity();
         } else if (mode == 6) {
             PreViewActivity activity = (PreViewActivity) screen;
             activity.onClick(activity.goBackButton);

@@ -37,7 +37,7 @@ import app.devices.DeviceDbHelper;
 import app.logging.UtilityHub;
 import model.ChannelInfo;
 import sdk.DeviceType2;
-import app.model.PlaybackRequest;
+import model.PlaybackRequest;
 import common.SplitButtonGroup;
 import app.player.PlayerControl;
 import app.player.ChannelChooserDialog;
@@ -53,7 +53,7 @@ import device.ChannelState;
 import device.RelayController;
 import resources.NetStringDecoder;
 import tasks.PlayResultTask;
-import timeline.TimeSeekListener;
+import kc.TimeSeekListener;
 import ui.timepicker.TimePickerDialogFragment;
 import logging.AppLog;
 import util.ScreenUtils;
@@ -511,7 +511,7 @@ public class PreViewActivity extends AbstractPreView
     }
 
     @Override
-    public final void onTimeSeek(long time) {
+    public final void onDateSet(long time) {
         // The device is logged out and every player stopped before playback opens. This activity
         // finishes, and the PreviewStatus lets playback return with the same split and channel.
         logoutDevice();
@@ -562,8 +562,8 @@ public class PreViewActivity extends AbstractPreView
 
         // currentChannel is updated before the check. Picking the already shown index only moves
         // the highlight to that channel's player, without restarting the preview.
-        currentChannel = item.channel;
-        if (item.index == currentChannelIndex) {
+        currentChannel = item.channelNum;
+        if (item.page == currentChannelIndex) {
             PlayerControl cameraPlayer = players.get(currentChannel);
             clearSelectColor();
             if (cameraPlayer != null) {
