@@ -1,17 +1,16 @@
 package app.ui;
 
 import android.content.DialogInterface;
-import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 
-import com.stfalcon.imageviewer.viewer.view.ImageViewerView;
-
 import java.io.File;
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 
 import app.list.GalleryAdapter;
 import logging.AppLog;
@@ -23,6 +22,7 @@ import tw.norvatia.mcms.activity.ConfirmDeviceSerialActivity;
 import tw.norvatia.mcms.activity.GalleryActivity;
 import tw.norvatia.mcms.activity.PreViewActivity;
 import tw.norvatia.mcms.views.OverlayView;
+import viewer.ImageViewerRef;
 import app.logging.UtilityHub;
 
 /**
@@ -55,7 +55,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 String text = (String) extraValue;
                 // Passes the handler's dialog id, the pressed button and the text on to the
                 // activity.
-                abstractActivity.dismissDialog(myHandler.dialogId, which, text);
+                abstractActivity.dismissDialog(myHandler.alertDialog, which, text);
                 return;
             case 1:
                 ConfirmDeviceSerialActivity confirmDeviceSerialActivity = (ConfirmDeviceSerialActivity) contextValue;
@@ -92,7 +92,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     throw null;
                 }
                 galleryAdapter.setFiles(mediaFiles);
-                View emptyView = galleryActivity.getBinding().emptyView;
+                View emptyView = galleryActivity.getBinding().tvNoScreenCapture;
                 int visibility;
                 // 0 is VISIBLE and 8 is GONE, so the empty view shows only when no files remain.
                 if (mediaFiles.isEmpty()) {
@@ -102,39 +102,22 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 }
                 emptyView.setVisibility(visibility);
                 if (mediaFiles.isEmpty()) {
-                    g9.c_2 viewer = galleryActivity.viewer;
+                    ImageViewerRef viewer = galleryActivity.viewer;
                     if (viewer != null) {
-                        ((ImageViewerView) ((bc.a_2) viewer.s).t).b();
+                        viewer.dialogHost.close();
                     }
                 } else {
-                    g9.c_2 viewer = galleryActivity.viewer;
+                    ImageViewerRef viewer = galleryActivity.viewer;
                     if (viewer != null) {
-                        currentPosition = ((ImageViewerView) ((bc.a_2) viewer.s).t).C.w;
+                        currentPosition = viewer.dialogHost.getCurrentPosition();
                     }
-                    // With a viewer open, its current position is capped by qe.j_2.y(mediaFiles).
-                    // Without a viewer, that value alone is used.
-                    int position = currentPosition == null ? qe.j_2.y(mediaFiles) : Math.min(currentPosition.intValue(), qe.j_2.y(mediaFiles));
-                    g9.c_2 updatedViewer = galleryActivity.viewer;
+                    // With a viewer open, its current position is capped by the last index of
+                    // mediaFiles. Without a viewer, that value alone is used.
+                    int position = currentPosition == null ? CollectionsKt.getLastIndex(mediaFiles) : Math.min(currentPosition.intValue(), CollectionsKt.getLastIndex(mediaFiles));
+                    ImageViewerRef updatedViewer = galleryActivity.viewer;
                     if (updatedViewer != null) {
-                        if (!mediaFiles.isEmpty()) {
-                            bc.a_2 viewerDialog = (bc.a_2) updatedViewer.s;
-                            ImageViewerView imageViewerView = (ImageViewerView) viewerDialog.t;
-                            imageViewerView.M = mediaFiles;
-                            ud.b_2 imagesAdapter = imageViewerView.D;
-                            if (imagesAdapter != null) {
-                                imagesAdapter.e = mediaFiles;
-                                // tell the pager adapter that its data set changed
-                                synchronized (imagesAdapter) {
-                                    DataSetObserver observer = imagesAdapter.b;
-                                    if (observer != null) {
-                                        observer.onChanged();
-                                    }
-                                }
-                                imagesAdapter.a.notifyChanged();
-                            }
-                        } else {
-                            ((ImageViewerView) ((bc.a_2) updatedViewer.s).t).b();
-                        }
+                        // hand the new file list to the open viewer
+                        updatedViewer.dialogHost.updateImages(mediaFiles);
                     }
                     // Reached only with a non-empty list, so there is a file at position to show.
                     overlayView.showFile((File) mediaFiles.get(position));
@@ -172,7 +155,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 UtilityHub.i("PreViewActivity", presetMessage);
                 // The command always goes to the first entry of cameraGroup. It does nothing when
                 // that entry is null.
-                PlayerControl playerControl = (PlayerControl) preViewActivity.cameraGroup.valueAt(0);
+                PlayerControl playerControl = (PlayerControl) preViewActivity.players.valueAt(0);
                 if (playerControl != null) {
                     int command;
                     // The run-preset image or label selects command 16. Any other clicked view
