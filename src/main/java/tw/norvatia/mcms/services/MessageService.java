@@ -6,7 +6,7 @@ import android.os.BaseBundle;
 
 import app.logging.UtilityHub;
 
-import c0.DataMap;
+import androidx.collection.ArrayMap;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -63,7 +63,7 @@ public final class MessageService extends FirebaseMessagingService {
         // reused as is.
         if (remoteMessage.s == null) {
             // Keep only the string extras that are not reserved message keys
-            DataMap dataMap = new DataMap(0);
+            ArrayMap dataMap = new ArrayMap(0);
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
                 if (value instanceof String) {
