@@ -19,9 +19,7 @@ import df.k_2;
 
 import java.util.ArrayList;
 
-import motion.AutoScrollState;
-
-import providers.LogProvider;
+import marquee.MarqueeStatus;
 
 import qe.j_2;
 
@@ -139,7 +137,7 @@ public final class AutoScrollTextView extends AppCompatTextView {
                 this.isScrolling = true;
                 android.support.v4.media.a_2 uiHandler = this.scrollHandler;
                 uiHandler.getClass();
-                uiHandler.c = AutoScrollState.STARTING;
+                uiHandler.c = MarqueeStatus.STARTING;
                 AutoScrollTextView textView = (AutoScrollTextView) uiHandler.b.get();
                 if (textView != null) {
                     textView.invalidate();
@@ -160,7 +158,7 @@ public final class AutoScrollTextView extends AppCompatTextView {
         this.isScrolling = false;
         android.support.v4.media.a_2 uiHandler = this.scrollHandler;
         uiHandler.getClass();
-        uiHandler.c = AutoScrollState.STOPPED;
+        uiHandler.c = MarqueeStatus.STOPPED;
         uiHandler.removeMessages(1);
         uiHandler.removeMessages(2);
         uiHandler.removeMessages(3);
@@ -190,7 +188,7 @@ public final class AutoScrollTextView extends AppCompatTextView {
                 }
             }
         } catch (Exception e) {
-            AppLog.logWarning(LogProvider.logger, "AutoScrollTextView", "onDraw throws Exception. msg:" + e.getMessage());
+            AppLog.logWarning(AppLog.logger, "AutoScrollTextView", "onDraw throws Exception. msg:" + e.getMessage());
             // floatList and scrollStep are reset the same way as at the normal end of a pass.
             this.floatList.clear();
             stopScroll();

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.i1_2;
-import androidx.core.widget.n_2;
+import androidx.core.widget.TextViewCompat;
 
 import logging.AppLog;
 
@@ -18,10 +18,9 @@ import df.k_2;
 
 import java.util.ArrayList;
 
-import motion.AutoScroll2State;
+import marquee.MarqueeStatus2;
 import motion.AutoSizeTask;
 
-import providers.LogProvider;
 
 import qe.j_2;
 
@@ -131,7 +130,7 @@ public final class AutoScrollTextView2 extends AppCompatTextView {
         int autoSizeTextType;
         // Type 1 is TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM. Every other type counts as disabled.
         if (Build.VERSION.SDK_INT >= 27) {
-            autoSizeTextType = n_2.e(this);
+            autoSizeTextType = TextViewCompat.getAutoSizeTextType(this);
         } else {
             autoSizeTextType = getAutoSizeTextType();
         }
@@ -203,7 +202,7 @@ public final class AutoScrollTextView2 extends AppCompatTextView {
                 }
             }
         } catch (Exception e) {
-            AppLog.logWarning(LogProvider.logger, "AutoScrollTextView", "onDraw throws Exception. msg:" + e.getMessage());
+            AppLog.logWarning(AppLog.logger, "AutoScrollTextView", "onDraw throws Exception. msg:" + e.getMessage());
             this.floatList.clear();
             stopScroll();
             this.scrollStep = this.textLength;
@@ -300,7 +299,7 @@ public final class AutoScrollTextView2 extends AppCompatTextView {
                 this.isScrolling = true;
                 android.support.v4.media.a_2 uiHandler = this.scrollHandler;
                 uiHandler.getClass();
-                uiHandler.c = AutoScroll2State.STARTING;
+                uiHandler.c = MarqueeStatus2.STARTING;
                 AutoScrollTextView2 textView = (AutoScrollTextView2) uiHandler.b.get();
                 if (textView != null) {
                     textView.invalidate();
@@ -320,7 +319,7 @@ public final class AutoScrollTextView2 extends AppCompatTextView {
         this.isScrolling = false;
         android.support.v4.media.a_2 uiHandler = this.scrollHandler;
         uiHandler.getClass();
-        uiHandler.c = AutoScroll2State.STOPPED;
+        uiHandler.c = MarqueeStatus2.STOPPED;
         uiHandler.removeMessages(1);
         uiHandler.removeMessages(2);
         uiHandler.removeMessages(3);
