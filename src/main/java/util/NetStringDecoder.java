@@ -9,6 +9,9 @@ import logging.AppLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import prefs.MutablePreferences;
+import prefs.PreferenceKey;
+
 /** Resource ids by name, and the JSON of a server reply. */
 public final class NetStringDecoder {
     private NetStringDecoder() {
@@ -32,5 +35,11 @@ public final class NetStringDecoder {
             UtilityHub.logWarning(AppLog.logger, "NetStringDecoder", "reply of " + action + " is not json. msg:" + e.getMessage());
             return null;
         }
+    }
+
+    /** The value the preferences hold under the key, or the default when they hold none. */
+    public static Object getOrDefault(MutablePreferences preferences, PreferenceKey key, Object defaultValue) {
+        Object value = preferences.get(key);
+        return value != null ? value : defaultValue;
     }
 }
