@@ -57,6 +57,11 @@ public class EZPlayer {
         return null;
     }
 
+    /** Nothing plays, so there is no picture to save: -1. */
+    public int capturePicture(String path) {
+        return -1;
+    }
+
     public boolean openSound() {
         return false;
     }

@@ -32,6 +32,11 @@ public class Player {
         public int ms;
     }
 
+    /** An int the player fills in, such as the size of a snapshot. */
+    public static class MPInteger {
+        public int value;
+    }
+
     public static synchronized Player getInstance() {
         if (instance == null) {
             instance = new Player();
@@ -116,6 +121,11 @@ public class Player {
     }
 
     public synchronized boolean getSystemTime(int port, MPSystemTime time) {
+        return false;
+    }
+
+    /** Nothing is decoded, so there is no frame to give as a JPEG. */
+    public synchronized boolean getJPEG(int port, byte[] buffer, int bufferSize, MPInteger jpegSize) {
         return false;
     }
 

@@ -8,7 +8,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.stfalcon.imageviewer.viewer.view.ImageViewerView;
 
 import dialog.DialogHost;
-import scaling.ScaleController;
+import zoom.ScaleController;
 import gallery.ViewerGallery;
 import gallery.ViewerItem;
 

@@ -9,7 +9,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.appcompat.widget.t2_2;
 import androidx.core.content.ContextCompat;
 
 import app.callbacks.PlaybackCallback;
@@ -49,6 +48,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.MediaPlayer.PlayM4.Player;
+
+import player.ViewTask;
 
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.AbstractPreView;
@@ -278,7 +279,7 @@ public class DH_VideoView extends SurfaceView implements SurfaceHolder.Callback,
         if (enabled) {
             // Copied into a local so the posted task sees the value at call time.
             boolean p = mainStream;
-            preView.runOnUiThread(new t2_2(10, this, p));
+            preView.runOnUiThread(new ViewTask(this, p));
             // Highlight the parent view
             ViewParent parent = getParent();
             if (parent instanceof View) {
@@ -311,14 +312,14 @@ public class DH_VideoView extends SurfaceView implements SurfaceHolder.Callback,
         talkFormat.type[0].dwSampleRate = 8000;
         talkFormat.type[0].nAudioBit = 16;
         if (!INetSDK.SetDeviceMode(loginId, 2, talkFormat.type[0])) {
-            preView.onPlaybackResultOrTalk(R.string.init_talk_failed);
+            preView.showTitleResource(R.string.init_talk_failed);
             talking = false;
             ((PreViewActivity) callback).onActionResult("enableTalk Failed", true, false);
             AppLog.error("DH_VideoView", "enableTalk Failed");
             return;
         }
         if (!INetSDK.SetDeviceMode(loginId, 1, null)) {
-            preView.onPlaybackResultOrTalk(R.string.init_talk_failed);
+            preView.showTitleResource(R.string.init_talk_failed);
             talking = false;
             ((PreViewActivity) callback).onActionResult("enableTalk Failed", true, false);
             AppLog.error("DH_VideoView", "enableTalk Failed");
@@ -326,7 +327,7 @@ public class DH_VideoView extends SurfaceView implements SurfaceHolder.Callback,
         }
         NET_TALK_TRANSFER_PARAM transferParam = new NET_TALK_TRANSFER_PARAM();
         if (!INetSDK.SetDeviceMode(loginId, 11, transferParam)) {
-            preView.onPlaybackResultOrTalk(R.string.init_talk_failed);
+            preView.showTitleResource(R.string.init_talk_failed);
             talking = false;
             ((PreViewActivity) callback).onActionResult("enableTalk Failed", true, false);
             AppLog.error("DH_VideoView", "enableTalk Failed");
@@ -339,7 +340,7 @@ public class DH_VideoView extends SurfaceView implements SurfaceHolder.Callback,
         if (INetSDK.SetDeviceMode(loginId, 7, speakerParam)) {
             AppLog.error("DH_VideoView", "preTalk: Speak Params [channel: " + speakerParam.nSpeakerChannel + ",mode: " + speakerParam.nMode + "] ");
         } else {
-            preView.onPlaybackResultOrTalk(R.string.init_talk_failed);
+            preView.showTitleResource(R.string.init_talk_failed);
             talking = false;
             ((PreViewActivity) callback).onActionResult("enableTalk Failed", true, false);
             AppLog.error("DH_VideoView", "enableTalk Failed");
@@ -526,17 +527,17 @@ public class DH_VideoView extends SurfaceView implements SurfaceHolder.Callback,
             snapParams.CmdSerial = 100;  // 请求序列号
 
             if (!INetSDK.SnapPictureEx(loginId, snapParams)) {
-                preView.onPlaybackResultOrTalk(R.string.screenshot_fail);
+                preView.showTitleResource(R.string.screenshot_fail);
                 return;
             }
-            preView.onPlaybackResultOrTalk(R.string.screenshot_success);
+            preView.showTitleResource(R.string.screenshot_success);
         } else {
             // playback
             File snapshotFile = new File(mediaDir, makePictureFileName());
             // Playback snapshots are taken locally from the player; a result above 0 counts as
             // success.
             int snapSuccess = IPlaySDK.PLAYCatchPicEx(playPort, snapshotFile.getAbsolutePath(), 2);
-            preView.onPlaybackResultOrTalk(snapSuccess > 0 ? R.string.screenshot_success : R.string.screenshot_fail);
+            preView.showTitleResource(snapSuccess > 0 ? R.string.screenshot_success : R.string.screenshot_fail);
         } // if/else
     }
 

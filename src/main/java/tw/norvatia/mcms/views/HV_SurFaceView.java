@@ -43,7 +43,7 @@ import device.TouchZoomController;
 import device.VoiceDataSender;
 import device.VoiceTalkManager;
 
-import enums.EnumOrdinals;
+import app.camera.IntSequences;
 
 import hik.ExceptionCallback;
 
@@ -85,6 +85,8 @@ import app.devices.RelayController;
 
 import stream.RealPlayCallback;
 
+import text.MessageFormat;
+
 import app.logging.UtilityHub;
 import support.VoiceComCallback;
 
@@ -102,7 +104,7 @@ import util.StringUtil;
  * playback session (playId, playbackId) and decodes the stream itself on a PlayM4 port (playPort).
  * On the SDK path a handle of -1 means "none", and most methods branch on isP2P first.
  */
-public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callback, PlayerControl, ResultCallback {
+public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callback, PlayerControl, ResultCallback, Handler.Callback {
     /**
      * Indexed by playSpeedIndex. Each step halves or doubles the rate and index 3 is normal speed,
      * so index 1 is 0.25x and index 6 is 8x.
@@ -1066,7 +1068,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
     public final void setMuted(boolean enabled) {
         setLongClickable(enabled);
         if (enabled) {
-            (gestureDetector = new TouchZoomController(this)).init();
+            (gestureDetector = new TouchZoomController(this)).initGestureDetector();
             return;
         }
         gestureDetector = null;
@@ -1112,6 +1114,16 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
     @Override
     public final void onResult(String sn, List services, boolean valid, String msgJson, int statusCode) {
         Log.d("norvatia HV_SurFaceView", "serviceResult: " + msgJson);
+    }
+
+    /**
+     * The tile's handler messages: a message naming a string resource shows that message on the
+     * screen; others are dropped.
+     */
+    @Override
+    public final boolean handleMessage(Message msg) {
+        activity.showTitleResource(msg.what);
+        return true;
     }
 
     /**
@@ -1414,7 +1426,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
         int command = request.command;
         int start = request.start ? 1 : 0;
         Object requestData = request.data;
-        int commandIndex = EnumOrdinals.ordinal(command);
+        int commandIndex = IntSequences.decrement(command);
         int ptzCommand = 8;
         boolean success = false;
         Object data = null;
@@ -1560,7 +1572,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
             // Only the SDK path replies here.
             if (serviceName != null) {
                 String message = success ? "success"
-                        : CommandCodes.buildMessage(ptzCommand, "command:", " fail. code:").append(netSdk.NET_DVR_GetLastError()).toString();
+                        : MessageFormat.builder(ptzCommand, "command:", " fail. code:").append(netSdk.NET_DVR_GetLastError()).toString();
                 ((PreViewActivity) serviceName).onPtzCommandResult(request, success, message);
             }
         }

@@ -13,7 +13,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.appcompat.widget.t2_2;
 import androidx.core.content.ContextCompat;
 
 import logging.AppLog;
@@ -30,6 +29,8 @@ import app.player.PlaybackFileListCallback;
 import app.player.PlaybackMessageHandler;
 
 import app.ptz.PTZCommand;
+
+import player.ViewTask;
 import app.camera.IntSequences;
 
 import com.mobile.opensdk.sdk.TDOpenSDK;
@@ -188,7 +189,7 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
 
     @Override
     public final void capture() {
-        activity.onCaptureRequested();
+        activity.setFullScreen();
     }
 
     @Override
@@ -461,7 +462,7 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
             // talking stays on when stopping failed
             talking = result != 0;
             if (talkListener != null) {
-                ((PreViewActivity) talkListener).onTalkResult(result == 0 ? "OK" : "disable talk fail. code:" + result, false, result == 0);
+                ((PreViewActivity) talkListener).onActionResult(result == 0 ? "OK" : "disable talk fail. code:" + result, false, result == 0);
             }
             return;
         }
@@ -555,7 +556,7 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
             final boolean isRealPlay = realPlaying;
             if (activity != null) {
                 // UI changes for the highlight are posted to the UI thread.
-                activity.runOnUiThread(new t2_2(11, this, isRealPlay));
+                activity.runOnUiThread(new ViewTask(this, isRealPlay));
             }
             ViewParent view1 = getParent();
             if (view1 instanceof View) {
@@ -594,7 +595,7 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
             final boolean isRealPlay = enabled;
             if (realPlayCode == 0) {
                 if (activity != null) {
-                    activity.runOnUiThread(new t2_2(11, this, isRealPlay));
+                    activity.runOnUiThread(new ViewTask(this, isRealPlay));
                 }
             } else if (realPlayCode == 300005) {
                 // restart the real play once on this code

@@ -1,0 +1,10 @@
+package player;
+
+/**
+ * The form of an EZ PTZ request: the cloud's direction code, the device serial and the speed.
+ */
+public final class PtzParams {
+    public int command;
+    public String serial;
+    public int speed;
+}
