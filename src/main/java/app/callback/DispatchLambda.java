@@ -57,7 +57,7 @@ public final class DispatchLambda implements cf.l_2 {
             MutablePreferences preferences = (MutablePreferences) input;
             PreferenceKey counterKey = SessionStore.COUNTER_KEY;
             long count = 0L;
-            for (Map.Entry entry : (Set<Map.Entry>) preferences.asMap().entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) preferences.asMap().entrySet()) {
                if (entry.getValue() instanceof Set) {
                   PreferenceKey key = (PreferenceKey) entry.getKey();
                   Set value = (Set) entry.getValue();

@@ -8,7 +8,6 @@ import android.util.Base64
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.FileProvider
-import androidx.slidingpanelayout.widget.d_2
 import logging.AppLog
 import app.devices.DeviceDbHelper
 import app.popup.TipPopup
@@ -44,7 +43,7 @@ class AccountInfoMailer(
     override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? =
         suspend { activity.sendAccountInfoEmail(userBtnView) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 
-    suspend fun fetchAccountInfo(endpoint: ApiEndpoint, defaultHeaders: LinkedHashMap<String, String>, successListener: d_2, errorListener: MessageSink) =
+    suspend fun fetchAccountInfo(endpoint: ApiEndpoint, defaultHeaders: LinkedHashMap<String, String>, successListener: (JSONObject) -> Unit, errorListener: MessageSink) =
         try {
             val conn = (endpoint.toUrl().openConnection() as HttpsURLConnection).apply {
                 requestMethod = "GET"
@@ -65,7 +64,7 @@ class AccountInfoMailer(
                 stream.close()
 
                 val jsonObject = JSONObject(stringBuilder.toString())
-                successListener.h(jsonObject)
+                successListener(jsonObject)
             }
         } catch (cause: Exception) {
             errorListener.accept( cause.message?:cause.toString())

@@ -65,7 +65,7 @@ public final class PlaybackMessageHandler extends Handler {
         String s = "TD msg code:" + msg.what + " view is null:" + (view == null);
         UtilityHub.logDebug("TDSurfaceView", s);
         if (view != null) {
-            s = "TD msg code:" + msg.what + " channel:" + view.channel;
+            s = "TD msg code:" + msg.what + " channel:" + view.channelNum;
             UtilityHub.logDebug("TDSurfaceView", s);
             int value = msg.what;
             TDConstants.TDMessageCode tDMessageCode = TDConstants.TDMessageCode.TD_VIDEO_REALPLAY_FIRST_FRAME;
@@ -79,13 +79,13 @@ public final class PlaybackMessageHandler extends Handler {
                     view.playing = true;
 
                     if (listener != null) {
-                        ((PreViewActivity)listener).onRealPlayResult(true, view);
+                        ((PreViewActivity)listener).onPlayResult(true, view);
 
                     }
                 } else {
                     view.playing = false;
                     if (listener != null) {
-                        ((PreViewActivity)listener).onRealPlayResult(false, view);
+                        ((PreViewActivity)listener).onPlayResult(false, view);
                     }
                 }
             } else if (msg.what >= TDConstants.TDMessageCode.TD_VIDEO_HARDPLAY_FIRST_FRAME.getValue() && msg.what <= TDConstants.TDMessageCode.TD_VIDEO_HARDPLAY_MAX_COUNT.getValue()) {
@@ -232,7 +232,7 @@ public final class PlaybackMessageHandler extends Handler {
                         }
                         break;
                     case 1:
-                        s = "get MSG_STOP_PLAY_RETURN_FAIL! channel:" + view.channel;
+                        s = "get MSG_STOP_PLAY_RETURN_FAIL! channel:" + view.channelNum;
                         UtilityHub.logDebug("TDSurfaceView", s);
                         // Touch-enabled views are stopped and reported as a preview failure; the
                         // others are reported as playback failure 3.
@@ -241,7 +241,7 @@ public final class PlaybackMessageHandler extends Handler {
 
                             if (previewListener != null) {
 
-                                ((PreViewActivity)previewListener).onRealPlayResult(false, view);
+                                ((PreViewActivity)previewListener).onPlayResult(false, view);
 
                             }
                         } else {

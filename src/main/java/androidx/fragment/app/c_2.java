@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.stfalcon.imageviewer.listeners.OnImageChangeListener;
 
 import dialog.DismissListener;
 
@@ -18,23 +19,42 @@ import login.LoginPresenter;
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
 import tw.norvatia.ICMS.R;
+import tw.norvatia.mcms.activity.GalleryActivity;
 import tw.norvatia.mcms.activity.LoginActivity;
+
+import java.io.File;
+import java.util.List;
 
 /**
  * Login screen callbacks. Mode 12: the update info arrived (target is the update manager); an
  * available version not skipped by the user is offered. Mode 13: the news popup's "do not notice
- * again" button (target is the news id).
+ * again" button (target is the news id). Mode 11: the gallery viewer moved to another image (target
+ * is the list of files); the overlay shows that file.
  */
-public final class c_2 implements OnSuccessListener, DismissListener {
+public final class c_2 implements OnSuccessListener, DismissListener, OnImageChangeListener {
 
     public final int mode;
     public final LoginActivity activity;
     public final Object target;
+    public final GalleryActivity gallery;
 
     public c_2(int mode, LoginActivity activity, Object target) {
         this.mode = mode;
         this.activity = activity;
         this.target = target;
+        this.gallery = null;
+    }
+
+    public c_2(int mode, GalleryActivity gallery, Object target) {
+        this.mode = mode;
+        this.activity = null;
+        this.target = target;
+        this.gallery = gallery;
+    }
+
+    @Override
+    public void onImageChange(int position) {
+        gallery.overlayView.showFile((File) ((List) target).get(position));
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.x_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.n0_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import binding.ConfirmDeviceSerialBinding;
 
@@ -40,8 +40,7 @@ import app.logging.UtilityHub;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
-import nf.r0_2;
-import nf.t_2;
+import kotlinx.coroutines.Job;
 import nf.w_2;
 
 import org.json.JSONArray;
@@ -292,14 +291,14 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
     @Override
     public final void onStop() {
         super.onStop();
-        p_2 scope = n0_2.e(this);
+        LifecycleCoroutineScope scope = n0_2.e(this);
         // This cancels the job of the same scope that onResult launches its coroutines on. A scope
         // without a job throws instead of being skipped.
-        r0_2 job = (r0_2) scope.s.u(t_2.s);
+        Job job = scope.getCoroutineContext().get(Job.Key);
         if (job == null) {
             throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + scope).toString());
         }
-        job.a(null);
+        job.cancel((java.util.concurrent.CancellationException) null);
     }
 
     @Override
