@@ -1,8 +1,8 @@
 package com.blankj.utilcode.util;
 
 /**
- * Stands in for a renamed member of Blankj utilcode's StringUtils (the SDK's constants name their
- * texts through it): f(id) hands on to the served StringUtils.getString.
+ * Stands in for renamed members of Blankj utilcode (the SDK's constants name their
+ * texts through it): f(id) hands on to the served StringUtils.getString; b() to Utils.getApp.
  */
 public final class i_2 {
     private i_2() {
@@ -10,5 +10,9 @@ public final class i_2 {
 
     public static String f(int id) {
         return StringUtils.getString(id);
+    }
+
+    public static android.app.Application b() {
+        return Utils.getApp();
     }
 }

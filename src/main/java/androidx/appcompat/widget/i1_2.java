@@ -18,7 +18,7 @@ import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver;
+import netstate.NetworkChangedReceiver;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.perf.metrics.AppStartTrace;
@@ -74,15 +74,7 @@ public final class i1_2 implements Runnable {
                 return;
             case 1:
                 // Does nothing unless both the menu view and its presenter exist.
-                ActionMenuView actionMenuView = ((Toolbar) obj).i;
-                if (actionMenuView != null) {
-                    j_2 presenter = actionMenuView.K;
-                    if (presenter != null) {
-                        presenter.n();
-                        return;
-                    }
-                    return;
-                }
+                ((Toolbar) obj).showOverflowMenu();
                 return;
             case 2:
                 androidx.core.widget.h scrollHelper = (androidx.core.widget.h) obj;
@@ -158,7 +150,7 @@ public final class i1_2 implements Runnable {
                 valueAnimator.start();
                 return;
             case 5:
-                ((StaggeredGridLayoutManager) obj).E0();
+                ((StaggeredGridLayoutManager) obj).invalidateSpanAssignments();
                 return;
             case 6:
                 wakelock.WakeLockWrapper wakeLock = (wakelock.WakeLockWrapper) obj;
@@ -181,7 +173,7 @@ public final class i1_2 implements Runnable {
                     // Only these two exact messages are swallowed. Any other IllegalStateException
                     // or NullPointerException is rethrown, and so is either one if its text
                     // differs.
-                    ComponentActivity.j((ComponentActivity) obj);
+                    ((ComponentActivity) obj).onBackPressed();
                     return;
                 } catch (IllegalStateException e) {
                     if (TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -259,7 +251,7 @@ public final class i1_2 implements Runnable {
                         networkType = 7;
                     }
                 }
-                NetworkUtils$NetworkChangedReceiver receiver = (NetworkUtils$NetworkChangedReceiver) obj;
+                NetworkChangedReceiver receiver = (NetworkChangedReceiver) obj;
                 HashSet listeners = receiver.b;
                 int previousType = receiver.a;
                 // The stored type changes only when the new one differs, so repeated broadcasts
@@ -284,13 +276,13 @@ public final class i1_2 implements Runnable {
                 manager.t.h(manager);
                 return;
             case 11:
-                ((TextInputLayout) obj).t.w.performClick();
-                ((TextInputLayout) obj).t.w.jumpDrawablesToCurrentState();
+                ((TextInputLayout) obj).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+                ((TextInputLayout) obj).findViewById(com.google.android.material.R.id.text_input_end_icon).jumpDrawablesToCurrentState();
                 return;
             case 12:
                 ViewPager viewPager = (ViewPager) obj;
-                viewPager.x(0);
-                viewPager.q();
+                // Ends a finished scroll: the pager posts its end-of-scroll step (idle, pages populated).
+                viewPager.computeScroll();
                 return;
             case 13:
                 gestures.FlingHandler flingHandler = (gestures.FlingHandler) obj;
@@ -337,24 +329,24 @@ public final class i1_2 implements Runnable {
                 // posted is cleared first, so scheduleSettle can post this task again.
                 taskRequestBuilder.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) taskRequestBuilder.behavior;
-                dragging.DragHelper dragHelper = bottomSheetBehavior.f0;
-                // Keeps settling while the drag helper reports progress. Otherwise, only an e0 of
+                dragging.DragHelper dragHelper = taskRequestBuilder.dragHelper;
+                // Keeps settling while the drag helper reports progress. Otherwise, only a state of
                 // 2 is finished off to the target state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     taskRequestBuilder.scheduleSettle(taskRequestBuilder.targetState);
                     return;
-                } else if (bottomSheetBehavior.e0 == 2) {
-                    bottomSheetBehavior.J(taskRequestBuilder.targetState);
+                } else if (bottomSheetBehavior.getState() == 2) {
+                    bottomSheetBehavior.setState(taskRequestBuilder.targetState);
                     return;
                 } else {
                     return;
                 }
             case 16:
                 Carousel carousel = (Carousel) obj;
-                carousel.E.C(0.0f);
+                ((androidx.constraintlayout.motion.widget.MotionLayout) carousel.getParent()).setProgress(0.0f);
                 carousel.getClass();
                 carousel.getClass();
-                int index = carousel.D;
+                int index = carousel.getCurrentIndex();
                 throw null;
             case 17:
                 AppStartTrace appStartTrace = (AppStartTrace) obj;
@@ -379,7 +371,7 @@ public final class i1_2 implements Runnable {
                             autoScrollTextView.scrollPhase = 0;
                             autoScrollTextView.invalidate();
                         }
-                        autoScrollTextView.scrollPhase = autoScrollTextView.scrollPhase + 1;
+                        autoScrollTextView.scrollPhase = (short) (autoScrollTextView.scrollPhase + 1);
                     } catch (Exception e) {
                         android.util.Log.e("AutoScrollTextView", "onDrawChk throws Exception. msg:" + e.getMessage());
                     }
@@ -405,7 +397,7 @@ public final class i1_2 implements Runnable {
                             autoScrollTextView2.scrollPhase = 0;
                             autoScrollTextView2.invalidate();
                         }
-                        autoScrollTextView2.scrollPhase = autoScrollTextView2.scrollPhase + 1;
+                        autoScrollTextView2.scrollPhase = (short) (autoScrollTextView2.scrollPhase + 1);
                     } catch (Exception e) {
                         android.util.Log.e("AutoScrollTextView", "onDrawChk throws Exception. msg:" + e.getMessage());
                     }
@@ -461,7 +453,7 @@ public final class i1_2 implements Runnable {
                     }
                     host.lifecycleCallback.attach(host);
                     new dialogs.DialogStack().refresh();
-                    layoutImpl.host.setLifecycleState(androidx.lifecycle.n_2.RESUMED);
+                    layoutImpl.host.setLifecycleState(androidx.lifecycle.Lifecycle.State.RESUMED);
                     return;
                 }
                 return;
@@ -513,10 +505,10 @@ public final class i1_2 implements Runnable {
                 ((apiclient.ClientConnection) obj).processPending();
                 return;
             default:
-                apiclient.ClientConnection connection = (apiclient.ClientConnection) ((viewer.ImageViewerRef) obj).connection;
+                apiclient.ClientConnection connection = ((apiclient.SignOutTask) obj).connection;
                 // The reason names the client's runtime class.
                 String reason = connection.client.getClass().getName().concat(" disconnecting because it was signed out.");
-                ((clientbase.BaseApiClient) connection.client).disconnect(reason);
+                ((com.google.android.gms.common.api.Api.Client) connection.client).disconnect(reason);
                 return;
         }
     }

@@ -2,9 +2,19 @@ package androidx.fragment.app;
 
 import androidx.activity.OnBackPressedCallback;
 
-import tw.norvatia.mcms.activity.LoginActivity;
+import kotlin.jvm.functions.Function1;
 
-/** Back-key handling of a screen. Mode 4: the login screen, the first one, closes the app's task. */
+import tw.norvatia.mcms.activity.DeviceListActivity;
+import tw.norvatia.mcms.activity.LoginActivity;
+import tw.norvatia.mcms.activity.PlaybackActivity;
+import tw.norvatia.mcms.activity.PreViewActivity;
+
+/**
+ * Back-key handling of a screen. Mode 4: the login screen, the first one, closes the app's task;
+ * mode 3: the device list, the first screen after sign-in, does the same. Mode 6: the live view
+ * goes back as its go-back button does. Mode 1: screen is a one-argument callback (a DispatchLambda),
+ * handed this callback. Mode 5: the playback screen goes back as its go-back button does.
+ */
 public final class g0_2 extends OnBackPressedCallback {
 
     public final int mode;
@@ -20,6 +30,15 @@ public final class g0_2 extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         if (mode == 4) {
             ((LoginActivity) screen).finishAffinity();
+        } else if (mode == 3) {
+            ((DeviceListActivity) screen).finishAffinity();
+        } else if (mode == 1) {
+            ((Function1) screen).invoke(this);
+        } else if (mode == 5) {
+            ((PlaybackActivity) screen).navigateBack();
+        } else if (mode == 6) {
+            PreViewActivity activity = (PreViewActivity) screen;
+            activity.onClick(activity.goBackButton);
         }
     }
 }
