@@ -2,58 +2,26 @@ package app.service;
 
 import android.os.Message;
 
-import androidx.fragment.app.a1_2;
-
-import apiclient.ClientSettings;
-import apiclient.OptionDefaults;
-import apiclient.ServiceClient;
-import apiclient.ServiceKey;
-import apiclient.ServiceOptions;
-
-import app.player.FunctionDispatcher;
+import app.logging.UtilityHub;
 import app.ui.MyHandler;
 import app.util.AppUtils;
 
-import calls.ImageViewerRef;
-
-import collections.ArrayUtils;
-import collections.ParamSet;
-
-import com.google.android.gms.common.Feature;
-import com.google.android.gms.internal.measurement.ga_2;
-
-import concurrent.ExecutorRef;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import device.NameValuePair;
-
-import diagnostics.AppLog;
-
-import googleapi.GoogleApiKey;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import listeners.SuccessListener;
-
-import logging.LogWriter;
+import logging.AppLog;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
-import playservices.ApiConstants;
-import playservices.PlayServicesAvailability;
-
 import prefs.PreferenceStore;
-
-import sms.SmsApi;
-
-import smsretriever.SmsRetrieverApiClient;
-import smsretriever.SmsRetrieverFeature;
-
-import support.TaskRequestBuilder;
-
-import tasks.PendingTask;
-import tasks.UiExecutor;
 
 import tw.norvatia.mcms.activity.AbstractActivity;
 
@@ -100,7 +68,7 @@ public class AppRequestHandler extends MyHandler {
         NameValuePair[] arrayNVP = paramVarArgs;
         // The varargs are copied into a fresh list because the request takes the parameters as a
         // collection.
-        paramMap.addAll(ArrayUtils.asList(arrayNVP));
+        paramMap.addAll(Arrays.asList(arrayNVP));
 
         AppUtils.sendGetRequest(activity, activity, s, paramString, paramMap, true);
     }
@@ -147,30 +115,17 @@ public class AppRequestHandler extends MyHandler {
             case 139:
                 // 0 is the success result of the availability check. Without Play Services only a
                 // log line is written and no SMS listener starts.
-                if (PlayServicesAvailability.INSTANCE.isGooglePlayServicesAvailable(activity, ApiConstants.versionCode) == 0) {
-                    // build the SMS retriever client and start listening for the verification SMS
-                    ServiceKey clientKey = SmsApi.key;
-                    ga_2 clientBuilder = SmsApi.builder;
-                    GoogleApiKey api = new GoogleApiKey("SmsRetriever.API", clientBuilder, clientKey);
-                    ServiceOptions options = OptionDefaults.DEFAULT;
-                    ClientSettings settings = ClientSettings.DEFAULT;
-                    ServiceClient smsRetrieverClient = new SmsRetrieverApiClient(activity, activity, api, options, settings);
-                    TaskRequestBuilder requestBuilder = TaskRequestBuilder.builder();
-                    requestBuilder.remoteCall = new ImageViewerRef(12, smsRetrieverClient);
-                    requestBuilder.features = new Feature[]{SmsRetrieverFeature.FEATURE};
-                    requestBuilder.methodKey = 1567;
-                    PendingTask task = smsRetrieverClient.execute(1, requestBuilder.build());
-                    FunctionDispatcher onStarted = new FunctionDispatcher(2);
-                    a1_2 successListener = new a1_2(27, onStarted);
-                    ExecutorRef executor = UiExecutor.MAIN;
+                if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == 0) {
+                    // start listening for the verification SMS (SmsRetriever's client builds the
+                    // request the first commit spelt out)
+                    Task<Void> task = SmsRetriever.getClient(activity).startSmsRetriever();
                     // Both listeners use the main executor, so the task result is handled on the
                     // UI thread.
-                    task.addSuccessListener(executor, successListener);
-                    task.addFailureListener(executor, new SuccessListener(21));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> UtilityHub.logDebug("AppServiceHandler", "sms on!"));
+                    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> AppLog.logError("AppServiceHandler", "sms retriever failed: " + e));
                     break;
                 } else {
-                    LogWriter logWriter = AppLog.writer;
-                    LogWriter.logInfo("AppServiceHandler", "Google Api unavailable.");
+                    UtilityHub.logInfo("AppServiceHandler", "Google Api unavailable.");
                     break;
                 }
             case 138:
@@ -188,8 +143,7 @@ public class AppRequestHandler extends MyHandler {
                         new NameValuePair("userpwd", password)
                 };
 
-                ParamSet paramSet = (new ParamSet(arrayNVP, true));
-                ArrayList<NameValuePair> arrayList = new ArrayList<NameValuePair>(paramSet);
+                ArrayList<NameValuePair> arrayList = new ArrayList<NameValuePair>(Arrays.asList(arrayNVP));
                 NameValuePair[] result = Arrays.copyOf(arrayList.toArray(new NameValuePair[0]), arrayList.size());
 
 

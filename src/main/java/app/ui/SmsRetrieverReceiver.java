@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import app.diagnostics.AppLog;
+import logging.AppLog;
 import app.logging.UtilityHub;
 
 /**

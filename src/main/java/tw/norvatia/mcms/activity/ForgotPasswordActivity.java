@@ -10,7 +10,9 @@ import android.widget.Button;
 
 import androidx.lifecycle.Lifecycle;
 
-import core.AppLog;
+import bindings.ForgotPasswordBinding;
+
+import logging.AppLog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -39,6 +41,15 @@ import app.ui.ForgotPasswordTask;
 public final class ForgotPasswordActivity extends SignUpOrForgetPasswordUpperActivity {
     /** The line id. */
     public String lineId = "";
+    private ForgotPasswordBinding forgotBinding;
+
+    /** The screen's views under this screen's names; see ForgotPasswordBinding. */
+    public final ForgotPasswordBinding getBinding() {
+        if (forgotBinding == null) {
+            forgotBinding = new ForgotPasswordBinding(getViewBinding());
+        }
+        return forgotBinding;
+    }
 
     @Override
     public void onClick(View v) {
@@ -114,7 +125,7 @@ public final class ForgotPasswordActivity extends SignUpOrForgetPasswordUpperAct
                 if (false) {
                     throw (ItemNotFoundException) null;
                 }
-                tempLineID = store.getStringValue("tempLineID");
+                tempLineID = store.getString("tempLineID");
             } catch (ItemNotFoundException e) {
                 // no line id stored, keep the default
             }

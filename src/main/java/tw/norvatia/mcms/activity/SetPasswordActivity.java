@@ -25,14 +25,14 @@ import df.k_2;
 
 import app.service.AppRequestHandler;
 
-import helpers.DebugLog;
+import debug.DebugLog;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
-import lf.g_2;
-import lf.h;
+import kotlin.text.StringsKt;
 
-import logs.AppLog;
+import logging.AppLog;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
@@ -50,7 +50,7 @@ import tw.norvatia.mcms.views.MyEditText;
 public final class SetPasswordActivity extends AbstractActivity implements View.OnClickListener {
 
     // passwords may contain letters and digits only
-    public static final g_2 PASSWORD_PATTERN = new g_2("^[A-Za-z0-9]+$");
+    public static final Pattern PASSWORD_PATTERN = Pattern.compile("^[A-Za-z0-9]+$");
     public final i_2 binding;
     public final i_2 encryptor;
     public boolean isForgot;
@@ -108,9 +108,8 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
             } else {
                 String newPasswordText = getBinding().newPassword.getTextString();
                 k_2.e(newPasswordText, "getString(...)");
-                g_2 passwordPattern = PASSWORD_PATTERN;
-                passwordPattern.getClass();
-                if (!passwordPattern.i.matcher(newPasswordText).matches()) {
+                Pattern passwordPattern = PASSWORD_PATTERN;
+                if (!passwordPattern.matcher(newPasswordText).matches()) {
                     messageRes = tw.norvatia.ICMS.R.string.password_can_not_contain_symbols;
                     showErrorSnackbar(getString(messageRes.intValue()), null);
                 } else if (!k_2.a(getBinding().newPassword.getTextString(), getBinding().confirmPassword.getTextString())) {
@@ -147,7 +146,7 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
                     if (connected) {
                         String oldPasswordText = getBinding().oldPassword.getTextString();
                         k_2.e(oldPasswordText, "getString(...)");
-                        boolean oldPasswordMatches = k_2.a(h.U(oldPasswordText).toString(), h.U(decrypt).toString());
+                        boolean oldPasswordMatches = k_2.a(StringsKt.trim((CharSequence) oldPasswordText).toString(), StringsKt.trim((CharSequence) decrypt).toString());
                         if (oldPasswordMatches || this.isForgot) {
                             AppRequestHandler requestHandler = this.handler;
                             if (requestHandler == null) {
@@ -178,7 +177,7 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
                 }
             }
         } else {
-            n().c();
+            getOnBackPressedDispatcher().onBackPressed();
             finish();
         }
     }
@@ -226,7 +225,7 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
 
     @Override
     public final void onResult(String function, List params, boolean success, String result, int code) {
-        if (u.d != Lifecycle.State.RESUMED) {
+        if (getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
             UtilityHub.logWarning(AppLog.hub, "SetPasswordActivity", "lifecycle not RESUMED,app maybe stopped,ignore the request.function:" + function + ".");
             return;
         }
@@ -259,7 +258,7 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
         if (k_2.a(function, "GetLineid")) {
             final String lineId = json.optString("lineid", ss);
 
-            if ((yn && lineId != null && !h.K(lineId))) {
+            if ((yn && lineId != null && !StringsKt.isBlank(lineId))) {
                 AppRequestHandler lineHandler = this.handler;
                 Bundle lineBundle = new Bundle();
                 lineBundle.putString("lineID", lineId);

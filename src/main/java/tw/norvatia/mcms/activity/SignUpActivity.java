@@ -28,14 +28,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import messaging.TraceLog;
-
-import pe.f_2;
-import pe.g_2;
-
-import q.d_2;
+import debug.DebugLog;
 
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.views.MyEditText;
@@ -43,11 +39,11 @@ import tw.norvatia.mcms.views.MyEditText;
 import app.ui.SignUpButtonEnabler;
 import app.ui.ScreenTarget;
 
-import vendors.DeviceType2;
+import sdk.DeviceType2;
 
 import app.devices.DeviceCipher;
 
-import logger.AppLog;
+import logging.AppLog;
 
 public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity implements View.OnClickListener {
     public static final Pattern mobilePattern = Pattern.compile("(09)+[\\d]{8}");
@@ -73,7 +69,8 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
     public final void dismissDialog(Dialog dialog, int which, String dialogActivityTag) {
         super.dismissDialog(dialog, which, dialogActivityTag);
         if (k_2.a(dialogActivityTag, "loginSuccess")) {
-            Intent intent = new Intent(this, QRCodeScanAddActivity.class);
+            // by name until QRCodeScanAddActivity is in the build: new Intent(this, QRCodeScanAddActivity.class)
+            Intent intent = new Intent().setClassName(this, "tw.norvatia.mcms.activity.QRCodeScanAddActivity");
             Bundle bundle = new Bundle();
             bundle.putSerializable("from", ScreenTarget.SIGN_UP);
             intent.putExtras(bundle);
@@ -127,7 +124,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
             phoneNumber = newPhone;
             Message msg = getMessageHandler().obtainMessage(128);
             Bundle data = new Bundle();
-            TraceLog.putAndSend(data, "phoneNumber", phoneNumber, msg, data);
+            DebugLog.putAndSend(data, "phoneNumber", phoneNumber, msg, data);
             return;
         }
         if (k_2.a((Button) getViewBinding().btnConfirm, v)) {
@@ -151,7 +148,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
     public final void onResult(String functionEnum, List params, boolean success, String json, int code) {
         String msg;
 
-        if (u.d != Lifecycle.State.RESUMED) {
+        if (getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
             UtilityHub.logWarning(AppLog.logger,
                     "SignUpOrForgotPasswordActivity",
                     "lifecycle not RESUMED,app maybe stopped,ignore the request.function:" + functionEnum + ".");
@@ -163,18 +160,14 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
                         + " success:" + success + " code:" + code);
         String jsonText = json == null ? "" : json;
 
-        Object result;
+        JSONObject jsonObject = null;
         try {
-            result = new JSONObject(jsonText);
-        } catch (Throwable e) {
-            result = d_2.v(e);
-        }
-        if (g_2.a(result) != null) {
+            jsonObject = new JSONObject(jsonText);
+        } catch (JSONException e) {
             UtilityHub.logError(AppLog.logger,
                     "SignUpOrForgotPasswordActivity",
                     "functionEnum:" + functionEnum + " result convert to json fail. result:" + json);
         }
-        JSONObject jsonObject = (JSONObject) (result instanceof f_2 ? null : result);
 
         if (success && jsonObject != null) {
             msg = jsonObject.optString("message", "");
@@ -289,7 +282,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
                         Bundle bundle = new Bundle();
                         bundle.putString("title", title);
                         bundle.putString("message", msg);
-                        TraceLog.putAndSend(bundle, "tag", dialogTag, message, bundle);
+                        DebugLog.putAndSend(bundle, "tag", dialogTag, message, bundle);
                         break;
                     }
 
@@ -304,7 +297,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
                             Message message = getMessageHandler()
                                     .obtainMessage(129);
                             Bundle bundle = new Bundle();
-                            TraceLog.putAndSend(bundle, "phoneNumber", phoneNumber, message, bundle);
+                            DebugLog.putAndSend(bundle, "phoneNumber", phoneNumber, message, bundle);
                         }
                         break;
                 }

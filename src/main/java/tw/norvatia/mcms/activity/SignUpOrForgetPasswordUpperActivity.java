@@ -27,7 +27,7 @@ import net.grandcentrix.tray.core.ItemNotFoundException;
 
 import q.d_2;
 
-import t0.h;
+import androidx.core.content.ContextCompat;
 
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.views.MyEditText;
@@ -37,7 +37,7 @@ import app.ui.ActivityHandler;
 
 import utils.NetStringDecoder;
 
-import logger.AppLog;
+import logging.AppLog;
 
 import prefs.PreferenceStore;
 
@@ -220,11 +220,11 @@ public abstract class SignUpOrForgetPasswordUpperActivity extends AbstractActivi
     public void onStart() {
         super.onStart();
         IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-        h.e(
+        ContextCompat.registerReceiver(
                 this,
                 (SmsRetrieverReceiver) receiverLazy.getValue(),
                 filter,
-                "com.google.android.gms.auth.api.phone.permission.SEND", 4
+                "com.google.android.gms.auth.api.phone.permission.SEND", null, 4
         );
     }
 
