@@ -2,6 +2,7 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,9 +17,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cloud.CloudServer;
 import keystore.AndroidKeyStoreProvider;
@@ -33,16 +40,27 @@ import static org.robolectric.Shadows.shadowOf;
  * README's account, points the app's "serverSite" setting at it, installs the AndroidKeyStore
  * stand-in, launches the manifest's LAUNCHER activity,
  * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back") and
- * follows each activity the app starts; after each step it prints the shown view tree.
+ * follows each activity the app starts; after each step it prints the shown view tree. A click
+ * on an id the screen lacks goes to the shown dialog ("click button1" is its positive button);
+ * the text "$SMS" types the code the cloud stand-in last sent by SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     private Activity current;
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
     @Test
     public void start() throws Exception {
+        PrintStream stdout = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                printed.write(b);
+                stdout.write(b);
+            }
+        }, true));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
         AndroidKeyStoreProvider.install();
@@ -71,7 +89,7 @@ public class AppStart {
             String[] p = step.split(" ", 3);
             switch (p[0]) {
                 case "type":
-                    ((TextView) find(p[1])).setText(p.length > 2 ? p[2] : "");
+                    ((TextView) find(p[1])).setText(p.length > 2 ? p[2].replace("$SMS", lastSmsCode()) : "");
                     break;
                 case "click":
                     find(p[1]).performClick();
@@ -131,15 +149,34 @@ public class AppStart {
     private View find(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
         View view = id == 0 ? null : current.findViewById(id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (view == null && dialog != null && dialog.isShowing()) {
+            int dialogId = id != 0 ? id : current.getResources().getIdentifier(idName, "id", "android");
+            view = dialogId == 0 ? null : dialog.findViewById(dialogId);
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + current.getClass().getSimpleName());
         }
         return view;
     }
 
+    private String lastSmsCode() {
+        Matcher m = Pattern.compile("verification code (\\d+)").matcher(printed.toString());
+        String code = "";
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
     private void print(String after) {
         System.out.println("== " + current.getClass().getSimpleName() + " after: " + after);
         print(current.getWindow().getDecorView(), "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            print(dialog.getWindow().getDecorView(), "");
+        }
     }
 
     private void print(View view, String indent) {
