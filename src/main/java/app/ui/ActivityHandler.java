@@ -9,9 +9,7 @@ import java.lang.ref.WeakReference;
 import app.service.AppRequestHandler;
 import providers.ActivityProvider;
 import tw.norvatia.ICMS.R;
-// mode 0 is set aside (between /* */, as written) until ConfirmDeviceSerialActivity and
-// ConfirmSerialFactory are in the build
-/* import tw.norvatia.mcms.activity.ConfirmDeviceSerialActivity; */
+import tw.norvatia.mcms.activity.ConfirmDeviceSerialActivity;
 import tw.norvatia.mcms.activity.SignUpOrForgetPasswordUpperActivity;
 import tw.norvatia.mcms.views.MyEditText;
 
@@ -31,7 +29,6 @@ public final class ActivityHandler extends AppRequestHandler {
     public final pe.i_2 dialog$delegate;
     public final int mode;
 
-    /*
     public ActivityHandler(ConfirmDeviceSerialActivity confirmDeviceSerialActivity) {
         super(confirmDeviceSerialActivity);
         this.mode = 0;
@@ -39,7 +36,6 @@ public final class ActivityHandler extends AppRequestHandler {
         ConfirmSerialFactory confirmSerialFactory = new ConfirmSerialFactory(confirmDeviceSerialActivity, 5);
         this.dialog$delegate = new pe.i_2(confirmSerialFactory);
     }
-    */
 
     public ActivityHandler(SignUpOrForgetPasswordUpperActivity signUpOrForgetPasswordUpperActivity) {
         super(signUpOrForgetPasswordUpperActivity);
@@ -54,7 +50,6 @@ public final class ActivityHandler extends AppRequestHandler {
         super.handleMessage(msg);
         switch (this.mode) {
             case 0:
-                /*
                 ConfirmDeviceSerialActivity confirmDeviceSerialActivity = (ConfirmDeviceSerialActivity) this.activityRef2.get();
                 // Only message 0 is handled, and nothing happens once the activity is gone or
                 // finishing.
@@ -68,7 +63,6 @@ public final class ActivityHandler extends AppRequestHandler {
                     ((AlertDialog) this.dialog$delegate.getValue()).show();
                     return;
                 }
-                */
                 return;
             default:
                 SignUpOrForgetPasswordUpperActivity signUpOrForgetPasswordUpperActivity = (SignUpOrForgetPasswordUpperActivity) this.activityRef2.get();

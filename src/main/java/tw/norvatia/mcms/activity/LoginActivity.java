@@ -36,7 +36,7 @@ import app.logging.UtilityHub;
 
 import app.ui.LoginCallback;
 
-import applog.AppLog;
+import logging.AppLog;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
