@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -28,8 +29,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import cloud.CloudServer;
-import keystore.AndroidKeyStoreProvider;
-import prefs.PreferenceStore;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,10 +62,10 @@ public class AppStart {
         }, true));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
-        AndroidKeyStoreProvider.install();
-        String site = CloudServer.start(0);
-        CloudServer.seedAccount(CloudServer.DEMO_USER, CloudServer.DEMO_PASSWORD);
-        new PreferenceStore(app).put("serverSite", site);
+        if (Boolean.getBoolean("log")) {
+            ShadowLog.stream = System.out;
+        }
+        String site = Host.start(app);
         System.out.println("Cloud service at " + site + ", account " + CloudServer.DEMO_USER + " / " + CloudServer.DEMO_PASSWORD);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String name = launch.getComponent().getClassName();

@@ -30,6 +30,7 @@ import app.devices.DeviceDbHelper;
 import app.service.AppRequestHandler;
 import device.ResultCallback;
 import app.ui.ScreenTarget;
+import app.ui.TDInitCallback;
 
 import device.DeviceDbSchema;
 import device.LoginInfoStore;
@@ -55,7 +56,7 @@ import app.viewbinding.ViewBinder;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
 
-public class DeviceListActivity extends AbstractPreView implements View.OnClickListener, AdapterView.OnItemClickListener, ResultCallback {
+public class DeviceListActivity extends AbstractPreView implements View.OnClickListener, AdapterView.OnItemClickListener, ResultCallback, TDInitCallback {
     private static final String TAG = "DeviceList";
     public PreferenceStore prefs;
     public String userAccount = "";
