@@ -35,9 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start under Robolectric (README: "Start"). Run with
  * {@code mvn -q test -Dtest=AppStart [-Dsteps="..."] [-Dscreenshot=file.png]}.
- * It creates the Application from the manifest, starts the cloud web-service stand-in with the
- * README's account, points the app's "serverSite" setting at it, installs the AndroidKeyStore
- * stand-in, launches the manifest's LAUNCHER activity,
+ * It creates the Application from the manifest, starts what the app needs from stubs/ (Host),
+ * launches the manifest's LAUNCHER activity,
  * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back") and
  * follows each activity the app starts; after each step it prints the shown view tree. A click
  * on an id the screen lacks goes to the shown dialog ("click button1" is its positive button);
