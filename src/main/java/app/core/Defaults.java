@@ -8,6 +8,6 @@ public abstract class Defaults {
     static {
         // Assigned in the static block, so DEFAULT_VALUE is not a compile-time constant.
         DEFAULT_VALUE = 0;
-        int sdkBootstrapValue = SdkBootstrap.DEFAULT_VALUE;
+        int sdkBootstrapValue = SdkBootstrap.NET_SDK_PROTOCOL_UDP;
     }
 }

@@ -17,8 +17,8 @@ import app.logging.InterfaceStatistics;
 import app.logging.LogCacheDbHelper;
 import app.logging.SnackbarHelper;
 import priority.PrioritizedItem;
-import transcode.IdentityTranscoder;
-import transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 import transcode.TranscoderEntry;
 
 /**
@@ -111,11 +111,11 @@ public final class EventCache {
         }
     }
 
-    public synchronized Transcoder getTranscoder(Class dataClass, Class resourceClass) {
+    public synchronized ResourceTranscoder getTranscoder(Class dataClass, Class resourceClass) {
         // Data that already fits the resource class needs no conversion. Otherwise the first
         // matching registered entry wins, and no match throws.
         if (resourceClass.isAssignableFrom(dataClass)) {
-            return IdentityTranscoder.INSTANCE;
+            return UnitTranscoder.get();
         }
         for (Object object : items) {
             TranscoderEntry entry = (TranscoderEntry) object;
@@ -187,14 +187,14 @@ public final class EventCache {
 
     public void saveDataToCache(Object output) {
         Logger.d("LCOpenSDK-RunnableRest", "========> saveDataToCache =========");
-        // Complete statistics become one JSON string with extras appended to calls. All fields are
+        // Complete statistics become one JSON string with callMap appended to calls. All fields are
         // then cleared so the same object starts a fresh window.
         if (output instanceof InterfaceStatistics) {  // 判断出入参日志类实例类型
             final InterfaceStatistics log = (InterfaceStatistics) output;
-            HashMap<String, Integer> maps = log.extras;
+            HashMap<String, Integer> maps = log.callMap;
             ArrayList<InterfaceCount> calls = log.calls;
             // Incomplete statistics are stored through toString and are not reset; when all three
-            // fields are set, extras must also be non-null.
+            // fields are set, callMap must also be non-null.
             if (log.beginTime == null || log.endTime == null || calls == null) {
                 items.add(output.toString()); // 添加字符串到底部集合中
                 return;

@@ -31,7 +31,7 @@ public final class SdkCore {
     }
 
     static {
-        int sdkBootstrapValue = SdkBootstrap.DEFAULT_VALUE;
+        int sdkBootstrapValue = SdkBootstrap.NET_SDK_PROTOCOL_UDP;
         // File logging is configured only once a context is set.
         if (SdkConfig.context != null) {
             Logger.setLogFile(SdkConfig.context.getExternalCacheDir().getPath() + "/Logs/LCOpenSDK.log", 10485760, 1);

@@ -14,7 +14,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import app.logging.LogCacheDbHelper;
 import app.logging.SnackbarHelper;
 import compat.TraceSupport;
-import emoji.EmojiLoader;
+import androidx.emoji2.text.EmojiCompat;
 import payload.RequestPayload;
 import player.CameraPlayer;
 import request.RestRequest;
@@ -61,8 +61,8 @@ public final class SdkTask implements Runnable {
                 try {
                     int traceTag = TraceSupport.apiLevel;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (EmojiLoader.instance != null) {
-                        EmojiLoader.getInstance().load();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 } finally {
                     Trace.endSection();
@@ -84,8 +84,8 @@ public final class SdkTask implements Runnable {
                         if (httpResult.businessCode.equals("0")) {
                             Logger.d("LCOpenSDK-RunnableRest",
                                     "(ClientEventLogReport)Success,  LogReport upload done! ");
-                            LogCacheDbHelper.getInstance().deleteUploadedLogs();
-                            LogCacheDbHelper.getInstance().resetUploadCount();
+                            LogCacheDbHelper.getInstance().clearUploaded();
+                            LogCacheDbHelper.getInstance().markUploaded();
                         } else {
                             Logger.w("LCOpenSDK-RunnableRest", "(ClientEventLogReport)Business Code : "
                                     + httpResult.businessCode + ", Msg \uff1a" + httpResult.businessMessage);

@@ -15,6 +15,16 @@ public final class SnackbarHelper {
         this.kind = kind;
     }
 
+    private static SnackbarHelper instance;
+
+    /** The one instance the Lechange SDK's log cache and upload task check for. */
+    public static synchronized SnackbarHelper getInstance() {
+        if (instance == null) {
+            instance = new SnackbarHelper(0);
+        }
+        return instance;
+    }
+
     /** The text wraps to at most maxLines lines. Does nothing without a view. */
     public static void show(View view, String message, int textColor, int backgroundColor, int maxLines) {
         if (view == null) {

@@ -15,7 +15,7 @@ import l9.c2_2;
 import l9.y0_2;
 import l9.z0;
 
-import qe.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class NativeProcessHelper {
 
@@ -132,7 +132,7 @@ public final class NativeProcessHelper {
             : activityManager.getRunningAppProcesses();
 
     if (iterable == null) {
-      iterable = o_2.i;
+      iterable = CollectionsKt.emptyList();
     }
 
     ArrayList arrayList = new ArrayList();
@@ -151,7 +151,7 @@ public final class NativeProcessHelper {
     }
 
     ArrayList transformedList = new ArrayList<>(
-      qe.k_2.C(filteredList, 10)
+      CollectionsKt.collectionSizeOrDefault(filteredList, 10)
     );
 
     for (Object procInfo : filteredList) {

@@ -16,7 +16,7 @@ import k9.n_2;
 
 import m.l_2;
 
-import qe.k_2;
+import kotlin.collections.CollectionsKt;
 
 import ya.c_2;
 import ya.d_2;
@@ -39,7 +39,7 @@ public final class RolloutStateUpdater {
     d3_2 host = this.host;
     HashSet entries = rolloutsState.a;
 
-    ArrayList list = new ArrayList<>(k_2.C(entries, 10));
+    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
 
     Iterator iterator = entries.iterator();
     while (iterator.hasNext()) {

@@ -2,7 +2,7 @@ package ui.listeners;
 
 import android.content.DialogInterface;
 
-import dialog.DialogHost;
+import viewerdialog.DialogHost;
 
 /**
  * Keeps a reference to the host even though onDismiss uses nothing from it.

@@ -2,13 +2,14 @@ package util.enums;
 
 import java.io.Serializable;
 
-import collections.BaseList;
+import kotlin.collections.AbstractList;
+import kotlin.enums.EnumEntries;
 import collections.ArrayUtils;
 
 /**
  * Lookups assume values[i] has ordinal i, as in one enum's values() array.
  */
-public final class EnumList extends BaseList implements IndexedCollection, Serializable {
+public final class EnumList extends AbstractList implements EnumEntries, Serializable {
    public final Enum[] values;
 
    @Override
@@ -59,7 +60,7 @@ public final class EnumList extends BaseList implements IndexedCollection, Seria
    }
 
    public EnumList(Enum[] values) {
-      super(0);
+      super();
       this.values = values;
    }
 }

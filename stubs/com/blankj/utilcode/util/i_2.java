@@ -2,9 +2,12 @@ package com.blankj.utilcode.util;
 
 /**
  * Stands in for renamed members of Blankj utilcode (the SDK's constants name their
- * texts through it): f(id) hands on to the served StringUtils.getString; b() to Utils.getApp.
+ * texts through it): f(id) hands on to the served StringUtils.getString; b() to Utils.getApp;
+ * v is AdaptScreenUtils' cache of the Resources fields that hold DisplayMetrics (private there).
  */
 public final class i_2 {
+    public static java.util.ArrayList v;
+
     private i_2() {
     }
 

@@ -12,6 +12,8 @@ import android.widget.BaseAdapter;
  */
 public final class d_2 extends Handler {
     public final Object owner;
+    /** A weak reference a Lechange SdkCore hands its holder (owner 1). */
+    public Object b;
 
     public d_2(Object owner) {
         super(Looper.getMainLooper());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import df.j_2;
 import df.k_2;
 
-import command.PtzCommand;
+import ptz.PtzCommand;
 
 /**
  * Value holder for one command result that can be sent through a Parcel. equals, hashCode and
