@@ -526,6 +526,7 @@ public class TDOpenSDKManage {
      */
     public void initDDNSSDK(Application application) {
         TDDeviceManage.getInstance().setContext(application.getApplicationContext());
+        setContext(application.getApplicationContext()); // setAccessToken reads it
         BusinessController.getInstance().setUseApiEnable(true);
 
         int iRet = BusinessController.getInstance().sdkInitDDNSOpenSdk();
