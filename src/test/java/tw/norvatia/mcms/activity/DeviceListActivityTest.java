@@ -85,7 +85,7 @@ public class DeviceListActivityTest {
     public void tearDown() {
         CloudServer.stop();
         LoginInfoStore.cachedInfo = null;
-        LoginInfoStore.cache = null;
+        LoginInfoStore.cache.clear();
     }
 
     private static DeviceListActivity open() {
