@@ -29,14 +29,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import cloud.CloudServer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start under Robolectric (README: "Start"). Run with
- * {@code mvn -q test -Dtest=AppStart [-Dsteps="..."] [-Dscreenshot=file.png]}.
+ * {@code mvn -q test -Dtest=AppStart [-Dsteps="..."] [-Dscreenshot=file.png] [-Dnews=JSON]}.
  * It creates the Application from the manifest, starts what the app needs from stubs/ (Host),
- * launches the manifest's LAUNCHER activity,
+ * gives the Remote Config stand-in the news popup's "key_news" (-Dnews), launches the manifest's
+ * LAUNCHER activity,
  * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back") and
  * follows each activity the app starts; after each step it prints the shown view tree. A click
  * on an id the screen lacks goes to the shown dialog ("click button1" is its positive button);
@@ -65,6 +67,9 @@ public class AppStart {
             ShadowLog.stream = System.out;
         }
         String site = Host.start(app);
+        if (System.getProperty("news") != null) {
+            FirebaseRemoteConfig.served.put("key_news", System.getProperty("news"));
+        }
         System.out.println("Cloud service at " + site + ", account " + CloudServer.DEMO_USER + " / " + CloudServer.DEMO_PASSWORD);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String name = launch.getComponent().getClassName();
