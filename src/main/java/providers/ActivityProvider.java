@@ -1,5 +1,6 @@
 package providers;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -19,9 +20,9 @@ import tw.norvatia.mcms.activity.QRCodeScanAddActivity;
 import tw.norvatia.mcms.activity.SignUpOrForgetPasswordUpperActivity;
 
 /**
- * Lazy initializers for the sign-up and forgot-password screens, chosen by kind: 8 gives the
- * screen's PreferenceStore, 9 the send-code button's plain label for the countdown of its
- * ActivityHandler; 7 gives QRCodeScanAddActivity's view binding.
+ * Lazy initializers for the sign-up and forgot-password screens, chosen by kind: 8 (and 6, for
+ * AccountInfoActivity) gives the screen's PreferenceStore, 9 the send-code button's plain label
+ * for the countdown of its ActivityHandler; 7 gives QRCodeScanAddActivity's view binding.
  */
 public final class ActivityProvider implements a_2 {
     public final int kind;
@@ -42,8 +43,9 @@ public final class ActivityProvider implements a_2 {
                         (ImageView) root.findViewById(R.id.iv_manual_add),
                         (DecoratedBarcodeView) root.findViewById(R.id.zxing_barcode_scanner));
             }
+            case 6:
             case 8:
-                return new PreferenceStore((SignUpOrForgetPasswordUpperActivity) owner);
+                return new PreferenceStore((Context) owner);
             default:
                 // read before the first tick changes it, so it is the label the layout gives
                 SignUpOrForgetPasswordUpperActivity activity =

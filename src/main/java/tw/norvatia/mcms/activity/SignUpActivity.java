@@ -69,8 +69,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
     public final void dismissDialog(Dialog dialog, int which, String dialogActivityTag) {
         super.dismissDialog(dialog, which, dialogActivityTag);
         if (k_2.a(dialogActivityTag, "loginSuccess")) {
-            // by name until QRCodeScanAddActivity is in the build: new Intent(this, QRCodeScanAddActivity.class)
-            Intent intent = new Intent().setClassName(this, "tw.norvatia.mcms.activity.QRCodeScanAddActivity");
+            Intent intent = new Intent(this, QRCodeScanAddActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("from", ScreenTarget.SIGN_UP);
             intent.putExtras(bundle);
