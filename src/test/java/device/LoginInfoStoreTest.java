@@ -38,7 +38,7 @@ public class LoginInfoStoreTest {
     }
 
     private static void dropCaches() {
-        LoginInfoStore.cache.clear();
+        LoginInfoStore.cache = null;
         LoginInfoStore.cachedInfo = null;
     }
 

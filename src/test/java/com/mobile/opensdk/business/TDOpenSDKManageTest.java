@@ -1,6 +1,5 @@
 package com.mobile.opensdk.business;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.mobile.wiget.BusinessController;
@@ -19,7 +18,8 @@ public class TDOpenSDKManageTest {
     @Test
     public void createDeviceIsRefusedWhileTheApiIsNotEnabled() {
         String deviceId = "1234567890123456789012";
-        assertFalse(BusinessController.getInstance().isUseApiEnable());
+        // the application of an earlier test in this sandbox may have enabled it
+        BusinessController.getInstance().setUseApiEnable(false);
 
         assertNull(TDOpenSDKManage.getInstance().createDevice(deviceId, "admin", "secret"));
         assertNull(TDDeviceManage.getInstance().getDeviceInfoByDeviceId(deviceId));
