@@ -8,7 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-import keystore.AndroidKeyStoreProvider;
+import start.Host;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,13 +27,7 @@ public class LoginInfoStoreTest {
 
     @Before
     public void setUp() throws Exception {
-        AndroidKeyStoreProvider.install();
-        // The key store outlives each test's app data; empty it as a fresh install would.
-        java.security.KeyStore keyStore = java.security.KeyStore.getInstance("AndroidKeyStore");
-        keyStore.load(null);
-        for (String alias : java.util.Collections.list(keyStore.aliases())) {
-            keyStore.deleteEntry(alias);
-        }
+        Host.freshKeyStore();
         context = RuntimeEnvironment.getApplication();
     }
 

@@ -7,13 +7,16 @@ import android.content.pm.ProviderInfo;
 
 import org.robolectric.Robolectric;
 
+import java.security.KeyStore;
+import java.util.Collections;
+
 import cloud.CloudServer;
 import keystore.AndroidKeyStoreProvider;
 import prefs.PreferenceStore;
 
 /**
  * What the device and the outside world give the app before it runs, here under Robolectric:
- * the AndroidKeyStore stand-in, the manifest's content providers created as Android creates them
+ * the AndroidKeyStore stand-in (empty), the manifest's content providers created as Android creates them
  * at start, and the cloud web-service stand-in with the README's account and device, which the
  * app's "serverSite" setting points at.
  */
@@ -24,7 +27,7 @@ public final class Host {
 
     /** Returns the cloud stand-in's address. */
     public static String start(Application app) throws Exception {
-        AndroidKeyStoreProvider.install();
+        freshKeyStore();
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers) {
@@ -35,5 +38,15 @@ public final class Host {
         CloudServer.seedDevice(CloudServer.DEMO_USER, "DEMO00001", "Demo recorder");
         new PreferenceStore(app).put("serverSite", site);
         return site;
+    }
+
+    /** Installs the AndroidKeyStore stand-in, empty as on a fresh install: its keys outlive each test's app data. */
+    public static void freshKeyStore() throws Exception {
+        AndroidKeyStoreProvider.install();
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        for (String alias : Collections.list(keyStore.aliases())) {
+            keyStore.deleteEntry(alias);
+        }
     }
 }

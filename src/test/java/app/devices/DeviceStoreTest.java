@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import org.robolectric.RuntimeEnvironment;
 
 import device.DeviceDbSchema;
-import keystore.AndroidKeyStoreProvider;
+import start.Host;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,13 +28,7 @@ public class DeviceStoreTest {
 
     @Before
     public void setUp() throws Exception {
-        AndroidKeyStoreProvider.install();
-        // The key store outlives each test's app data; empty it as a fresh install would.
-        java.security.KeyStore keyStore = java.security.KeyStore.getInstance("AndroidKeyStore");
-        keyStore.load(null);
-        for (String alias : java.util.Collections.list(keyStore.aliases())) {
-            keyStore.deleteEntry(alias);
-        }
+        Host.freshKeyStore();
         context = RuntimeEnvironment.getApplication();
     }
 

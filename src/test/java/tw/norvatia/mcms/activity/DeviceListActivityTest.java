@@ -22,9 +22,7 @@ import cloud.CloudServer;
 
 import device.LoginInfoStore;
 
-import java.security.KeyStore;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -54,12 +52,6 @@ public class DeviceListActivityTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Host.start(app);
-        // the key store outlives each test's app data: empty it as a fresh install would
-        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-        keyStore.load(null);
-        for (String alias : Collections.list(keyStore.aliases())) {
-            keyStore.deleteEntry(alias);
-        }
         prefs = new PreferenceStore(app);
         cipher = new DeviceCipher(app);
         // what a sign-in leaves behind: the account and the cloud list it was given

@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.security.KeyStore;
-import java.util.Collections;
 
 import cloud.CloudServer;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -47,12 +45,6 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Host.start(app);
-        // The key store stand-in outlives each test's app data; empty it as a fresh install would.
-        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-        keyStore.load(null);
-        for (String alias : Collections.list(keyStore.aliases())) {
-            keyStore.deleteEntry(alias);
-        }
     }
 
     @After

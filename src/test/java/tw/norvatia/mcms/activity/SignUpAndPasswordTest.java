@@ -23,8 +23,6 @@ import cloud.CloudServer;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.security.KeyStore;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -70,12 +68,6 @@ public class SignUpAndPasswordTest {
         Host.start(app);
         // the user allows notifications, so the login screen asks nothing
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        // the key store outlives each test's app data; empty it as a fresh install would
-        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-        keyStore.load(null);
-        for (String alias : Collections.list(keyStore.aliases())) {
-            keyStore.deleteEntry(alias);
-        }
         current = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
