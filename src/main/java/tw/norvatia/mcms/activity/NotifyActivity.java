@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import prefs.PreferenceStore;
 
-import response.NetStringDecoder;
+import net.NetStringDecoder;
 
 import sdk.DeviceType2;
 
