@@ -99,26 +99,7 @@ public final class PlaybackHandler extends MyHandler {
                 }
             } else {
                 // Build the date/time picker dialog
-                hc.a_2 config = new hc.a_2();
-                // Start and end are both taken from the current time.
-                config.n = activity;
-
-                Calendar startCalendar = Calendar.getInstance();
-                config.m = new ic.a_2(startCalendar.getTimeInMillis());
-
-                Calendar endCalendar = Calendar.getInstance();
-                config.l = new ic.a_2(endCalendar.getTimeInMillis());
-
-                config.b = activity.getString(R.string.picker_cancel);
-                config.c = activity.getString(R.string.picker_enter);
-                config.f = activity.getString(R.string.picker_year);
-                config.g = activity.getString(R.string.picker_month);
-                config.h = activity.getString(R.string.picker_day);
-                config.i = activity.getString(R.string.picker_hour);
-                config.j = activity.getString(R.string.picker_minute);
-                config.d = activity.getString(R.string.time_search);
-                config.a = ContextCompat.getColor(activity, R.color.colorAccent);
-                config.e = false;
+                hc.a_2 config = pickerConfig(activity, activity);
 
                 TimePickerDialogFragment pickerFragment;
                 // The previous picker reference is dropped and a fresh one built each time message
@@ -131,5 +112,30 @@ public final class PlaybackHandler extends MyHandler {
                 activity.dateDialog = pickerFragment;
             }
         }
+    }
+
+    /** The record time picker's settings: labels, colour, and start and end at the current time. */
+    public static hc.a_2 pickerConfig(android.content.Context activity, kc.TimeSeekListener listener) {
+        hc.a_2 config = new hc.a_2();
+        // Start and end are both taken from the current time.
+        config.n = listener;
+
+        Calendar startCalendar = Calendar.getInstance();
+        config.m = new ic.a_2(startCalendar.getTimeInMillis());
+
+        Calendar endCalendar = Calendar.getInstance();
+        config.l = new ic.a_2(endCalendar.getTimeInMillis());
+
+        config.b = activity.getString(R.string.picker_cancel);
+        config.c = activity.getString(R.string.picker_enter);
+        config.f = activity.getString(R.string.picker_year);
+        config.g = activity.getString(R.string.picker_month);
+        config.h = activity.getString(R.string.picker_day);
+        config.i = activity.getString(R.string.picker_hour);
+        config.j = activity.getString(R.string.picker_minute);
+        config.d = activity.getString(R.string.time_search);
+        config.a = ContextCompat.getColor(activity, R.color.colorAccent);
+        config.e = false;
+        return config;
     }
 }
