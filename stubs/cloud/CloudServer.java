@@ -20,8 +20,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class CloudServer {
@@ -98,6 +100,16 @@ public final class CloudServer {
     public static synchronized void seedDevice(String user, String serial, String name) {
         Device d = register(accounts.get(user), serial);
         d.name = name;
+    }
+
+    /** The serials on the account that token was issued to at its last sign-in, or null: what the EZVIZ stand-in checks. */
+    public static synchronized Set<String> devicesOf(String token) {
+        for (Account a : accounts.values()) {
+            if (!a.tokenHik.isEmpty() && a.tokenHik.equals(token)) {
+                return new HashSet<>(a.devices.keySet());
+            }
+        }
+        return null;
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,15 +1,13 @@
 package player;
 
-import com.videogo.exception.BaseException;
-import com.videogo.openapi.PlayAPI;
-import com.videogo.openapi.model.ApiResponse;
+import com.ez.network.APIResponse;
 
 import org.json.JSONException;
 
 /**
  * Reads the reply to an EZ PTZ start request: true for a success code, else a BaseException.
  */
-public final class PtzStartParser extends ApiResponse {
+public final class PtzStartParser extends APIResponse {
     public final PtzParams params;
 
     public PtzStartParser(PtzParams params) {
@@ -17,10 +15,10 @@ public final class PtzStartParser extends ApiResponse {
     }
 
     @Override
-    public Object parse(String body) throws BaseException, JSONException {
+    public Object parse(String body) throws JSONException {
         if (body == null) {
             return null;
         }
-        return PlayAPI.parserCode(body);
+        return parseCode(body) == SUSCCEED;
     }
 }

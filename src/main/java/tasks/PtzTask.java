@@ -1,6 +1,6 @@
 package tasks;
 
-import com.videogo.exception.BaseException;
+import com.ez.network.BaseException;
 import com.videogo.openapi.EZConstants;
 
 import app.player.PlaybackOptions;

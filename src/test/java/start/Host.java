@@ -5,20 +5,29 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.ez.baselib.utils.AppSpUtils;
+
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.security.KeyStore;
 import java.util.Collections;
 
 import cloud.CloudServer;
+import ezviz.EzvizServer;
 import keystore.AndroidKeyStoreProvider;
 import prefs.PreferenceStore;
 
 /**
  * What the device and the outside world give the app before it runs, here under Robolectric:
  * the AndroidKeyStore stand-in (empty), the manifest's content providers created as Android creates them
- * at start, and the cloud web-service stand-in with the README's account and device, which the
- * app's "serverSite" setting points at.
+ * at start, the cloud web-service stand-in with the README's account and device, which the
+ * app's "serverSite" setting points at, and the EZVIZ cloud stand-in, which the EZ SDK's host
+ * setting points at and which the EZVIZ host the app names (https) reaches.
  */
 public final class Host {
 
@@ -37,7 +46,36 @@ public final class Host {
         CloudServer.seedAccount(CloudServer.DEMO_USER, CloudServer.DEMO_PASSWORD);
         CloudServer.seedDevice(CloudServer.DEMO_USER, "DEMO00001", "Demo recorder");
         new PreferenceStore(app).put("serverSite", site);
+        int ezviz = EzvizServer.start();
+        app.getSharedPreferences(AppSpUtils.FILE, 0).edit().putString(AppSpUtils.HOST, "http://127.0.0.1:" + ezviz).commit();
+        mapEzvizHost(ezviz);
         return site;
+    }
+
+    /**
+     * Sends the app's https requests to the EZVIZ cloud's host to the EZVIZ stand-in on that port,
+     * other hosts to Java's own https handler. Java takes one handler factory per JVM, so it is
+     * installed once and reads the port, which each start sets, from a system property.
+     */
+    private static final String EZVIZ_HOST = "isgpopen.ezvizlife.com";
+
+    static void mapEzvizHost(int port) throws MalformedURLException {
+        if (System.getProperty("ezviz.standin") == null) {
+            URL https = new URL("https://localhost/"); // holds Java's https handler, which URLs made from it keep
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    if (!EZVIZ_HOST.equals(url.getHost())) {
+                        return new URL(https, url.toExternalForm()).openConnection();
+                    }
+                    URLConnection connection = new URL("http://" + System.getProperty("ezviz.standin") + url.getFile()).openConnection();
+                    // Android's connection lets a PUT write its body without setDoOutput(true); Java's does not.
+                    connection.setDoOutput(true);
+                    return connection;
+                }
+            });
+        }
+        System.setProperty("ezviz.standin", "127.0.0.1:" + port);
     }
 
     /** Installs the AndroidKeyStore stand-in, empty as on a fresh install: its keys outlive each test's app data. */

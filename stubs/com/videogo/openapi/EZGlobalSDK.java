@@ -1,16 +1,22 @@
 /*
  * Stand-in for the EZVIZ global SDK (a camera cloud, not served here): the members the app calls.
- * initLib keeps the application and the app key it is given; no cloud is reached, so a device
- * query fails with a BaseException and a player never starts.
+ * initLib keeps the application and the app key it is given and starts the SDK's REST client
+ * (com.ez.network.RestfulUtils); setAccessToken keeps the token that the app's cloud issued at
+ * sign-in. The cloud is the EZVIZ stand-in (ezviz.EzvizServer): a device query and a player reach
+ * a recorder only with a token that cloud accepts for that device.
  */
 package com.videogo.openapi;
 
 import android.app.Application;
 
-import com.videogo.errorlayer.ErrorLayer;
-import com.videogo.exception.BaseException;
+import com.ez.network.BaseException;
+import com.ez.network.RestfulUtils;
 import com.videogo.openapi.bean.EZDeviceInfo;
-import com.videogo.util.RestfulUtils;
+
+import ezviz.EzvizServer;
+
+import recorder.Recorders;
+import recorder.Recorders.Recorder;
 
 public class EZGlobalSDK extends EZOpenSDK {
 
@@ -23,6 +29,7 @@ public class EZGlobalSDK extends EZOpenSDK {
         application = app;
         appKey = key;
         instance = new EZGlobalSDK();
+        RestfulUtils.init(app);
         return true;
     }
 
@@ -41,15 +48,24 @@ public class EZGlobalSDK extends EZOpenSDK {
     }
 
     public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
-        return new EZPlayer(deviceSerial, cameraNo);
+        return new EZPlayer(this, deviceSerial, cameraNo);
     }
 
     public boolean releasePlayer(EZPlayer player) {
         return player != null && player.release();
     }
 
+    /** The device's model and serial; a BaseException with the cloud's code when the token does not reach it. */
     public EZDeviceInfo getDeviceInfo(String deviceSerial) throws BaseException {
-        throw new BaseException("cloud not reachable: " + deviceSerial,
-                ErrorLayer.getErrorLayer(1, RestfulUtils.ERROR_NO_CLOUD));
+        Recorder recorder = reach(deviceSerial);
+        if (recorder == null) {
+            throw new BaseException(EzvizServer.check(accessToken, deviceSerial));
+        }
+        return new EZDeviceInfo(recorder.serial, recorder.model);
+    }
+
+    /** The recorder that the kept token reaches, or null. */
+    Recorder reach(String deviceSerial) {
+        return EzvizServer.check(accessToken, deviceSerial) == 200 ? Recorders.bySerial(deviceSerial) : null;
     }
 }

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the EZVIZ cloud player (a camera cloud, not served here): the members the app
- * calls. The cloud is not reached, so every start answers false; stops and releases answer true,
- * as nothing runs. The surface it is given shows a plain dark frame.
+ * calls. A live or record stream starts when the SDK's token reaches the recorder (ezviz.EzvizServer)
+ * and the recorder has that camera (and, for playback, a record file in the range); its surface then
+ * shows a plain frame, a capture saves a small real JPEG, and talk is kept in the recorder's command
+ * list. The on-screen time of a playback runs on from its start at the set rate.
  */
 package com.videogo.openapi;
 
@@ -10,15 +12,29 @@ import android.view.SurfaceHolder;
 
 import org.MediaPlayer.PlayM4.Player;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 
+import recorder.Recorders;
+import recorder.Recorders.Recorder;
+
 public class EZPlayer {
+    /** The speeds of EZConstants.EZPlaybackRate, in its order. */
+    private static final double[] RATES = {0.125, 0.25, 0.5, 1, 2, 4, 8, 16};
+    private final EZGlobalSDK sdk;
     public final String deviceSerial;
     public final int cameraNo;
     private Handler handler;
     private SurfaceHolder holder;
+    private Recorder recorder;
+    private Recorder talkingTo;
+    private long playbackMillis;
+    private long playbackSince;
+    private double rate = 1;
 
-    EZPlayer(String deviceSerial, int cameraNo) {
+    EZPlayer(EZGlobalSDK sdk, String deviceSerial, int cameraNo) {
+        this.sdk = sdk;
         this.deviceSerial = deviceSerial;
         this.cameraNo = cameraNo;
     }
@@ -29,41 +45,79 @@ public class EZPlayer {
 
     public void setSurfaceHold(SurfaceHolder holder) {
         this.holder = holder;
-        Player.drawPlainFrame(holder);
+        if (recorder != null) {
+            Player.drawPlainFrame(holder);
+        }
     }
 
     public boolean startRealPlay() {
-        return false;
+        Recorder found = sdk.reach(deviceSerial);
+        recorder = found != null && cameraNo >= 1 && cameraNo <= found.channels.size() ? found : null;
+        if (recorder == null) {
+            return false;
+        }
+        Player.drawPlainFrame(holder);
+        return true;
     }
 
     public boolean stopRealPlay() {
+        recorder = null;
         return true;
     }
 
     public boolean startPlayback(Calendar start, Calendar end) {
-        return false;
-    }
-
-    public boolean stopPlayback() {
+        Recorder found = sdk.reach(deviceSerial);
+        if (found == null || found.records(cameraNo, start.getTimeInMillis(), end.getTimeInMillis()).isEmpty()) {
+            return false;
+        }
+        recorder = found;
+        playbackMillis = start.getTimeInMillis();
+        playbackSince = System.currentTimeMillis();
+        Player.drawPlainFrame(holder);
         return true;
     }
 
-    public boolean setPlaybackRate(EZConstants.EZPlaybackRate rate) {
-        return false;
+    public boolean stopPlayback() {
+        recorder = null;
+        playbackSince = 0;
+        return true;
     }
 
-    /** Nothing plays, so there is no on-screen time. */
+    public boolean setPlaybackRate(EZConstants.EZPlaybackRate playbackRate) {
+        if (playbackSince == 0) {
+            return false;
+        }
+        playbackMillis = getOSDTime().getTimeInMillis();
+        playbackSince = System.currentTimeMillis();
+        rate = RATES[playbackRate.ordinal()];
+        return true;
+    }
+
+    /** The time shown in a running playback, else null. */
     public Calendar getOSDTime() {
-        return null;
+        if (playbackSince == 0) {
+            return null;
+        }
+        Calendar time = Calendar.getInstance();
+        time.setTimeInMillis(playbackMillis + (long) ((System.currentTimeMillis() - playbackSince) * rate));
+        return time;
     }
 
-    /** Nothing plays, so there is no picture to save: -1. */
+    /** 0 once a JPEG of the shown frame is saved at path; -1 when nothing plays or it cannot be written. */
     public int capturePicture(String path) {
-        return -1;
+        if (recorder == null) {
+            return -1;
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(Recorders.jpeg(0x404040));
+            return 0;
+        } catch (IOException e) {
+            return -1;
+        }
     }
 
     public boolean openSound() {
-        return false;
+        return recorder != null;
     }
 
     public boolean closeSound() {
@@ -71,16 +125,27 @@ public class EZPlayer {
     }
 
     public boolean startVoiceTalk() {
-        return false;
+        if (recorder == null) {
+            return false;
+        }
+        talkingTo = recorder;
+        talkingTo.command("talk start");
+        return true;
     }
 
     public boolean stopVoiceTalk() {
+        if (talkingTo != null) {
+            talkingTo.command("talk stop");
+            talkingTo = null;
+        }
         return true;
     }
 
     public boolean release() {
+        stopVoiceTalk();
         handler = null;
         holder = null;
+        recorder = null;
         return true;
     }
 }

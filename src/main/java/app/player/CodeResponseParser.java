@@ -1,18 +1,16 @@
 package app.player;
 
-import com.videogo.exception.BaseException;
-import com.videogo.openapi.PlayAPI;
-import com.videogo.openapi.model.ApiResponse;
+import com.ez.network.APIResponse;
 
 import org.json.JSONException;
 
-public final class CodeResponseParser extends ApiResponse {
+public final class CodeResponseParser extends APIResponse {
 	@Override
-	public Object parse(String str) throws BaseException, JSONException {
+	public Object parse(String str) throws JSONException {
 		// A null response body returns null without calling the parser.
 		if (str == null) {
 			return null;
 		}
-		return PlayAPI.parserCode(str);
+		return parseCode(str) == SUSCCEED;
 	}
 }

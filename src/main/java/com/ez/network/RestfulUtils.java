@@ -1,13 +1,9 @@
 package com.ez.network;
 
-import request.RequestBuilder;
-
 import android.content.Context;
 
 import com.ez.baselib.utils.AppSpUtils;
 import com.ez.baselib.utils.LogUtil;
-
-import url.HttpUrlBuilder;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -20,22 +16,17 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import encoding.UrlEncoder;
-
 import text.StringUtils;
 
 import org.json.JSONException;
 
-import checks.HeaderChecks;
-
-import http.FormBody;
-import http.Headers;
-import http.HttpUrl;
-import http.OkHttpClient;
-import http.OkHttpClientBuilder;
-import http.Request;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Process-wide singleton. init must run before getInstance, which returns null until then.
@@ -62,11 +53,11 @@ public class RestfulUtils {
         if (mCurrentHttpClient != null) {
             return mCurrentHttpClient;
         }
-        OkHttpClientBuilder clientBuilder = new OkHttpClientBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         clientBuilder.connectTimeout(CONNECT_TIMEOUT, unit);
         clientBuilder.readTimeout(RESPONSE_TIMEOUT, unit);
-        return new OkHttpClient(clientBuilder);
+        return clientBuilder.build();
     }
 
     public static RestfulUtils getInstance() {
@@ -89,26 +80,24 @@ public class RestfulUtils {
         // url is appended to the configured host verbatim, so it must be relative to that host.
         String requestURL = AppSpUtils.getHost(mContext) + url;
         try {
-            RequestBuilder builder = new RequestBuilder();
+            Request.Builder builder = new Request.Builder();
             HttpUrl httpUrl = null;
             try {
-                HttpUrlBuilder parser = new HttpUrlBuilder(1);
-                parser.parse(null, requestURL);
-                httpUrl = parser.build();
+                httpUrl = HttpUrl.get(requestURL);
             } catch (IllegalArgumentException e) {
                 // a malformed URL leaves httpUrl null and fails below
             }
-            HttpUrlBuilder urlBuilder = httpUrl.newBuilder();
+            HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
             if (params != null) {
                 List<ReflectionUtils.NameObjectParam> launcherParams = ReflectionUtils.convObjectToParams(params);
                 for (ReflectionUtils.NameObjectParam nameObjectParam : launcherParams) {
                     urlBuilder.addQueryParameter(nameObjectParam.name, String.valueOf(nameObjectParam.object));
                 }
             }
-            builder.url = urlBuilder.build();
+            builder.url(urlBuilder.build());
             builder.get();
-            // Flat list of alternating name and value entries, which the Headers array constructor
-            // takes as pairs.
+            // Flat list of alternating name and value entries, which Headers.of takes as pairs (and
+            // checks each name and value).
             List<String> namesAndValues = new ArrayList<>(20);
             if (headers != null) {
                 List<ReflectionUtils.NameObjectParam> headerParams = ReflectionUtils.convObjectToParams(headers);
@@ -117,28 +106,26 @@ public class RestfulUtils {
                     // String.valueOf turns a null field into the text "null", which is then sent
                     // as the header value.
                     String value = String.valueOf(nameObjectParam.object);
-                    HeaderChecks.checkName(name);
-                    HeaderChecks.checkValue(value, name);
                     namesAndValues.add(name);
                     namesAndValues.add(StringUtils.trim(value).toString());
                 }
             }
-            builder.headers = new Headers(namesAndValues.toArray(new String[0])).newBuilder();
+            builder.headers(Headers.of(namesAndValues.toArray(new String[0])));
             LogUtil.i(TAG, "Request  >>>  " + urlBuilder.build());
-            Response response = client.newCall(new Request(builder)).execute();
+            Response response = client.newCall(builder.build()).execute();
             // Placeholder used when there is no body. It is only parsed if the status was
             // successful.
             String text = "fail to get response from server!";
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 text = responseBody.string();
             }
             LogUtil.i(TAG, "Response <<<  " + requestURL + "\n" + text);
-            if (response.isSuccessful) {
+            if (response.isSuccessful()) {
                 return parse(text, parse);
             }
             // A non-successful status maps to 200000 plus the HTTP status, so 404 becomes 200404.
-            throw new BaseException(200000 + response.code);
+            throw new BaseException(200000 + response.code());
         } catch (Exception e) {
             e.printStackTrace();
             // These exception types are disjoint, so the order of the checks does not change the
@@ -209,21 +196,21 @@ public class RestfulUtils {
         OkHttpClient client = getClient();
         String requestURL = AppSpUtils.getHost(mContext) + url;
         try {
-            RequestBuilder builder = new RequestBuilder();
+            Request.Builder builder = new Request.Builder();
             // No query parameters or headers are added here, unlike the other get.
             builder.url(requestURL);
             builder.get();
-            Response response = client.newCall(new Request(builder)).execute();
+            Response response = client.newCall(builder.build()).execute();
             String text = "fail to get response from server!";
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 text = responseBody.string();
             }
             LogUtil.i(TAG, "Response <<<  " + requestURL + "\n" + text);
-            if (response.isSuccessful) {
+            if (response.isSuccessful()) {
                 return parse(text, parse);
             }
-            throw new BaseException(200000 + response.code);
+            throw new BaseException(200000 + response.code());
         } catch (Exception e) {
             e.printStackTrace();
             if (e instanceof SSLHandshakeException) {
@@ -263,7 +250,7 @@ public class RestfulUtils {
             // The maps are logged before encoding, so the log shows the raw names and values.
             LogUtil.i(TAG, "Request  >>>  " + newUrl + "\nheaderMap:" + headers
                     + "\nparamMap:" + paramsMap);
-            RequestBuilder builder = new RequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(newUrl);
             if (headers != null) {
                 // A null header value is sent as the text "null".
@@ -271,27 +258,24 @@ public class RestfulUtils {
                     builder.addHeader(key, String.valueOf(headers.get(key)));
                 }
             }
-            List<String> encodedNames = new ArrayList<>();
-            List<String> encodedValues = new ArrayList<>();
-            // Each name is added in the same step as its value, so the two lists stay
-            // index-aligned for FormBody.
+            // FormBody.Builder form-encodes each name with its value, so the two stay aligned.
+            FormBody.Builder form = new FormBody.Builder();
             for (String key : paramsMap.keySet()) {
                 String value = String.valueOf(paramsMap.get(key));
-                encodedNames.add(UrlEncoder.canonicalize(key, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
-                encodedValues.add(UrlEncoder.canonicalize(value, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
+                form.add(key, value);
             }
-            builder.method("POST", new FormBody(encodedNames, encodedValues));
-            Response response = client.newCall(new Request(builder)).execute();
+            builder.method("POST", form.build());
+            Response response = client.newCall(builder.build()).execute();
             String text = "fail to get response from server!";
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 text = responseBody.string();
             }
             LogUtil.i(TAG, "Response <<<  " + newUrl + "\n" + text);
-            if (response.isSuccessful) {
+            if (response.isSuccessful()) {
                 return parse(text, parse);
             }
-            throw new BaseException(200000 + response.code);
+            throw new BaseException(200000 + response.code());
 
         } catch (OutOfMemoryError | RuntimeException | IOException e) {
             e.printStackTrace();

@@ -28,13 +28,13 @@ import com.hikvision.netsdk.NET_DVR_TIME;
 import com.hikvision.netsdk.NET_DVR_WORKSTATE_V30;
 import com.mediaplayer.audio.AudioCodecParam;
 import com.mediaplayer.audio.AudioEngine;
+import com.ez.network.BaseException;
+import com.ez.network.RestfulUtils;
 import com.videogo.errorlayer.ErrorInfo;
 import com.videogo.errorlayer.ErrorLayer;
-import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZConstants;
 import com.videogo.openapi.EZGlobalSDK;
 import com.videogo.openapi.EZPlayer;
-import com.videogo.util.RestfulUtils;
 
 import debug.DebugLog;
 
