@@ -79,9 +79,10 @@ public class EzvizCloudDeviceTest {
     public void systemInfoShowsTheCloudRecordersModelAndSerial() throws Exception {
         DeviceSystemInfoActivity activity = openSystemInfo();
         TextView model = activity.findViewById(R.id.tv_model_value);
-        waitFor(() -> model.getText().length() > 0);
+        String expected = Recorders.bySerial("DEMO00001").model;
+        waitFor(() -> model.getText().toString().equals(expected));
 
-        assertEquals(Recorders.bySerial("DEMO00001").model, model.getText().toString());
+        assertEquals(expected, model.getText().toString());
         assertEquals("DEMO00001", ((TextView) activity.findViewById(R.id.tv_device_serial_value)).getText().toString());
         assertEquals("1,2,3,4", activity.deviceSet.cameraChannelSet);
     }
