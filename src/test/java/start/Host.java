@@ -52,13 +52,13 @@ public final class Host {
         return site;
     }
 
+    private static final String EZVIZ_HOST = "isgpopen.ezvizlife.com";
+
     /**
      * Sends the app's https requests to the EZVIZ cloud's host to the EZVIZ stand-in on that port,
      * other hosts to Java's own https handler. Java takes one handler factory per JVM, so it is
      * installed once and reads the port, which each start sets, from a system property.
      */
-    private static final String EZVIZ_HOST = "isgpopen.ezvizlife.com";
-
     static void mapEzvizHost(int port) throws MalformedURLException {
         if (System.getProperty("ezviz.standin") == null) {
             URL https = new URL("https://localhost/"); // holds Java's https handler, which URLs made from it keep

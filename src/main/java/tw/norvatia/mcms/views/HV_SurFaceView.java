@@ -19,6 +19,8 @@ import androidx.core.content.ContextCompat;
 
 import codes.CommandCodes;
 
+import com.ez.network.BaseException;
+import com.ez.network.RestfulUtils;
 import com.hikvision.netsdk.HCNetSDK;
 import com.hikvision.netsdk.NET_DVR_CHANNELSTATE_V30;
 import com.hikvision.netsdk.NET_DVR_CLIENTINFO;
@@ -28,8 +30,6 @@ import com.hikvision.netsdk.NET_DVR_TIME;
 import com.hikvision.netsdk.NET_DVR_WORKSTATE_V30;
 import com.mediaplayer.audio.AudioCodecParam;
 import com.mediaplayer.audio.AudioEngine;
-import com.ez.network.BaseException;
-import com.ez.network.RestfulUtils;
 import com.videogo.errorlayer.ErrorInfo;
 import com.videogo.errorlayer.ErrorLayer;
 import com.videogo.openapi.EZConstants;
