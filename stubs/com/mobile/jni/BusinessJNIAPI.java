@@ -1,15 +1,568 @@
 package com.mobile.jni;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mobile.common.po.AlarmOutMsg;
+import com.mobile.common.po.AlarmOutPort;
+import com.mobile.common.po.ChannelCaption;
+import com.mobile.common.po.ChannelNum;
+import com.mobile.common.po.Client_DVR_TIME;
+import com.mobile.common.po.Client_PTZ_Command;
+import com.mobile.common.po.HardPlayInfo;
+import com.mobile.common.po.LogonHostInfo;
+import com.mobile.common.po.RealPlayInfo;
+import com.mobile.wiget.BusinessController;
+import com.mobile.wiget.audiovideo.SW_PlayerController;
+import com.mobile.wiget.audiovideo.SW_VideoPlayerByOpenGL;
+import com.mobile.wiget.callback.MessageCallBackController;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.function.Supplier;
+
+import recorder.Recorders;
+
 /**
- * Stands in for the native recorder library (business, network and device layers) that BusinessController and TDEasyBusinessController wrap.
- * There is no native library here: every request fails (-1, or null for a text answer) and no
- * reply or event ever comes back. A simulated recorder replaces this later.
+ * Stands in for the TD SDK's native library (business, network and device layers) that
+ * BusinessController and TDEasyBusinessController wrap: the recorder's side of the SDK. It answers
+ * for the "td" recorders of stubs/recorders.json (recorder.Recorders) reached by address and port
+ * (DDNS): logon, channel status and names, live view and playback (a plain frame through the
+ * SDK's own video player), record-file search, PTZ and presets, alarm outputs, talk and capture.
+ * As the native library does, a request returns a handle, or -1 with the reason in
+ * buss_get_last_error_code; a task's reply comes once it is started, through the caller's
+ * MessageCallBackController with the task's handle; events reach the BusinessController given to
+ * buss_init_ddns_sdk through MainNotifyFun. Replies and events are posted to the main looper.
+ * Every other member fails (-1, or null for a text answer) with no reply or event.
  */
 public class BusinessJNIAPI {
     private static final BusinessJNIAPI INSTANCE = new BusinessJNIAPI();
 
+    /** Last error codes: no such handle (or not logged on), not supported here, bad parameter. */
+    private static final int ERROR_HANDLE = 1, ERROR_NOT_SUPPORTED = 2, ERROR_PARAMETER = 3;
+    /** Events, as MainNotifyFun's second argument. */
+    private static final int EVENT_LOGON_OK = 3, EVENT_LOGON_FAILED = 4, EVENT_TALK_OK = 17, EVENT_NO_FILE = 23,
+            EVENT_REALPLAY_FIRST_FRAME = 40, EVENT_PLAYBACK_FIRST_FRAME = 41, EVENT_PLAYBACK_OVER = 63;
+    /** Config 59's login_failed_reason: no answer at the address, unknown user, wrong password. */
+    private static final int REASON_NONE = 0, REASON_USERNAME = 1, REASON_PASSWORD = 2;
+    /** The product type the logon reports: a recorder (network video server). */
+    private static final int PRODUCT_RECORDER = 0;
+    /** The size of the stream the recorder sends. */
+    private static final int VIDEO_WIDTH = 1280, VIDEO_HEIGHT = 720;
+    /** Recorded bytes per second, for the record files' sizes. */
+    private static final int RECORD_BYTES_PER_SECOND = 32 * 1024;
+    private static final String[] PTZ_MOVES = {"UP", "DOWN", "LEFT", "RIGHT", "LEFT_UP", "LEFT_DOWN", "RIGHT_UP", "RIGHT_DOWN"};
+
+    /** A logon to a recorder: online, or failed with its reason. */
+    private static final class Session {
+        final Recorders.Recorder recorder;
+        boolean online;
+        int failedReason = REASON_NONE;
+
+        Session(Recorders.Recorder recorder) {
+            this.recorder = recorder;
+        }
+    }
+
+    /** A live or playback stream; a playback's position moves at its speed (0 while paused). */
+    private static final class Play {
+        final Session session;
+        final boolean playback;
+        SW_VideoPlayerByOpenGL video;
+        long position, end, since;
+        double speed = 1;
+        boolean over;
+
+        Play(Session session, boolean playback) {
+            this.session = session;
+            this.playback = playback;
+        }
+
+        long position() {
+            return Math.min(end, position + (long) ((SystemClock.uptimeMillis() - since) * speed));
+        }
+
+        void setSpeed(double newSpeed) {
+            position = position();
+            since = SystemClock.uptimeMillis();
+            speed = newSpeed;
+        }
+    }
+
+    /** A request whose reply is made when it runs. */
+    private static final class Task {
+        final MessageCallBackController callback;
+        final Supplier<String> reply;
+
+        Task(Object callback, Supplier<String> reply) {
+            this.callback = (MessageCallBackController) callback;
+            this.reply = reply;
+        }
+    }
+
+    private BusinessController notifyTarget;
+    private int lastError;
+    private int nextHandle = 1;
+    private final Map<Integer, Session> sessions = new HashMap<>();
+    private final Map<Integer, Play> plays = new HashMap<>();
+    private final Map<Integer, Session> talks = new HashMap<>();
+    private final Map<Long, Task> tasks = new HashMap<>();
+
     public static BusinessJNIAPI GetInstance() {
         return INSTANCE;
+    }
+
+    /** Keeps the controller that events go to. */
+    public synchronized int buss_init_ddns_sdk(Object controller) {
+        notifyTarget = (BusinessController) controller;
+        return 0;
+    }
+
+    public synchronized int buss_get_last_error_code() {
+        return lastError;
+    }
+
+    /**
+     * Logs on to the recorder at the logon's address and port. The handle comes back at once; the
+     * outcome follows as event 3 (with the host info: product type, kernel version) or event 4,
+     * after which config 59 tells the reason.
+     */
+    public synchronized int buss_sdk_logon_host_by_type(int serverFd, String host, int connType, int reserved, Object info) {
+        LogonHostInfo logon = (LogonHostInfo) info;
+        if (notifyTarget == null || logon == null) {
+            return fail(ERROR_PARAMETER);
+        }
+        Session session = new Session(Recorders.at("td", logon.nvs_ip, logon.port));
+        Recorders.Recorder recorder = session.recorder;
+        if (recorder != null) {
+            if (!recorder.user.equals(logon.username)) {
+                session.failedReason = REASON_USERNAME;
+            } else if (!recorder.password.equals(logon.password)) {
+                session.failedReason = REASON_PASSWORD;
+            } else {
+                session.online = true;
+            }
+        }
+        int fd = nextHandle++;
+        sessions.put(fd, session);
+        if (session.online) {
+            JsonObject hostInfo = new JsonObject();
+            hostInfo.addProperty("product_type", PRODUCT_RECORDER);
+            hostInfo.addProperty("kernel_version", recorder.firmware);
+            event(fd, EVENT_LOGON_OK, hostInfo.toString());
+        } else {
+            event(fd, EVENT_LOGON_FAILED, null);
+        }
+        return fd;
+    }
+
+    public synchronized int buss_sdk_logoff_host(int fd) {
+        Session session = sessions.remove(fd);
+        if (session == null) {
+            return fail(ERROR_HANDLE);
+        }
+        plays.values().removeIf(play -> play.session == session);
+        talks.values().removeIf(talk -> talk == session);
+        return 0;
+    }
+
+    /** Runs a task: its reply is posted to its callback with its handle. */
+    public synchronized long buss_start_task(long fd) {
+        if (!tasks.containsKey(fd)) {
+            return fail(ERROR_HANDLE);
+        }
+        post(() -> {
+            Task task;
+            String reply;
+            synchronized (this) {
+                task = tasks.get(fd);
+                if (task == null) {
+                    return;
+                }
+                reply = task.reply.get();
+            }
+            task.callback.MessageNotify(fd, reply, reply.length(), 0);
+        });
+        return 0;
+    }
+
+    public synchronized long buss_stop_task_ex(long fd) {
+        return tasks.remove(fd) == null ? fail(ERROR_HANDLE) : 0;
+    }
+
+    /**
+     * Config requests answered by a task: 59 logon failure reason (also after a failed logon), 90
+     * activation, 30 channel status, 65 alarm outputs.
+     */
+    public synchronized long buss_sdk_get_config_ex(int logonFd, int channel, int key, Object in, Object callback) {
+        Session session = sessions.get(logonFd);
+        if (session != null && key == 59) {
+            return task(callback, () -> reply(content("login_failed_reason", session.failedReason)));
+        }
+        if (session == null || !session.online) {
+            return fail(ERROR_HANDLE);
+        }
+        Recorders.Recorder recorder = session.recorder;
+        switch (key) {
+            case 90:
+                return task(callback, () -> reply(content("activation", 1)));
+            case 30:
+                return task(callback, () -> {
+                    JsonObject status = new JsonObject();
+                    status.addProperty("ret", 0);
+                    status.addProperty("stream", 0);
+                    status.addProperty("channel", channel);
+                    JsonArray states = new JsonArray();
+                    for (int i = 0; i < recorder.channels.size(); i++) {
+                        states.add(1);
+                    }
+                    status.add("statenable", states);
+                    return status.toString();
+                });
+            case 65:
+                return task(callback, () -> {
+                    JsonArray outputs = new JsonArray();
+                    for (int i = 0; i < recorder.relays.size(); i++) {
+                        JsonObject output = new JsonObject();
+                        output.addProperty("alarmoutchn", i + 1);
+                        output.addProperty("stat", recorder.relays.get(i) ? 1 : 0);
+                        outputs.add(output);
+                    }
+                    JsonObject content = new JsonObject();
+                    content.add("status", outputs);
+                    return reply(content);
+                });
+            default:
+                return fail(ERROR_NOT_SUPPORTED);
+        }
+    }
+
+    /** Config 66: switches alarm outputs (1-based) when the task runs. */
+    public synchronized long buss_sdk_set_config_ex(int logonFd, int channel, int key, Object in, Object callback) {
+        Session session = online(logonFd);
+        if (session == null) {
+            return fail(ERROR_HANDLE);
+        }
+        if (key != 66) {
+            return fail(ERROR_NOT_SUPPORTED);
+        }
+        AlarmOutPort port = (AlarmOutPort) in;
+        List<Boolean> relays = session.recorder.relays;
+        return task(callback, () -> {
+            for (int i = 0; i < port.count; i++) {
+                AlarmOutMsg output = port.list[i];
+                if (output.alarmPortChn < 1 || output.alarmPortChn > relays.size()) {
+                    return "{\"ret\":-1}";
+                }
+                relays.set(output.alarmPortChn - 1, output.stat == 1);
+                session.recorder.command("relay " + output.alarmPortChn + (output.stat == 1 ? " on" : " off"));
+            }
+            return reply(new JsonObject());
+        });
+    }
+
+    /** Synchronous config: 15 channel count, 9 a channel's (1-based) name; -2 for any other key. */
+    public synchronized int buss_sdk_get_config(int logonFd, int channel, int key, Object config) {
+        Session session = online(logonFd);
+        if (session == null) {
+            return fail(ERROR_HANDLE);
+        }
+        List<String> channels = session.recorder.channels;
+        if (key == 15) {
+            ((ChannelNum) config).num = channels.size();
+            return 0;
+        }
+        if (key == 9) {
+            if (channel < 1 || channel > channels.size()) {
+                return fail(ERROR_PARAMETER);
+            }
+            ((ChannelCaption) config).captionByte = channels.get(channel - 1).getBytes(StandardCharsets.UTF_8);
+            return 0;
+        }
+        lastError = ERROR_NOT_SUPPORTED;
+        return -2;
+    }
+
+    /** Live view of a 1-based channel: the stream's video player draws on the registered window, then event 40. */
+    public synchronized int buss_sdk_realplay_start(int logonFd, Object info, Object p2, Object p3) {
+        Session session = online(logonFd);
+        RealPlayInfo realPlay = (RealPlayInfo) info;
+        if (session == null) {
+            return fail(ERROR_HANDLE);
+        }
+        if (realPlay.m_iChannel < 1 || realPlay.m_iChannel > session.recorder.channels.size()) {
+            return fail(ERROR_PARAMETER);
+        }
+        return startStream(new Play(session, false), realPlay.m_lHwnd, EVENT_REALPLAY_FIRST_FRAME);
+    }
+
+    public synchronized int buss_sdk_realplay_stop(int playFd) {
+        return stopStream(playFd, false);
+    }
+
+    public synchronized int buss_sdk_realplay_open_sound(int playFd) {
+        return plays.containsKey(playFd) ? 0 : fail(ERROR_HANDLE);
+    }
+
+    public synchronized int buss_sdk_realplay_close_sound(int playFd) {
+        return plays.containsKey(playFd) ? 0 : fail(ERROR_HANDLE);
+    }
+
+    public synchronized int buss_sdk_realplay_capture_pic(int playFd, int count, String path) {
+        return capture(playFd, path);
+    }
+
+    public synchronized int buss_sdk_hardplay_capture_pic(int playFd, int type, String path) {
+        return capture(playFd, path);
+    }
+
+    /** PTZ on a live stream: 100 stop, 101-108 moves, 111-114 focus and zoom, 115 set and 116 call a preset. */
+    public synchronized int buss_sdk_ptz_control_ex2(int playFd, Object command, int step) {
+        Play play = plays.get(playFd);
+        if (play == null || play.playback) {
+            return fail(ERROR_HANDLE);
+        }
+        Client_PTZ_Command ptz = (Client_PTZ_Command) command;
+        Recorders.Recorder recorder = play.session.recorder;
+        if (ptz.cmd == 115) {
+            if (!recorder.presets.contains(ptz.param)) {
+                recorder.presets.add(ptz.param);
+            }
+            recorder.command("preset set " + ptz.param);
+        } else if (ptz.cmd == 116) {
+            if (!recorder.presets.contains(ptz.param)) {
+                return fail(ERROR_PARAMETER);
+            }
+            recorder.command("preset call " + ptz.param);
+        } else if (ptz.cmd == 100) {
+            recorder.command("ptz stop");
+        } else if (ptz.cmd >= 101 && ptz.cmd <= 108) {
+            recorder.command("ptz " + PTZ_MOVES[ptz.cmd - 101] + " start");
+        } else if (ptz.cmd >= 111 && ptz.cmd <= 114) {
+            recorder.command("ptz " + new String[]{"FOCUS_NEAR", "FOCUS_FAR", "ZOOM_IN", "ZOOM_OUT"}[ptz.cmd - 111] + " start");
+        } else {
+            return fail(ERROR_NOT_SUPPORTED);
+        }
+        return 0;
+    }
+
+    /** Record-file search of a channel (low 16 bits of the mask): the reply is an array of files. */
+    public synchronized long buss_sdk_find_file(int logonFd, int channelMask, int fileType, String hostId, Object start, Object stop, Object callback) {
+        Session session = online(logonFd);
+        if (session == null) {
+            return fail(ERROR_HANDLE);
+        }
+        int channel = channelMask & 0xffff;
+        long from = millis((Client_DVR_TIME) start);
+        long to = millis((Client_DVR_TIME) stop);
+        return task(callback, () -> {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            SimpleDateFormat name = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
+            JsonArray files = new JsonArray();
+            for (Recorders.RecordFile record : session.recorder.records(channel, from, to)) {
+                JsonObject file = new JsonObject();
+                file.addProperty("size", (record.endMillis() - record.startMillis()) / 1000 * RECORD_BYTES_PER_SECOND);
+                file.addProperty("filename", String.format(Locale.US, "ch%02d_%s.sdv", channel, name.format(record.startMillis())));
+                file.addProperty("filetype", fileType);
+                file.addProperty("ch", channel);
+                file.addProperty("starttime", format.format(record.startMillis()));
+                file.addProperty("endtime", format.format(record.endMillis()));
+                files.add(file);
+            }
+            return files.toString();
+        });
+    }
+
+    /**
+     * Playback of a channel from the given start time: it starts at the first record file in the
+     * range (event 41), or reports that there is none (event 23).
+     */
+    public synchronized int buss_sdk_hardplay_start_ex2(int logonFd, int p1, int p2, Object info, Object p4, Object p5) {
+        Session session = online(logonFd);
+        if (session == null) {
+            return fail(ERROR_HANDLE);
+        }
+        HardPlayInfo hardPlay = (HardPlayInfo) info;
+        Play play = new Play(session, true);
+        long from = millis(hardPlay.m_iStarttime);
+        play.end = millis(hardPlay.m_iStoptime);
+        play.position = Long.MAX_VALUE;
+        for (Recorders.RecordFile record : session.recorder.records(hardPlay.m_iChannel, from, play.end)) {
+            play.position = Math.min(play.position, Math.max(from, record.startMillis()));
+        }
+        if (play.position == Long.MAX_VALUE) {
+            int fd = nextHandle++;
+            plays.put(fd, play);
+            event(fd, EVENT_NO_FILE, null);
+            return fd;
+        }
+        play.since = SystemClock.uptimeMillis();
+        return startStream(play, (int) hardPlay.m_lHwnd, EVENT_PLAYBACK_FIRST_FRAME);
+    }
+
+    /**
+     * Playback control: 1 play at normal speed, 2 pause, 23 speed 2^n (n as text), 7 and 8 sound
+     * on and off, 26 the position into param[0] (seconds of local time; event 63 once at the end).
+     */
+    public synchronized int buss_sdk_hardplay_control(int playFd, int type, Object value, int p3, int[] param) {
+        Play play = plays.get(playFd);
+        if (play == null || !play.playback) {
+            return fail(ERROR_HANDLE);
+        }
+        switch (type) {
+            case 1:
+                play.setSpeed(1);
+                return 0;
+            case 2:
+                play.setSpeed(0);
+                return 0;
+            case 23:
+                play.setSpeed(Math.pow(2, Integer.parseInt((String) value)));
+                return 0;
+            case 7:
+            case 8:
+                return 0;
+            case 26:
+                long position = play.position();
+                param[0] = (int) ((position + TimeZone.getDefault().getOffset(position)) / 1000);
+                if (position >= play.end && !play.over) {
+                    play.over = true;
+                    event(playFd, EVENT_PLAYBACK_OVER, null);
+                }
+                return 0;
+            default:
+                return fail(ERROR_NOT_SUPPORTED);
+        }
+    }
+
+    public synchronized int buss_sdk_hardplay_stop(int playFd, int mode) {
+        return stopStream(playFd, true);
+    }
+
+    /** Talk with a channel (0-based, -1 for the recorder itself): event 17 once it is open. */
+    public synchronized int buss_sdk_start_channel_talk(int logonFd, int channel, Object talkInfo, int flag, Object callback) {
+        Session session = online(logonFd);
+        if (session == null) {
+            return fail(ERROR_HANDLE);
+        }
+        if (channel < -1 || channel >= session.recorder.channels.size()) {
+            return fail(ERROR_PARAMETER);
+        }
+        int fd = nextHandle++;
+        talks.put(fd, session);
+        session.recorder.command("talk start");
+        event(fd, EVENT_TALK_OK, null);
+        return fd;
+    }
+
+    public synchronized int buss_sdk_talk_control(int talkFd, int sound, int talk) {
+        return talks.containsKey(talkFd) ? 0 : fail(ERROR_HANDLE);
+    }
+
+    public synchronized int buss_sdk_stop_talk(int talkFd) {
+        Session session = talks.remove(talkFd);
+        if (session == null) {
+            return fail(ERROR_HANDLE);
+        }
+        session.recorder.command("talk stop");
+        return 0;
+    }
+
+    private int fail(int error) {
+        lastError = error;
+        return -1;
+    }
+
+    private Session online(int logonFd) {
+        Session session = sessions.get(logonFd);
+        return session != null && session.online ? session : null;
+    }
+
+    private long task(Object callback, Supplier<String> reply) {
+        long fd = nextHandle++;
+        tasks.put(fd, new Task(callback, reply));
+        return fd;
+    }
+
+    private static JsonObject content(String key, int value) {
+        JsonObject content = new JsonObject();
+        content.addProperty(key, value);
+        return content;
+    }
+
+    private static String reply(JsonObject content) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ret", 0);
+        reply.add("content", content);
+        return reply.toString();
+    }
+
+    /** As the native player does: the SDK's software video player takes the window, then the first frame is told. */
+    private int startStream(Play play, int window, int firstFrameEvent) {
+        int fd = nextHandle++;
+        plays.put(fd, play);
+        post(() -> {
+            SW_PlayerController controller = SW_DecodePlayerJNIAPI.GetInstance().controller;
+            Object video = controller == null ? null : controller.createSWVideoPlayer((long) fd, window, VIDEO_WIDTH, VIDEO_HEIGHT, 0, 0);
+            synchronized (this) {
+                play.video = (SW_VideoPlayerByOpenGL) video;
+            }
+            event(fd, firstFrameEvent, null);
+        });
+        return fd;
+    }
+
+    private int stopStream(int playFd, boolean playback) {
+        Play play = plays.get(playFd);
+        if (play == null || play.playback != playback) {
+            return fail(ERROR_HANDLE);
+        }
+        plays.remove(playFd);
+        if (play.video != null) {
+            play.video.destroyVideo(98);
+        }
+        return 0;
+    }
+
+    /** Writes the stream's plain frame as a small JPEG. */
+    private int capture(int playFd, String path) {
+        if (!plays.containsKey(playFd)) {
+            return fail(ERROR_HANDLE);
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(Recorders.jpeg(SW_DecodePlayerJNIAPI.FRAME_COLOUR));
+            return 0;
+        } catch (IOException e) {
+            return fail(ERROR_PARAMETER);
+        }
+    }
+
+    private static long millis(Client_DVR_TIME time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(time.year, time.month - 1, time.day, time.hour, time.minute, time.second);
+        return calendar.getTimeInMillis();
+    }
+
+    private void event(int fd, int event, String message) {
+        BusinessController target = notifyTarget;
+        byte[] bytes = message == null ? null : message.getBytes(StandardCharsets.UTF_8);
+        post(() -> target.MainNotifyFun(fd, event, bytes, 0, null));
+    }
+
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     public int buss_add_favorite_group(String p0, String p1) {
@@ -148,10 +701,6 @@ public class BusinessJNIAPI {
         return null;
     }
 
-    public int buss_get_last_error_code() {
-        return -1;
-    }
-
     public int buss_get_myvideo_info(Object p0) {
         return -1;
     }
@@ -213,10 +762,6 @@ public class BusinessJNIAPI {
     }
 
     public int buss_get_webserver_info(Object p0) {
-        return -1;
-    }
-
-    public int buss_init_ddns_sdk(Object p0) {
         return -1;
     }
 
@@ -436,10 +981,6 @@ public class BusinessJNIAPI {
         return -1;
     }
 
-    public long buss_sdk_find_file(int p0, int p1, int p2, String p3, Object p4, Object p5, Object p6) {
-        return -1;
-    }
-
     public int buss_sdk_find_file_close(int p0) {
         return -1;
     }
@@ -469,14 +1010,6 @@ public class BusinessJNIAPI {
     }
 
     public int buss_sdk_get_channel_config(int p0, int p1, int[] p2, int[] p3, Object p4) {
-        return -1;
-    }
-
-    public int buss_sdk_get_config(int p0, int p1, int p2, Object p3) {
-        return -1;
-    }
-
-    public long buss_sdk_get_config_ex(int p0, int p1, int p2, Object p3, Object p4) {
         return -1;
     }
 
@@ -520,15 +1053,7 @@ public class BusinessJNIAPI {
         return -1;
     }
 
-    public int buss_sdk_hardplay_capture_pic(int p0, int p1, String p2) {
-        return -1;
-    }
-
     public int buss_sdk_hardplay_close_audio(int p0) {
-        return -1;
-    }
-
-    public int buss_sdk_hardplay_control(int p0, int p1, Object p2, int p3, int[] p4) {
         return -1;
     }
 
@@ -552,19 +1077,7 @@ public class BusinessJNIAPI {
         return -1;
     }
 
-    public int buss_sdk_hardplay_start_ex2(int p0, int p1, int p2, Object p3, Object p4, Object p5) {
-        return -1;
-    }
-
-    public int buss_sdk_hardplay_stop(int p0, int p1) {
-        return -1;
-    }
-
     public int buss_sdk_is_logon(int p0) {
-        return -1;
-    }
-
-    public int buss_sdk_logoff_host(int p0) {
         return -1;
     }
 
@@ -573,10 +1086,6 @@ public class BusinessJNIAPI {
     }
 
     public int buss_sdk_logon_host_by_p2ptype(String p0) {
-        return -1;
-    }
-
-    public int buss_sdk_logon_host_by_type(int p0, String p1, int p2, int p3, Object p4) {
         return -1;
     }
 
@@ -684,19 +1193,7 @@ public class BusinessJNIAPI {
         return -1;
     }
 
-    public int buss_sdk_ptz_control_ex2(int p0, Object p1, int p2) {
-        return -1;
-    }
-
     public int buss_sdk_ptz_control_ex3(int p0, Object p1, int p2) {
-        return -1;
-    }
-
-    public int buss_sdk_realplay_capture_pic(int p0, int p1, String p2) {
-        return -1;
-    }
-
-    public int buss_sdk_realplay_close_sound(int p0) {
         return -1;
     }
 
@@ -708,19 +1205,7 @@ public class BusinessJNIAPI {
         return -1;
     }
 
-    public int buss_sdk_realplay_open_sound(int p0) {
-        return -1;
-    }
-
     public int buss_sdk_realplay_set_volumn(int p0, int p1) {
-        return -1;
-    }
-
-    public int buss_sdk_realplay_start(int p0, Object p1, Object p2, Object p3) {
-        return -1;
-    }
-
-    public int buss_sdk_realplay_stop(int p0) {
         return -1;
     }
 
@@ -733,10 +1218,6 @@ public class BusinessJNIAPI {
     }
 
     public int buss_sdk_set_config(int p0, int p1, int p2, Object p3) {
-        return -1;
-    }
-
-    public long buss_sdk_set_config_ex(int p0, int p1, int p2, Object p3, Object p4) {
         return -1;
     }
 
@@ -765,10 +1246,6 @@ public class BusinessJNIAPI {
     }
 
     public long buss_sdk_start_audio_recording_play_ex(int p0, int p1, String p2) {
-        return -1;
-    }
-
-    public int buss_sdk_start_channel_talk(int p0, int p1, Object p2, int p3, Object p4) {
         return -1;
     }
 
@@ -820,15 +1297,7 @@ public class BusinessJNIAPI {
         return -1;
     }
 
-    public int buss_sdk_stop_talk(int p0) {
-        return -1;
-    }
-
     public int buss_sdk_stop_upload_face_pic(int p0) {
-        return -1;
-    }
-
-    public int buss_sdk_talk_control(int p0, int p1, int p2) {
         return -1;
     }
 
@@ -892,15 +1361,7 @@ public class BusinessJNIAPI {
         return -1;
     }
 
-    public long buss_start_task(long p0) {
-        return -1;
-    }
-
     public long buss_stop_task(int p0) {
-        return -1;
-    }
-
-    public long buss_stop_task_ex(long p0) {
         return -1;
     }
 

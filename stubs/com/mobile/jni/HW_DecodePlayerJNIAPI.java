@@ -1,9 +1,8 @@
 package com.mobile.jni;
 
 /**
- * Stands in for the native hardware-decoder player bridge.
- * There is no native library here: every request fails (-1, or null for a text answer) and no
- * reply or event ever comes back. A simulated recorder replaces this later.
+ * Stands in for the native hardware-decoder player bridge: the controller's registration is taken;
+ * the TD recorder stand-in's streams use the software player, so every other request fails (-1).
  */
 public class HW_DecodePlayerJNIAPI {
     private static final HW_DecodePlayerJNIAPI INSTANCE = new HW_DecodePlayerJNIAPI();
@@ -13,7 +12,7 @@ public class HW_DecodePlayerJNIAPI {
     }
 
     public int registerPlayerController(int p0, String p1, Object p2) {
-        return -1;
+        return 0;
     }
 
     public int setAudioPlayerHandle(long p0, byte[] p1) {
