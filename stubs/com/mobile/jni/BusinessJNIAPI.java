@@ -30,6 +30,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import recorder.Recorders;
@@ -62,6 +65,13 @@ public class BusinessJNIAPI {
     private static final int VIDEO_WIDTH = 1280, VIDEO_HEIGHT = 720;
     /** Recorded bytes per second, for the record files' sizes. */
     private static final int RECORD_BYTES_PER_SECOND = 32 * 1024;
+    /** A logon's outcome comes back over the network this long after the request, once the caller holds the handle. */
+    private static final long CONNECT_MILLIS = 50;
+    private static final ScheduledExecutorService NETWORK = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "td-recorder-network");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final String[] PTZ_MOVES = {"UP", "DOWN", "LEFT", "RIGHT", "LEFT_UP", "LEFT_DOWN", "RIGHT_UP", "RIGHT_DOWN"};
 
     /** A logon to a recorder: online, or failed with its reason. */
@@ -111,7 +121,7 @@ public class BusinessJNIAPI {
         }
     }
 
-    private BusinessController notifyTarget;
+    private volatile BusinessController notifyTarget;
     private int lastError;
     private int nextHandle = 1;
     private final Map<Integer, Session> sessions = new HashMap<>();
@@ -160,9 +170,9 @@ public class BusinessJNIAPI {
             JsonObject hostInfo = new JsonObject();
             hostInfo.addProperty("product_type", PRODUCT_RECORDER);
             hostInfo.addProperty("kernel_version", recorder.firmware);
-            event(fd, EVENT_LOGON_OK, hostInfo.toString());
+            NETWORK.schedule(() -> event(fd, EVENT_LOGON_OK, hostInfo.toString()), CONNECT_MILLIS, TimeUnit.MILLISECONDS);
         } else {
-            event(fd, EVENT_LOGON_FAILED, null);
+            NETWORK.schedule(() -> event(fd, EVENT_LOGON_FAILED, null), CONNECT_MILLIS, TimeUnit.MILLISECONDS);
         }
         return fd;
     }

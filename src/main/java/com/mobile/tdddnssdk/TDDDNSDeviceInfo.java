@@ -1710,9 +1710,9 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                     }
                 }
 
-                // The list is built once, with channels numbered 1 through the count. Later calls
-                // reuse it and only overwrite the flags set below.
-                if (getChannelAuthList() == null) {
+                // The list is built once (while it is missing or empty), with channels numbered 1
+                // through the count. Later calls reuse it and only overwrite the flags set below.
+                if (getChannelAuthList() == null || getChannelAuthList().isEmpty()) {
                     List<TDChannelAuth> channelAuthList = new ArrayList<>();
                     for (int i = 1; i <= getiChannelCount(); i++) {
                         TDChannelAuth tempChannleAuth = new TDChannelAuth();

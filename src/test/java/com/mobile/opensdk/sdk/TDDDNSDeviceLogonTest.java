@@ -96,7 +96,7 @@ public class TDDDNSDeviceLogonTest {
         assertEquals(TDDeviceLogonStatus.TDDeviceLogonOffline.getValue(), (int) events.get(0));
     }
 
-    /** The logon runs on the SDK's own threads (after its 2 s delay); its events come on the main looper. */
+    /** The logon runs on the SDK's own threads; its events come on the main looper. */
     private void awaitEvent(int event) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!events.contains(event) && System.currentTimeMillis() < deadline) {
