@@ -139,13 +139,30 @@ public class AppStart {
     /** Follows an activity the current one started. */
     private void follow() {
         Intent next = shadowOf(current).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        if (next != null && next.getComponent() == null) {
+            printSent(next);
+        } else if (next != null) {
             try {
                 Class<?> cls = Class.forName(next.getComponent().getClassName());
                 current = Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get();
             } catch (ClassNotFoundException e) {
                 System.out.println("Started " + next.getComponent().getClassName() + ", not in the build yet");
             }
+        }
+    }
+
+    /** Prints an intent the app hands to another app (share, mail), which is not here to show it. */
+    private static void printSent(Intent intent) {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            System.out.println("Chooser \"" + intent.getCharSequenceExtra(Intent.EXTRA_TITLE) + "\" for:");
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        if (intent != null && (Intent.ACTION_SEND.equals(intent.getAction()) || Intent.ACTION_SENDTO.equals(intent.getAction()))) {
+            String[] to = intent.getStringArrayExtra(Intent.EXTRA_EMAIL);
+            System.out.println("Sent intent " + intent.getAction() + " type " + intent.getType()
+                    + (to != null ? " to " + String.join(", ", to) : "")
+                    + (intent.hasExtra(Intent.EXTRA_SUBJECT) ? " subject \"" + intent.getStringExtra(Intent.EXTRA_SUBJECT) + "\"" : "")
+                    + " stream " + intent.getParcelableExtra(Intent.EXTRA_STREAM));
         }
     }
 

@@ -1,12 +1,15 @@
 package app.popup;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 
 /**
  * A short tip shown over the current screen: the message stays for the given duration (a long
- * toast from 2 seconds up, else a short one).
+ * toast from 2 seconds up, else a short one). It may be shown from any thread: the toast is posted
+ * to the main thread.
  */
 public final class TipPopup {
     private int message;
@@ -21,6 +24,7 @@ public final class TipPopup {
     }
 
     public void show() {
-        Toast.makeText(Utils.getApp(), message, duration >= 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        new Handler(Looper.getMainLooper()).post(() ->
+                Toast.makeText(Utils.getApp(), message, duration >= 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show());
     }
 }
