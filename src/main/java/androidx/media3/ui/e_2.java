@@ -12,9 +12,11 @@ import app.ui.MultiActionClickListener;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.LoginActivity;
 import tw.norvatia.mcms.activity.PreViewActivity;
+import tw.norvatia.mcms.views.OverlayView;
 
 /**
- * Mode 8: the login screen's news icon shows the news popup again, skipped or not. Mode 9: the
+ * Mode 3: the gallery viewer overlay's back arrow runs the overlay's close provider. Mode 8: the
+ * login screen's news icon shows the news popup again, skipped or not. Mode 9: the
  * live view's set/run preset buttons ask for the preset number (1 to 80).
  */
 public final class e_2 implements View.OnClickListener {
@@ -29,7 +31,9 @@ public final class e_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (mode == 8) {
+        if (mode == 3) {
+            ((OverlayView) target).provider.a();
+        } else if (mode == 8) {
             LoginActivity activity = (LoginActivity) target;
             activity.prefs.remove("skipNewsId");
             activity.remoteConfig.fetchAndActivate().addOnCompleteListener(new LoginCallback(activity, 3));
