@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -39,9 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
  * It creates the Application from the manifest, starts what the app needs from stubs/ (Host),
  * gives the Remote Config stand-in the news popup's "key_news" (-Dnews), launches the manifest's
  * LAUNCHER activity,
- * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back") and
+ * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back", "item ID N" taps the
+ * list or grid ID's item N) and
  * follows each activity the app starts; after each step it prints the shown view tree. A click
- * on an id the screen lacks goes to the shown dialog ("click button1" is its positive button);
+ * goes to the shown dialog where it holds the id ("click button1" is its positive button);
  * the text "$SMS" types the code the cloud stand-in last sent by SMS.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +104,11 @@ public class AppStart {
                     break;
                 case "back":
                     current.onBackPressed();
+                    break;
+                case "item":
+                    AdapterView<?> items = (AdapterView<?>) find(p[1]);
+                    int position = Integer.parseInt(p[2]);
+                    items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
@@ -168,11 +175,15 @@ public class AppStart {
 
     private View find(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
-        View view = id == 0 ? null : current.findViewById(id);
+        // a shown dialog covers the screen: its view comes first
+        View view = null;
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (view == null && dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             int dialogId = id != 0 ? id : current.getResources().getIdentifier(idName, "id", "android");
             view = dialogId == 0 ? null : dialog.findViewById(dialogId);
+        }
+        if (view == null && id != 0) {
+            view = current.findViewById(id);
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + current.getClass().getSimpleName());

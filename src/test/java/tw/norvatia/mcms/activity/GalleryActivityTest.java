@@ -16,6 +16,7 @@ import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -124,6 +125,9 @@ public class GalleryActivityTest {
         capture();
         GalleryActivity activity = open(3);
         assertEquals(List.of(CAPTURES[2], CAPTURES[1], CAPTURES[0]), names(activity));
+        // each cell shows its picture
+        GridView grid = activity.findViewById(R.id.grid_view);
+        waitFor(() -> grid.getChildCount() == 3 && ((ImageView) grid.getChildAt(2).findViewById(R.id.iv_image)).getDrawable() != null);
 
         tapItem(activity, 1);
         AlertDialog viewer = (AlertDialog) ShadowDialog.getLatestDialog();
