@@ -3,9 +3,12 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -25,11 +29,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import cloud.CloudServer;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import logging.AppLog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,14 +44,17 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code mvn -q test -Dtest=AppStart [-Dsteps="..."] [-Dscreenshot=file.png] [-Dnews=JSON]}.
  * It creates the Application from the manifest, starts what the app needs from stubs/ (Host),
  * gives the Remote Config stand-in the news popup's "key_news" (-Dnews), launches the manifest's
- * LAUNCHER activity,
+ * LAUNCHER activity (or, with -Dlink=URI, the activity the manifest declares for that link), with
+ * -Dupdate=VERSIONCODE has the Play Store stand-in offer that version,
  * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back") and
  * follows each activity the app starts; after each step it prints the shown view tree. A click
  * on an id the screen lacks goes to the shown dialog ("click button1" is its positive button);
- * the text "$SMS" types the code the cloud stand-in last sent by SMS.
+ * the text "$SMS" types the code the cloud stand-in last sent by SMS; "push TITLE|BODY" sends a push
+ * message and taps its notification.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PlayStore.class)
 public class AppStart {
 
     private Activity current;
@@ -63,15 +72,20 @@ public class AppStart {
         }, true));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
-        if (Boolean.getBoolean("log")) {
+        if (Boolean.getBoolean("log") || "debug".equals(System.getProperty("log"))) {
             ShadowLog.stream = System.out;
+        }
+        if ("debug".equals(System.getProperty("log"))) {
+            AppLog.level = Log.DEBUG;
         }
         String site = Host.start(app);
         if (System.getProperty("news") != null) {
             FirebaseRemoteConfig.served.put("key_news", System.getProperty("news"));
         }
         System.out.println("Cloud service at " + site + ", account " + CloudServer.DEMO_USER + " / " + CloudServer.DEMO_PASSWORD);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PlayStore.availableVersion = Integer.getInteger("update");
+        String link = System.getProperty("link", "");
+        Intent launch = link.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) : Host.link(app, link);
         String name = launch.getComponent().getClassName();
         Class<?> launcher;
         try {
@@ -103,6 +117,15 @@ public class AppStart {
                 case "back":
                     current.onBackPressed();
                     break;
+                case "push":
+                    String[] text = step.substring(5).split("\\|", 2);
+                    Host.push(app, text[0], text.length > 1 ? text[1] : "");
+                    List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+                    Notification notification = shown.get(shown.size() - 1);
+                    System.out.println("== notification \"" + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                            + "\" \"" + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + "\", tapped");
+                    notification.contentIntent.send();
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
             }
@@ -124,6 +147,7 @@ public class AppStart {
     @After
     public void stopCloud() {
         CloudServer.stop();
+        PlayStore.availableVersion = null;
     }
 
     /** Runs the main looper for a while (background work posts back to it). */
@@ -179,6 +203,9 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
             print(dialog.getWindow().getDecorView(), "");
+        }
+        if (PlayStore.manager != null && PlayStore.manager.isImmediateFlowVisible()) {
+            System.out.println("== Play Store update flow shown");
         }
     }
 

@@ -1,9 +1,12 @@
 package start;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.Uri;
 
 import org.robolectric.Robolectric;
 
@@ -11,13 +14,14 @@ import java.security.KeyStore;
 import java.util.Collections;
 
 import cloud.CloudServer;
+import com.google.firebase.messaging.FirebaseMessaging;
 import keystore.AndroidKeyStoreProvider;
 import prefs.PreferenceStore;
 
 /**
  * What the device and the outside world give the app before it runs, here under Robolectric:
  * the AndroidKeyStore stand-in (empty), the manifest's content providers created as Android creates them
- * at start, and the cloud web-service stand-in with the README's account and device, which the
+ * at start, the push token handed to the messaging service, and the cloud web-service stand-in with the README's account and device, which the
  * app's "serverSite" setting points at.
  */
 public final class Host {
@@ -33,11 +37,34 @@ public final class Host {
         for (ProviderInfo provider : providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+        // A fresh install gets its push token, which Play services hands to the messaging service.
+        toMessagingService(app, new Intent("com.google.firebase.messaging.NEW_TOKEN")
+                .putExtra("token", FirebaseMessaging.getInstance().getToken().getResult()));
         String site = CloudServer.start(0);
         CloudServer.seedAccount(CloudServer.DEMO_USER, CloudServer.DEMO_PASSWORD);
         CloudServer.seedDevice(CloudServer.DEMO_USER, "DEMO00001", "Demo recorder");
         new PreferenceStore(app).put("serverSite", site);
         return site;
+    }
+
+    /** The intent a browser or chat app sends for a link: a VIEW of the URI, to the activity the manifest declares for it. */
+    public static Intent link(Application app, String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        return intent.setClassName(app, app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    }
+
+    /** A push message from the messaging server, with its notification title and body, as Play services hands it on. */
+    public static void push(Application app, String title, String body) throws Exception {
+        toMessagingService(app, new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("google.message_id", "0:" + System.currentTimeMillis())
+                .putExtra("from", "push").putExtra("gcm.n.title", title).putExtra("gcm.n.body", body));
+    }
+
+    /** Starts the messaging service the manifest declares with an intent, as Play services does. */
+    private static void toMessagingService(Application app, Intent intent) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String service = app.getPackageManager().resolveService(event, 0).serviceInfo.name;
+        Robolectric.buildService(Class.forName(service).asSubclass(Service.class), intent).create().startCommand(0, 1);
     }
 
     /** Installs the AndroidKeyStore stand-in, empty as on a fresh install: its keys outlive each test's app data. */

@@ -22,7 +22,6 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.logging.UtilityHub;
@@ -150,7 +149,7 @@ public final class NotifyActivity extends AbstractPreView {
                 password = dataHelper.decrypt(decodePassword);
             }
             String i = bundle.getString("type", "");
-            if (Intrinsics.areEqual(i, "alarm"))
+            if (StringsKt.equals(i, "alarm", true))
                 type = "2";
             startTime = bundle.getString("startTime", "");
             channel = bundle.getString("channel", "");
@@ -200,7 +199,7 @@ public final class NotifyActivity extends AbstractPreView {
                     b.putInt("second", 70);
                     msg.setData(b);
                     msg.sendToTarget();
-                    if (Intrinsics.areEqual(jsonObject.optString("message", ""), "y")) {
+                    if (StringsKt.equals(jsonObject.optString("message", ""), "y", true)) {
                         boolean bAccountTemp = preferences.hasTempAccount();
                         String inputAccountID = "";
                         String inputAccountPassword = "";
@@ -263,7 +262,7 @@ public final class NotifyActivity extends AbstractPreView {
 
                             while (itr.hasNext()) {
                                 DeviceSet set = itr.next();
-                                if (Intrinsics.areEqual(set.deviceSerial, serialNumber)) {
+                                if (StringsKt.equals(set.deviceSerial, serialNumber, true)) {
                                     deviceSet = set;
                                     break;
                                 }

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,20 +25,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 
 import cloud.CloudServer;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import device.LoginInfoStore;
+import logging.AppLog;
 import sdk.DeviceType2;
 import start.Host;
+import start.PlayStore;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
 
-/** J1, J2, J20 and J21's channels: the login screen from the launcher intent, signing in, the news popup. */
+/** J1, J2, J20 and J21: the login screen from the launcher intent, signing in, the news popup, the update prompt, push messages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayStore.class)
 public class LoginActivityTest {
 
     private Application app;
@@ -51,6 +58,7 @@ public class LoginActivityTest {
     public void tearDown() {
         CloudServer.stop();
         FirebaseRemoteConfig.served.clear();
+        PlayStore.availableVersion = null;
     }
 
     private LoginActivity launch() throws Exception {
@@ -104,7 +112,8 @@ public class LoginActivityTest {
         return false;
     }
 
-    private static boolean dialogShows(String text) {
+    /** Whether a shown dialog shows the text (the notify tests read the login screen's too). */
+    static boolean dialogShows(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) {
                 return true;
@@ -183,5 +192,40 @@ public class LoginActivityTest {
         LoginActivity activity = launch();
         assertTrue(dialogShows("Maintenance tonight"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_notification).getVisibility());
+    }
+
+    @Test
+    public void updatePromptStartsTheUpdateFlow() throws Exception {
+        PlayStore.availableVersion = 380;
+        LoginActivity activity = launch();
+        assertTrue(dialogShows(activity.getString(R.string.version_name) + " 380"));
+        activity.dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(PlayStore.manager.isImmediateFlowVisible());
+    }
+
+    @Test
+    public void skippedVersionIsNotPromptedAgain() throws Exception {
+        PlayStore.availableVersion = 380;
+        LoginActivity activity = launch();
+        ((ViewGroup) activity.dialog.findViewById(android.R.id.custom)).getChildAt(0).performClick();
+        activity.dialog.getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        LoginActivity second = launch();
+        assertFalse(dialogShows(second.getString(R.string.version_name) + " 380"));
+    }
+
+    @Test
+    public void pushMessageReachesMessageServiceAndItsNotificationOpensLogin() throws Exception {
+        AppLog.level = Log.DEBUG;
+        Host.push(app, "Alarm", "Motion on channel 1");
+        String logged = ShadowLog.getLogsForTag("MessageService").toString();
+        assertTrue(logged.contains("message title ->Alarm"));
+        assertTrue(logged.contains("message body ->Motion on channel 1"));
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        notification.contentIntent.send();
+        Intent tapped = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), tapped.getComponent().getClassName());
+        assertNotNull(tapped.getStringExtra("google.message_id"));
     }
 }
