@@ -21,8 +21,8 @@ import prefs.PreferenceStore;
 /**
  * What the device and the outside world give the app before it runs, here under Robolectric:
  * the AndroidKeyStore stand-in (empty), the manifest's content providers created as Android creates them
- * at start, the push token handed to the messaging service, and the cloud web-service stand-in with the README's account and device, which the
- * app's "serverSite" setting points at.
+ * at start, the push token handed to the messaging service, and the cloud web-service stand-in
+ * with the README's account and device, which the app's "serverSite" setting points at.
  */
 public final class Host {
 
