@@ -80,6 +80,25 @@ aapt package -f -m --auto-add-overlay \
   -J $T/generated-sources/r --extra-packages "$extra" \
   -F $T/resources.ap_
 
+# androidx.core's colour-state-list inflater reads the android:lStar index that the rewrite above took out
+# of its styleable: put the attribute (its API 31 id) back into the R classes' array, in id order
+python3 - <<'PY'
+import glob, re
+lstar = 0x01010647
+for f in glob.glob('target/generated-sources/r/**/R.java', recursive=True):
+    s = open(f).read()
+    m = re.search(r'int\[\] ColorStateListItem = \{\s*([^}]*?)\s*\};', s)
+    if not m or 'ColorStateListItem_android_lStar' in s:
+        continue
+    ids = [int(x, 16) for x in m.group(1).split(',')]
+    at = sum(1 for i in ids if i < lstar)
+    s = re.sub(r'(int ColorStateListItem_\w+ = )(\d+);', lambda n: n.group(1) + str(int(n.group(2)) + (int(n.group(2)) >= at)) + ';', s)
+    ids.insert(at, lstar)
+    s = s.replace(m.group(0), 'int[] ColorStateListItem = {\n            ' + ', '.join('0x%08x' % i for i in ids) + '\n        };'
+                  + '\n        public static final int ColorStateListItem_android_lStar = %d;' % at)
+    open(f, 'w').write(s)
+PY
+
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
