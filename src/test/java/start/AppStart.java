@@ -92,7 +92,10 @@ public class AppStart {
             String[] p = step.split(" ", 3);
             switch (p[0]) {
                 case "type":
-                    ((TextView) find(p[1])).setText(p.length > 2 ? p[2].replace("$SMS", lastSmsCode()) : "");
+                    View field = find(p[1]);
+                    field = field instanceof com.google.android.material.textfield.TextInputLayout
+                            ? ((com.google.android.material.textfield.TextInputLayout) field).getEditText() : field;
+                    ((TextView) field).setText(p.length > 2 ? p[2].replace("$SMS", lastSmsCode()) : "");
                     break;
                 case "click":
                     find(p[1]).performClick();
@@ -102,6 +105,9 @@ public class AppStart {
                     break;
                 case "back":
                     current.onBackPressed();
+                    break;
+                case "scan":
+                    Host.scan(current, step.substring(5));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
