@@ -140,6 +140,15 @@ public class SignUpAndPasswordTest {
     }
 
     @Test
+    public void forgotPasswordRefusesAnUnregisteredNumber() throws Exception {
+        open(R.id.btn_forgot_password, ForgotPasswordActivity.class);
+        type(R.id.edit_phone_number, PHONE);
+        click(R.id.btn_get_verify_code);
+        confirmDialog(((ForgotPasswordActivity) current).getMessageHandler(), app.getString(R.string.phone_number_is_not_registered));
+        assertFalse(printed.toString().contains("SMS to"));
+    }
+
+    @Test
     public void changePasswordChecksTheOldOneThenDropsTheSavedPassword() throws Exception {
         CloudServer.seedAccount(PHONE, "old1234");
         DeviceCipher cipher = new DeviceCipher(app);
