@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Message;
 
@@ -17,6 +18,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +49,7 @@ public final class Host {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         String site = CloudServer.start(0);
         CloudServer.seedAccount(CloudServer.DEMO_USER, CloudServer.DEMO_PASSWORD);
