@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Dahua play SDK (IPlaySDK, a native decoder library, not served here): the
  * members the app calls. Ports are handed out and released for real; a stream is accepted but
- * not decoded, and playing shows a plain dark frame on the given surface. Results follow the
- * library's form: non-zero is done, 0 is refused.
+ * not decoded: playing shows one plain frame on the given surface (the same as the Hikvision
+ * player's), and a picture caught from a playing port is a small real JPEG of it. Results follow
+ * the library's form: non-zero is done, 0 is refused.
  */
 package com.company.PlaySDK;
 
@@ -10,6 +11,10 @@ import android.view.SurfaceView;
 
 import org.MediaPlayer.PlayM4.Player;
 
+import recorder.Recorders;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -106,9 +111,17 @@ public final class IPlaySDK {
         return open.contains(port) ? 1 : 0;
     }
 
-    /** Nothing is decoded, so there is no frame to save. */
+    /** Saves the frame a playing port shows as a JPEG file. */
     public static synchronized int PLAYCatchPicEx(int port, String path, int format) {
-        return 0;
+        if (!playing.contains(port)) {
+            return 0;
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(Recorders.jpeg(Player.FRAME_COLOUR));
+            return 1;
+        } catch (IOException e) {
+            return 0;
+        }
     }
 
     public static synchronized int PLAYOpenAudioRecord(Object dataCallback, int bitsPerSample, int sampleRate, int frameLength, long user) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Hikvision two-way-talk audio engine (a native audio codec library, not served
  * here): the members the app calls. It keeps its settings and states and answers 0 (done) in
- * the order the app drives it; it neither records nor plays sound, so the record callback is
- * never called. A call out of order answers -1.
+ * the order the app drives it; it plays no sound, and while it records, the host having no
+ * microphone, it hands the record callback a frame of silence every 40 ms. A call out of order
+ * answers -1.
  */
 package com.mediaplayer.audio;
 
@@ -10,7 +11,7 @@ public class AudioEngine {
     public final int mode;
     private boolean opened;
     private boolean playing;
-    private boolean recording;
+    private volatile boolean recording;
     private AudioCodecParam playParam;
     private AudioCodecParam recordParam;
     private AudioEngineCallBack.RecordDataCallBack recordCallback;
@@ -58,6 +59,20 @@ public class AudioEngine {
             return -1;
         }
         recording = true;
+        AudioEngineCallBack.RecordDataCallBack callback = recordCallback;
+        Thread microphone = new Thread(() -> {
+            byte[] silence = new byte[320];
+            while (recording) {
+                callback.onRecordDataCallBack(silence, silence.length);
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "audio-record");
+        microphone.setDaemon(true);
+        microphone.start();
         return 0;
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Hikvision PlayM4 decoder (a native player library, not served here): the
  * members the app calls. Ports are handed out and freed for real; a stream is accepted but not
- * decoded, and playing shows a plain dark frame on the given surface. No stream time is known.
+ * decoded: once it plays, the given surface shows one plain frame (FRAME_COLOUR), and a snapshot
+ * of a playing port is a small real JPEG of that frame. No stream time is known.
  */
 package org.MediaPlayer.PlayM4;
 
@@ -10,16 +11,21 @@ import android.graphics.Color;
 import android.view.SurfaceHolder;
 
 import java.util.HashSet;
+
+import recorder.Recorders;
 import java.util.Set;
 
 public class Player {
     /** The port given was not handed out by getPort. */
     public static final int ERROR_BAD_PORT = 2;
     private static final int MAX_PORTS = 32;
+    /** The colour of the plain frame a playing stream shows (0xRRGGBB). */
+    public static final int FRAME_COLOUR = 0x3A6EA5;
 
     private static Player instance;
     private final Set<Integer> ports = new HashSet<>();
     private final Set<Integer> open = new HashSet<>();
+    private final Set<Integer> playing = new HashSet<>();
 
     /** The time a stream has reached; left unset while nothing is decoded. */
     public static class MPSystemTime {
@@ -55,6 +61,7 @@ public class Player {
 
     public synchronized boolean freePort(int port) {
         open.remove(port);
+        playing.remove(port);
         return ports.remove(port);
     }
 
@@ -75,6 +82,7 @@ public class Player {
     }
 
     public synchronized boolean closeStream(int port) {
+        playing.remove(port);
         return open.remove(port);
     }
 
@@ -86,12 +94,13 @@ public class Player {
         if (!open.contains(port)) {
             return false;
         }
+        playing.add(port);
         drawPlainFrame(holder);
         return true;
     }
 
     public synchronized boolean stop(int port) {
-        return open.contains(port);
+        return playing.remove(port);
     }
 
     public synchronized boolean playSound(int port) {
@@ -114,7 +123,7 @@ public class Player {
         if (!ports.contains(port)) {
             return false;
         }
-        if (holder != null && open.contains(port)) {
+        if (holder != null && playing.contains(port)) {
             drawPlainFrame(holder);
         }
         return true;
@@ -124,19 +133,25 @@ public class Player {
         return false;
     }
 
-    /** Nothing is decoded, so there is no frame to give as a JPEG. */
+    /** The frame a playing port shows, as a JPEG; false when the port plays nothing or the buffer is too small. */
     public synchronized boolean getJPEG(int port, byte[] buffer, int bufferSize, MPInteger jpegSize) {
-        return false;
+        byte[] jpeg = Recorders.jpeg(FRAME_COLOUR);
+        if (!playing.contains(port) || jpeg.length > bufferSize) {
+            return false;
+        }
+        System.arraycopy(jpeg, 0, buffer, 0, jpeg.length);
+        jpegSize.value = jpeg.length;
+        return true;
     }
 
-    /** Fills the surface with one plain dark frame. */
+    /** Fills the surface with one plain frame. */
     public static void drawPlainFrame(SurfaceHolder holder) {
         if (holder == null || holder.getSurface() == null || !holder.getSurface().isValid()) {
             return;
         }
         Canvas canvas = holder.lockCanvas();
         if (canvas != null) {
-            canvas.drawColor(Color.DKGRAY);
+            canvas.drawColor(Color.rgb(FRAME_COLOUR >> 16, FRAME_COLOUR >> 8 & 0xFF, FRAME_COLOUR & 0xFF));
             holder.unlockCanvasAndPost(canvas);
         }
     }
