@@ -1,0 +1,208 @@
+package tw.norvatia.mcms.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.devices.DeviceCipher;
+import app.devices.DeviceDbHelper;
+
+import cloud.CloudServer;
+
+import device.LoginInfoStore;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import prefs.PreferenceStore;
+
+import recorder.Recorders;
+import recorder.Recorders.Recorder;
+
+import start.Host;
+
+import tw.norvatia.ICMS.R;
+
+/** Local recorders (J9), their live view (J10) and its capture (J11), against the recorder stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalRecorderTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Host.start(app);
+        Recorders.reset();
+        new PreferenceStore(app).put("accountID", new DeviceCipher(app).encrypt(CloudServer.DEMO_USER));
+        new LoginInfoStore(app).writeDeviceList("[]");
+    }
+
+    @After
+    public void tearDown() {
+        CloudServer.stop();
+        LoginInfoStore.cachedInfo = null;
+        LoginInfoStore.cache.clear();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The add screen as the QR screen's manual add opens it from the device list. */
+    private static DeviceInfoActivity addRecorder(String port, String password) {
+        DeviceInfoActivity add = Robolectric.buildActivity(DeviceInfoActivity.class,
+                new Intent().putExtra("list", new ArrayList<>())).setup().get();
+        add.deviceNameEdit.setText("Shop NVR");
+        add.ipEdit.setText("127.0.0.1");
+        add.portEdit.setText(port);
+        add.accountEdit.setText("admin");
+        add.passwordEdit.setText(password);
+        add.findViewById(R.id.tv_confirm).performClick();
+        return add;
+    }
+
+    private static ListView deviceRows(Intent intent) {
+        return Robolectric.buildActivity(DeviceListActivity.class, intent).setup().get().findViewById(R.id.lv_devices);
+    }
+
+    /** Stores a local recorder as the add screen saves it, then opens it from the device list in the 4-window grid. */
+    private PreViewActivity liveView(String sdk, int port, String password) {
+        ContentValues row = new ContentValues();
+        row.put("deviceName", "Shop NVR");
+        row.put("IP", "127.0.0.1");
+        row.put("Port", String.valueOf(port));
+        row.put("UserName", "admin");
+        row.put("password", password);
+        row.put("Cameras", 4);
+        row.put("sdk_type_v2", sdk);
+        row.put("userAccount", CloudServer.DEMO_USER);
+        try (DeviceDbHelper db = new DeviceDbHelper(app)) {
+            db.getWritableDatabase().insert("Device", null, row);
+        }
+        new PreferenceStore(app).put("defaultSplit", "4");
+        ListView rows = deviceRows(new Intent());
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent live = shadowOf((DeviceListActivity) rows.getContext()).getNextStartedActivity();
+        return Robolectric.buildActivity(PreViewActivity.class, live).setup().get();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean dialogShows(String text) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void addedRecorderLogsInAndIsListed() throws Exception {
+        DeviceInfoActivity add = addRecorder("8000", "hik12345");
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(DeviceListActivity.class.getName(), next.getComponent().getClassName());
+        ListView rows = deviceRows(next);
+        assertEquals(1, rows.getAdapter().getCount());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Shop NVR", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("127.0.0.1", ((TextView) row.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals(List.of("login admin"), Recorders.at("hikvision", "127.0.0.1", 8000).commands);
+    }
+
+    @Test
+    public void emptyFieldIsRefusedWithoutLogin() throws Exception {
+        DeviceInfoActivity add = addRecorder("8000", "");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shows(add.getWindow().getDecorView(), add.getString(R.string.password) + add.getString(R.string.cannot_empty)));
+        assertNull(shadowOf(add).getNextStartedActivity());
+        assertTrue(Recorders.at("hikvision", "127.0.0.1", 8000).commands.isEmpty());
+    }
+
+    @Test
+    public void liveViewOfRecorderRefusingTheLoginShowsTheError() throws Exception {
+        PreViewActivity preview = liveView("DH", 37777, "wrong");
+        String error = preview.getString(R.string.LoginError);
+        waitFor(() -> dialogShows(error));
+
+        assertTrue(dialogShows(error));
+        assertEquals(0, preview.players.size());
+        assertEquals(List.of("login refused admin"), Recorders.at("dahua", "127.0.0.1", 37777).commands);
+    }
+
+    @Test
+    public void liveViewPlaysEachChannelInTheFourWindowGrid() throws Exception {
+        PreViewActivity preview = liveView("DH", 37777, "dahua123");
+        waitFor(() -> preview.players.size() == 4 && preview.players.valueAt(3).isPlaying());
+
+        assertEquals(4, preview.splitCount);
+        assertEquals(4, preview.players.size());
+        Recorder recorder = Recorders.at("dahua", "127.0.0.1", 37777);
+        for (int i = 0; i < 4; i++) {
+            assertTrue(preview.players.valueAt(i).isPlaying());
+            assertEquals(i, preview.players.valueAt(i).getPort());
+            assertEquals(recorder.channels.get(i), preview.players.valueAt(i).getDeviceSerial());
+            assertTrue(recorder.commands.contains("live " + (i + 1) + " sub"));
+        }
+    }
+
+    @Test
+    public void captureWritesAPictureToTheGalleryFolder() throws Exception {
+        PreViewActivity preview = liveView("HIK", 8000, "hik12345");
+        waitFor(() -> preview.players.size() == 4 && preview.players.valueAt(0).isPlaying());
+        File media = preview.getExternalFilesDir("media");
+        assertFalse(media.list() != null && media.list().length > 0);
+
+        preview.findViewById(R.id.iv_capture_picture).performClick();
+        waitFor(() -> media.list().length > 0);
+
+        File[] pictures = media.listFiles();
+        assertEquals(1, pictures.length);
+        assertTrue(pictures[0].getName().endsWith(".jpg"));
+        byte[] jpeg = Files.readAllBytes(pictures[0].toPath());
+        assertEquals("JPEG start of image", (byte) 0xFF, jpeg[0]);
+        assertEquals((byte) 0xD8, jpeg[1]);
+        assertFalse(Arrays.equals(new byte[0], jpeg));
+    }
+}
