@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -39,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * It creates the Application from the manifest, starts what the app needs from stubs/ (Host),
  * gives the Remote Config stand-in the news popup's "key_news" (-Dnews), launches the manifest's
  * LAUNCHER activity,
- * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back") and
+ * then runs the steps (separated by ';': "type ID TEXT", "click ID", "item ID N" (a list's row N),
+ * "wait MS", "back") and
  * follows each activity the app starts; after each step it prints the shown view tree. A click
  * on an id the screen lacks goes to the shown dialog ("click button1" is its positive button);
  * the text "$SMS" types the code the cloud stand-in last sent by SMS.
@@ -96,6 +98,11 @@ public class AppStart {
                     break;
                 case "click":
                     find(p[1]).performClick();
+                    break;
+                case "item":
+                    AdapterView<?> list = (AdapterView<?>) find(p[1]);
+                    int position = Integer.parseInt(p[2]);
+                    list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
                     break;
                 case "wait":
                     settle(Long.parseLong(p[1]));
