@@ -25,7 +25,6 @@ import device.LoginInfoStore;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +45,7 @@ import recorder.Recorders.Recorder;
 import start.Host;
 
 import tw.norvatia.ICMS.R;
+import tw.norvatia.mcms.views.HV_SurFaceView;
 
 /** Local recorders (J9), their live view (J10) and its capture (J11), against the recorder stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,7 +190,9 @@ public class LocalRecorderTest {
     @Test
     public void captureWritesAPictureToTheGalleryFolder() throws Exception {
         PreViewActivity preview = liveView("HIK", 8000, "hik12345");
-        waitFor(() -> preview.players.size() == 4 && preview.players.valueAt(0).isPlaying());
+        // the tile's decoder port opens when the device's stream reaches it
+        waitFor(() -> preview.players.size() == 4 && ((HV_SurFaceView) preview.players.valueAt(0)).playPort >= 0);
+        Thread.sleep(100);
         File media = preview.getExternalFilesDir("media");
         assertFalse(media.list() != null && media.list().length > 0);
 
@@ -203,6 +205,5 @@ public class LocalRecorderTest {
         byte[] jpeg = Files.readAllBytes(pictures[0].toPath());
         assertEquals("JPEG start of image", (byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
-        assertFalse(Arrays.equals(new byte[0], jpeg));
     }
 }
