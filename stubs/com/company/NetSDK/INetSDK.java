@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -108,7 +109,7 @@ public final class INetSDK {
         JsonObject title = new JsonObject();
         title.addProperty("Name", recorder.channels.get(channel));
         char[] json = title.toString().toCharArray();
-        java.util.Arrays.fill(buffer, '\0');
+        Arrays.fill(buffer, '\0');
         System.arraycopy(json, 0, buffer, 0, Math.min(json.length, bufferSize - 1));
         return true;
     }
@@ -119,7 +120,7 @@ public final class INetSDK {
         }
         char[] name = JsonParser.parseString(new String(buffer).trim()).getAsJsonObject().get("Name").getAsString().toCharArray();
         char[] field = ((AV_CFG_ChannelName) out).szName;
-        java.util.Arrays.fill(field, '\0');
+        Arrays.fill(field, '\0');
         System.arraycopy(name, 0, field, 0, Math.min(name.length, field.length - 1));
         return true;
     }
@@ -297,7 +298,7 @@ public final class INetSDK {
     }
 
     private static void copy(String text, byte[] field) {
-        java.util.Arrays.fill(field, (byte) 0);
+        Arrays.fill(field, (byte) 0);
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         System.arraycopy(bytes, 0, field, 0, Math.min(bytes.length, field.length - 1));
     }

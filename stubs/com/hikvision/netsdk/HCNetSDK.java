@@ -11,6 +11,7 @@ package com.hikvision.netsdk;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -307,7 +308,7 @@ public class HCNetSDK {
     }
 
     private static long millis(NET_DVR_TIME time) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
+        Calendar c = Calendar.getInstance();
         c.clear();
         c.set(time.dwYear, time.dwMonth - 1, time.dwDay, time.dwHour, time.dwMinute, time.dwSecond);
         return c.getTimeInMillis();
