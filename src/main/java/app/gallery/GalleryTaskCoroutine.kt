@@ -24,6 +24,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import net.grandcentrix.tray.core.ItemNotFoundException
 
@@ -56,7 +57,7 @@ class GalleryTaskCoroutine(
             2 -> {
                 val activity = target as DeviceSystemInfoActivity
                 val message = activity.getString(R.string.get_info_fail)
-                DeviceSystemInfoActivity.runSuspendingTask(activity, message, null)
+                suspendCoroutineUninterceptedOrReturn<Any?> { DeviceSystemInfoActivity.runSuspendingTask(activity, message, it) }
                 return Unit
             }
             else -> {
