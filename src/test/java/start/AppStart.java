@@ -3,11 +3,15 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -25,11 +30,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import cloud.CloudServer;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import logging.AppLog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,14 +45,18 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code mvn -q test -Dtest=AppStart [-Dsteps="..."] [-Dscreenshot=file.png] [-Dnews=JSON]}.
  * It creates the Application from the manifest, starts what the app needs from stubs/ (Host),
  * gives the Remote Config stand-in the news popup's "key_news" (-Dnews), launches the manifest's
- * LAUNCHER activity,
- * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back") and
+ * LAUNCHER activity (or, with -Dlink=URI, the activity the manifest declares for that link), with
+ * -Dupdate=VERSIONCODE has the Play Store stand-in offer that version,
+ * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back", "item ID N" taps the
+ * list or grid ID's item N) and
  * follows each activity the app starts; after each step it prints the shown view tree. A click
- * on an id the screen lacks goes to the shown dialog ("click button1" is its positive button);
- * the text "$SMS" types the code the cloud stand-in last sent by SMS.
+ * goes to the shown dialog where it holds the id ("click button1" is its positive button);
+ * the text "$SMS" types the code the cloud stand-in last sent by SMS; "push TITLE|BODY" sends a push
+ * message and taps its notification.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PlayStore.class)
 public class AppStart {
 
     private Activity current;
@@ -63,15 +74,20 @@ public class AppStart {
         }, true));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
-        if (Boolean.getBoolean("log")) {
+        if (Boolean.getBoolean("log") || "debug".equals(System.getProperty("log"))) {
             ShadowLog.stream = System.out;
+        }
+        if ("debug".equals(System.getProperty("log"))) {
+            AppLog.level = Log.DEBUG;
         }
         String site = Host.start(app);
         if (System.getProperty("news") != null) {
             FirebaseRemoteConfig.served.put("key_news", System.getProperty("news"));
         }
         System.out.println("Cloud service at " + site + ", account " + CloudServer.DEMO_USER + " / " + CloudServer.DEMO_PASSWORD);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PlayStore.availableVersion = Integer.getInteger("update");
+        String link = System.getProperty("link", "");
+        Intent launch = link.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) : Host.link(app, link);
         String name = launch.getComponent().getClassName();
         Class<?> launcher;
         try {
@@ -92,7 +108,10 @@ public class AppStart {
             String[] p = step.split(" ", 3);
             switch (p[0]) {
                 case "type":
-                    ((TextView) find(p[1])).setText(p.length > 2 ? p[2].replace("$SMS", lastSmsCode()) : "");
+                    View field = find(p[1]);
+                    field = field instanceof com.google.android.material.textfield.TextInputLayout
+                            ? ((com.google.android.material.textfield.TextInputLayout) field).getEditText() : field;
+                    ((TextView) field).setText(p.length > 2 ? p[2].replace("$SMS", lastSmsCode()) : "");
                     break;
                 case "click":
                     find(p[1]).performClick();
@@ -102,6 +121,23 @@ public class AppStart {
                     break;
                 case "back":
                     current.onBackPressed();
+                    break;
+                case "item":
+                    AdapterView<?> items = (AdapterView<?>) find(p[1]);
+                    int position = Integer.parseInt(p[2]);
+                    items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+                    break;
+                case "push":
+                    String[] text = step.substring(5).split("\\|", 2);
+                    Host.push(app, text[0], text.length > 1 ? text[1] : "");
+                    List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+                    Notification notification = shown.get(shown.size() - 1);
+                    System.out.println("== notification \"" + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                            + "\" \"" + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + "\", tapped");
+                    notification.contentIntent.send();
+                    break;
+                case "scan":
+                    Host.scan(current, step.substring(5));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
@@ -124,6 +160,7 @@ public class AppStart {
     @After
     public void stopCloud() {
         CloudServer.stop();
+        PlayStore.availableVersion = null;
     }
 
     /** Runs the main looper for a while (background work posts back to it). */
@@ -139,7 +176,9 @@ public class AppStart {
     /** Follows an activity the current one started. */
     private void follow() {
         Intent next = shadowOf(current).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        if (next != null && next.getComponent() == null) {
+            printSent(next);
+        } else if (next != null) {
             try {
                 Class<?> cls = Class.forName(next.getComponent().getClassName());
                 current = Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get();
@@ -149,13 +188,32 @@ public class AppStart {
         }
     }
 
+    /** Prints an intent the app hands to another app (share, mail), which is not here to show it. */
+    private static void printSent(Intent intent) {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            System.out.println("Chooser \"" + intent.getCharSequenceExtra(Intent.EXTRA_TITLE) + "\" for:");
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        if (intent != null && (Intent.ACTION_SEND.equals(intent.getAction()) || Intent.ACTION_SENDTO.equals(intent.getAction()))) {
+            String[] to = intent.getStringArrayExtra(Intent.EXTRA_EMAIL);
+            System.out.println("Sent intent " + intent.getAction() + " type " + intent.getType()
+                    + (to != null ? " to " + String.join(", ", to) : "")
+                    + (intent.hasExtra(Intent.EXTRA_SUBJECT) ? " subject \"" + intent.getStringExtra(Intent.EXTRA_SUBJECT) + "\"" : "")
+                    + " stream " + intent.getParcelableExtra(Intent.EXTRA_STREAM));
+        }
+    }
+
     private View find(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
-        View view = id == 0 ? null : current.findViewById(id);
+        // a shown dialog covers the screen: its view comes first
+        View view = null;
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (view == null && dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             int dialogId = id != 0 ? id : current.getResources().getIdentifier(idName, "id", "android");
             view = dialogId == 0 ? null : dialog.findViewById(dialogId);
+        }
+        if (view == null && id != 0) {
+            view = current.findViewById(id);
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + current.getClass().getSimpleName());
@@ -179,6 +237,9 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
             print(dialog.getWindow().getDecorView(), "");
+        }
+        if (PlayStore.manager != null && PlayStore.manager.isImmediateFlowVisible()) {
+            System.out.println("== Play Store update flow shown");
         }
     }
 
