@@ -29,16 +29,13 @@ import start.Host;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
 
-/** The system info screen (J16) of the data file's TD (DDNS) recorder, opened as live view opens it. */
+/** The system info screen (J16) of the data file's local recorders, opened as live view opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSystemInfoActivityTest {
-    private Recorder recorder;
-
     @Before
     public void setUp() throws Exception {
         Host.start(RuntimeEnvironment.getApplication());
         Recorders.reset();
-        recorder = Recorders.at("td", "127.0.0.1", 3000);
     }
 
     @After
@@ -54,9 +51,9 @@ public class DeviceSystemInfoActivityTest {
         }
     }
 
-    /** Opens the screen with the intent that live view's system-info button builds, for a local TD recorder at this port. */
-    private DeviceSystemInfoActivity open(int port) {
-        DeviceSet local = new DeviceSet("1", recorder.name, DeviceType2.TD, recorder.address, String.valueOf(port),
+    /** Opens the screen with the intent that live view's system-info button builds, for a local recorder at this port. */
+    private static DeviceSystemInfoActivity open(Recorder recorder, DeviceType2 sdk, int port) {
+        DeviceSet local = new DeviceSet("1", recorder.name, sdk, recorder.address, String.valueOf(port),
                 recorder.user, recorder.password, 0, "", "", false, "", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceSystemInfoActivity.class).putExtra("deviceSet", local);
         return Robolectric.buildActivity(DeviceSystemInfoActivity.class, intent).setup().get();
@@ -66,9 +63,36 @@ public class DeviceSystemInfoActivityTest {
         return ((TextView) activity.findViewById(R.id.tv_model_value)).getText().toString();
     }
 
+    private static String serial(DeviceSystemInfoActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_device_serial_value)).getText().toString();
+    }
+
+    /** Opens the recorder's system info and checks the model and serial shown once it answered. */
+    private static void showsModelAndSerial(Recorder recorder, DeviceType2 sdk, String serial) throws Exception {
+        DeviceSystemInfoActivity activity = open(recorder, sdk, recorder.port);
+        waitFor(() -> model(activity).equals(recorder.model));
+
+        assertEquals(recorder.model, model(activity));
+        assertEquals(serial, serial(activity));
+    }
+
     @Test
-    public void showsTheRecordersVersionAndBackReturnsToLiveView() throws Exception {
-        DeviceSystemInfoActivity activity = open(recorder.port);
+    public void showsTheHikvisionRecordersModelAndSerialFromItsDeviceConfig() throws Exception {
+        Recorder recorder = Recorders.at("hikvision", "127.0.0.1", 8000);
+        // the code shows the serial less the model that leads it
+        showsModelAndSerial(recorder, DeviceType2.HIK, recorder.serial.replace(recorder.model, ""));
+    }
+
+    @Test
+    public void showsTheDahuaRecordersModelAndSerialFromItsVersionState() throws Exception {
+        Recorder recorder = Recorders.at("dahua", "127.0.0.1", 37777);
+        showsModelAndSerial(recorder, DeviceType2.DH, recorder.serial);
+    }
+
+    @Test
+    public void showsTheTdRecordersKernelVersionAndBackReturnsToLiveView() throws Exception {
+        Recorder recorder = Recorders.at("td", "127.0.0.1", 3000);
+        DeviceSystemInfoActivity activity = open(recorder, DeviceType2.TD, recorder.port);
         waitFor(() -> model(activity).equals(recorder.firmware));
 
         assertEquals(recorder.firmware, model(activity));
@@ -80,7 +104,8 @@ public class DeviceSystemInfoActivityTest {
 
     @Test
     public void aRecorderThatDoesNotAnswerShowsTheFailureAndTheListButtonOpensTheList() throws Exception {
-        DeviceSystemInfoActivity activity = open(recorder.port + 1); // no recorder answers there
+        Recorder recorder = Recorders.at("td", "127.0.0.1", 3000);
+        DeviceSystemInfoActivity activity = open(recorder, DeviceType2.TD, recorder.port + 1); // no recorder answers there
         String fail = activity.getString(R.string.get_info_fail);
         waitFor(() -> model(activity).equals(fail));
 
