@@ -32,6 +32,8 @@ import tw.norvatia.mcms.objects.DeviceSet;
 /** The system info screen (J16) of the data file's local recorders, opened as live view opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSystemInfoActivityTest {
+    private DeviceSystemInfoActivity shown;
+
     @Before
     public void setUp() throws Exception {
         Host.start(RuntimeEnvironment.getApplication());
@@ -40,6 +42,10 @@ public class DeviceSystemInfoActivityTest {
 
     @After
     public void tearDown() {
+        // the screen leaves its device logged on in the SDK, which keeps one device an address
+        if (shown != null) {
+            shown.logoutDevice();
+        }
         CloudServer.stop();
         Recorders.reset();
     }
@@ -52,11 +58,12 @@ public class DeviceSystemInfoActivityTest {
     }
 
     /** Opens the screen with the intent that live view's system-info button builds, for a local recorder at this port. */
-    private static DeviceSystemInfoActivity open(Recorder recorder, DeviceType2 sdk, int port) {
+    private DeviceSystemInfoActivity open(Recorder recorder, DeviceType2 sdk, int port) {
         DeviceSet local = new DeviceSet("1", recorder.name, sdk, recorder.address, String.valueOf(port),
                 recorder.user, recorder.password, 0, "", "", false, "", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceSystemInfoActivity.class).putExtra("deviceSet", local);
-        return Robolectric.buildActivity(DeviceSystemInfoActivity.class, intent).setup().get();
+        shown = Robolectric.buildActivity(DeviceSystemInfoActivity.class, intent).setup().get();
+        return shown;
     }
 
     private static String model(DeviceSystemInfoActivity activity) {
@@ -68,7 +75,7 @@ public class DeviceSystemInfoActivityTest {
     }
 
     /** Opens the recorder's system info and checks the model and serial shown once it answered. */
-    private static void showsModelAndSerial(Recorder recorder, DeviceType2 sdk, String serial) throws Exception {
+    private void showsModelAndSerial(Recorder recorder, DeviceType2 sdk, String serial) throws Exception {
         DeviceSystemInfoActivity activity = open(recorder, sdk, recorder.port);
         waitFor(() -> model(activity).equals(recorder.model));
 
