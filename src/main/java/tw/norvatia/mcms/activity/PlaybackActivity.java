@@ -173,7 +173,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
         }
 
         if (this.playerView != null) {
-            ((PlayerControl) this.playerView).stopPlay();
+            ((PlayerControl) this.playerView).startRecording();
         }
     }
 
@@ -333,7 +333,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
         if (result == 6) {
             if (this.fromNotify) {
                 this.fromNotify = false;
-                ((PlayerControl) this.playerView).stopPlay();
+                ((PlayerControl) this.playerView).startRecording();
                 this.onPlaybackResult(4, "notify modify start time.");
                 return;
             }
@@ -421,7 +421,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
             }
 
             if (((PlayerControl) this.playerView).isPlaying()) {
-                ((PlayerControl) this.playerView).stopPlay();
+                ((PlayerControl) this.playerView).startRecording();
             }
 
             ((PlayerControl) this.playerView).seekTo(this.loginId);

@@ -194,19 +194,19 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     /**
-     * Steps the playback rate one place slower.
-     */
-    @Override
-    public final SpeedResult getSpeedResult() {
-        return changePlaySpeed(false);
-    }
-
-    /**
      * Steps the playback rate one place faster.
      */
     @Override
-    public final SpeedResult getLastSpeed() {
+    public final SpeedResult getSpeedResult() {
         return changePlaySpeed(true);
+    }
+
+    /**
+     * Steps the playback rate one place slower.
+     */
+    @Override
+    public final SpeedResult getLastSpeed() {
+        return changePlaySpeed(false);
     }
 
     @Override
