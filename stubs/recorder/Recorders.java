@@ -47,6 +47,16 @@ public final class Recorders {
             }
             return found;
         }
+
+        /** Where a playback of [from, to] starts: from, or the first overlapping file's start if later; -1 with no file. */
+        public long playbackStart(int channel, long from, long to) {
+            long start = -1;
+            for (RecordFile file : records(channel, from, to)) {
+                long at = Math.max(from, file.startMillis());
+                start = start < 0 ? at : Math.min(start, at);
+            }
+            return start;
+        }
     }
 
     /** A record file: channel (1-based), its day counted from today, start and end as HH:mm:ss. */

@@ -3,12 +3,14 @@
  * the members the app calls, answering from the simulated "hikvision" recorders of
  * stubs/recorders.json (recorder.Recorders). A login checks the address, port, user and password
  * and hands out a user id; live view and playback hand out handles whose stream (a header packet
- * and one data packet) goes to the given callback on the device's own thread; PTZ, presets, alarm
+ * and one data packet, whose first 8 bytes give a playback's recorded time in milliseconds, 0 for
+ * live) goes to the given callback on the device's own thread; PTZ, presets, alarm
  * outputs and voice talk change and log the recorder's state. A call on a handle never handed out
  * fails. The error codes are this stand-in's own.
  */
 package com.hikvision.netsdk;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -42,6 +44,8 @@ public class HCNetSDK {
     private final Map<Integer, int[]> playbacks = new HashMap<>();
     private final Map<Integer, int[]> voices = new HashMap<>();
     private final Map<Integer, StreamDataCallback> playbackCallbacks = new HashMap<>();
+    /** Where each playback starts: the asked start, or the first record file's start if later. */
+    private final Map<Integer, Long> playbackStarts = new HashMap<>();
 
     public static synchronized HCNetSDK getInstance() {
         if (instance == null) {
@@ -174,7 +178,7 @@ public class HCNetSDK {
         int handle = nextHandle++;
         plays.put(handle, new int[]{userId, info.lChannel});
         recorder.command("live " + info.lChannel + (info.lLinkMode == 0 ? " main" : " sub"));
-        send(handle, callback);
+        send(handle, callback, 0);
         return handle;
     }
 
@@ -191,11 +195,13 @@ public class HCNetSDK {
         if (channel < 1 || channel > recorder.channels.size()) {
             return failHandle(ERROR_CHANNEL);
         }
-        if (recorder.records(channel, millis(begin), millis(end)).isEmpty()) {
+        long start = recorder.playbackStart(channel, millis(begin), millis(end));
+        if (start < 0) {
             return failHandle(ERROR_NO_RECORD);
         }
         int handle = nextHandle++;
         playbacks.put(handle, new int[]{userId, channel});
+        playbackStarts.put(handle, start);
         return handle;
     }
 
@@ -215,13 +221,14 @@ public class HCNetSDK {
         }
         if (command == 1) {
             users.get(playback[0]).command("playback " + playback[1]);
-            send(playbackId, playbackCallbacks.get(playbackId));
+            send(playbackId, playbackCallbacks.get(playbackId), playbackStarts.get(playbackId));
         }
         return true;
     }
 
     public synchronized boolean NET_DVR_StopPlayBack(int playbackId) {
         playbackCallbacks.remove(playbackId);
+        playbackStarts.remove(playbackId);
         int[] playback = playbacks.remove(playbackId);
         return playback != null ? done(users.get(playback[0]), "playback " + playback[1] + " stop") : fail(ERROR_BAD_HANDLE);
     }
@@ -293,7 +300,7 @@ public class HCNetSDK {
     }
 
     /** The device's stream, on its own thread: the header, then the data of one frame. */
-    private static void send(int handle, StreamDataCallback callback) {
+    private static void send(int handle, StreamDataCallback callback, long time) {
         if (callback == null) {
             return;
         }
@@ -301,6 +308,7 @@ public class HCNetSDK {
             byte[] header = new byte[40];
             callback.onData(handle, 1, header, header.length);
             byte[] frame = new byte[1024];
+            ByteBuffer.wrap(frame).putLong(time);
             callback.onData(handle, 2, frame, frame.length);
         }, "hikvision-stream-" + handle);
         stream.setDaemon(true);

@@ -407,11 +407,8 @@ public class BusinessJNIAPI {
         Play play = new Play(session, true);
         long from = millis(hardPlay.m_iStarttime);
         play.end = millis(hardPlay.m_iStoptime);
-        play.position = Long.MAX_VALUE;
-        for (Recorders.RecordFile record : session.recorder.records(hardPlay.m_iChannel, from, play.end)) {
-            play.position = Math.min(play.position, Math.max(from, record.startMillis()));
-        }
-        if (play.position == Long.MAX_VALUE) {
+        play.position = session.recorder.playbackStart(hardPlay.m_iChannel, from, play.end);
+        if (play.position < 0) {
             int fd = nextHandle++;
             plays.put(fd, play);
             event(fd, EVENT_NO_FILE, null);

@@ -3,7 +3,7 @@
  * calls. A live or record stream starts when the SDK's token reaches the recorder (ezviz.EzvizServer)
  * and the recorder has that camera (and, for playback, a record file in the range); its surface then
  * shows a plain frame, a capture saves a small real JPEG, and talk is kept in the recorder's command
- * list. The on-screen time of a playback runs on from its start at the set rate.
+ * list. The on-screen time of a playback runs on at the set rate from the range's first recorded moment.
  */
 package com.videogo.openapi;
 
@@ -67,11 +67,12 @@ public class EZPlayer {
 
     public boolean startPlayback(Calendar start, Calendar end) {
         Recorder found = sdk.reach(deviceSerial);
-        if (found == null || found.records(cameraNo, start.getTimeInMillis(), end.getTimeInMillis()).isEmpty()) {
+        long from = found == null ? -1 : found.playbackStart(cameraNo, start.getTimeInMillis(), end.getTimeInMillis());
+        if (from < 0) {
             return false;
         }
         recorder = found;
-        playbackMillis = start.getTimeInMillis();
+        playbackMillis = from;
         playbackSince = System.currentTimeMillis();
         Player.drawPlainFrame(holder);
         return true;

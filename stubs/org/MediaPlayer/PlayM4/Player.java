@@ -2,15 +2,21 @@
  * Stand-in for the Hikvision PlayM4 decoder (a native player library, not served here): the
  * members the app calls. Ports are handed out and freed for real; a stream is accepted but not
  * decoded: once it plays, the given surface shows one plain frame (FRAME_COLOUR), and a snapshot
- * of a playing port is a small real JPEG of that frame. No stream time is known.
+ * of a playing port is a small real JPEG of that frame. A playback stream's time (its data
+ * packet's first 8 bytes, milliseconds; 0 for live) moves on at the port's speed.
  */
 package org.MediaPlayer.PlayM4;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.view.SurfaceHolder;
 
+import java.nio.ByteBuffer;
+import java.util.Calendar;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 
 import recorder.Recorders;
 import java.util.Set;
@@ -26,6 +32,8 @@ public class Player {
     private final Set<Integer> ports = new HashSet<>();
     private final Set<Integer> open = new HashSet<>();
     private final Set<Integer> playing = new HashSet<>();
+    /** A port's stream time: {time, uptime then, speed in 1/8 steps (8 normal)}. */
+    private final Map<Integer, long[]> times = new HashMap<>();
 
     /** The time a stream has reached; left unset while nothing is decoded. */
     public static class MPSystemTime {
@@ -60,6 +68,7 @@ public class Player {
     }
 
     public synchronized boolean freePort(int port) {
+        times.remove(port);
         open.remove(port);
         playing.remove(port);
         return ports.remove(port);
@@ -82,11 +91,16 @@ public class Player {
     }
 
     public synchronized boolean closeStream(int port) {
+        times.remove(port);
         playing.remove(port);
         return open.remove(port);
     }
 
     public synchronized boolean inputData(int port, byte[] data, int size) {
+        long time = size >= 8 ? ByteBuffer.wrap(data).getLong() : 0;
+        if (time > 0 && open.contains(port)) {
+            times.put(port, new long[]{time, SystemClock.uptimeMillis(), 8});
+        }
         return open.contains(port);
     }
 
@@ -112,11 +126,27 @@ public class Player {
     }
 
     public synchronized boolean fast(int port) {
+        setSpeed(port, 2);
         return open.contains(port);
     }
 
     public synchronized boolean slow(int port) {
+        setSpeed(port, 0.5);
         return open.contains(port);
+    }
+
+    /** Multiplies a playback stream's speed, from its time now (1/8 to 16 times normal). */
+    private void setSpeed(int port, double factor) {
+        long[] time = times.get(port);
+        if (time != null) {
+            time[0] = now(time);
+            time[1] = SystemClock.uptimeMillis();
+            time[2] = Math.max(1, Math.min(128, (long) (time[2] * factor)));
+        }
+    }
+
+    private static long now(long[] time) {
+        return time[0] + (SystemClock.uptimeMillis() - time[1]) * time[2] / 8;
     }
 
     public synchronized boolean setVideoWindow(int port, int region, SurfaceHolder holder) {
@@ -130,7 +160,20 @@ public class Player {
     }
 
     public synchronized boolean getSystemTime(int port, MPSystemTime time) {
-        return false;
+        long[] streamTime = times.get(port);
+        if (streamTime == null || !playing.contains(port)) {
+            return false;
+        }
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(now(streamTime));
+        time.year = c.get(Calendar.YEAR);
+        time.month = c.get(Calendar.MONTH) + 1;
+        time.day = c.get(Calendar.DAY_OF_MONTH);
+        time.hour = c.get(Calendar.HOUR_OF_DAY);
+        time.min = c.get(Calendar.MINUTE);
+        time.sec = c.get(Calendar.SECOND);
+        time.ms = c.get(Calendar.MILLISECOND);
+        return true;
     }
 
     /** The frame a playing port shows, as a JPEG; false when the port plays nothing or the buffer is too small. */
