@@ -8,7 +8,9 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -31,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * LAUNCHER activity (or, with -Dlink=URI, the activity the manifest declares for that link), with
  * -Dupdate=VERSIONCODE has the Play Store stand-in offer that version,
  * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back", "item ID N" taps the
- * list or grid ID's item N) and
+ * list or grid ID's item N, "drag ID DX DY" drags from the view's centre) and
  * follows each activity the app starts; after each step it prints the shown view tree. A click
  * goes to the shown dialog where it holds the id ("click button1" is its positive button);
  * the text "$SMS" types the code the cloud stand-in last sent by SMS; "push TITLE|BODY" sends a push
@@ -139,6 +142,9 @@ public class AppStart {
                 case "scan":
                     Host.scan(current, step.substring(5));
                     break;
+                case "drag":
+                    drag(find(p[1]), p[2].split(" "));
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
             }
@@ -163,14 +169,26 @@ public class AppStart {
         PlayStore.availableVersion = null;
     }
 
-    /** Runs the main looper for a while (background work posts back to it). */
+    /** Runs the main looper for a while, its clock keeping pace (background work posts back to it, delayed posts fall due). */
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             follow();
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Presses the view's centre, moves by DX DY pixels and lifts there. */
+    private static void drag(View view, String[] by) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        float toX = x + Float.parseFloat(by[0]);
+        float toY = y + Float.parseFloat(by[1]);
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     /** Follows an activity the current one started. */

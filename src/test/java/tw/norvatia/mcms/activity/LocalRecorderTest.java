@@ -92,8 +92,8 @@ public class LocalRecorderTest {
         return Robolectric.buildActivity(DeviceListActivity.class, intent).setup().get().findViewById(R.id.lv_devices);
     }
 
-    /** Stores a local recorder as the add screen saves it, then opens it from the device list in the 4-window grid. */
-    private PreViewActivity liveView(String sdk, int port, String password) {
+    /** Stores a local recorder as the add screen saves it, then opens it from the device list in that split's grid. */
+    static PreViewActivity liveView(Application app, String sdk, int port, String password, String split) {
         ContentValues row = new ContentValues();
         row.put("deviceName", "Shop NVR");
         row.put("IP", "127.0.0.1");
@@ -106,7 +106,7 @@ public class LocalRecorderTest {
         try (DeviceDbHelper db = new DeviceDbHelper(app)) {
             db.getWritableDatabase().insert("Device", null, row);
         }
-        new PreferenceStore(app).put("defaultSplit", "4");
+        new PreferenceStore(app).put("defaultSplit", split);
         ListView rows = deviceRows(new Intent());
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         Intent live = shadowOf((DeviceListActivity) rows.getContext()).getNextStartedActivity();
@@ -162,7 +162,7 @@ public class LocalRecorderTest {
 
     @Test
     public void liveViewOfRecorderRefusingTheLoginShowsTheError() throws Exception {
-        PreViewActivity preview = liveView("DH", 37777, "wrong");
+        PreViewActivity preview = liveView(app, "DH", 37777, "wrong", "4");
         String error = preview.getString(R.string.LoginError);
         waitFor(() -> dialogShows(error));
 
@@ -173,7 +173,7 @@ public class LocalRecorderTest {
 
     @Test
     public void liveViewPlaysEachChannelInTheFourWindowGrid() throws Exception {
-        PreViewActivity preview = liveView("DH", 37777, "dahua123");
+        PreViewActivity preview = liveView(app, "DH", 37777, "dahua123", "4");
         waitFor(() -> preview.players.size() == 4 && preview.players.valueAt(3).isPlaying());
 
         assertEquals(4, preview.splitCount);
@@ -189,7 +189,7 @@ public class LocalRecorderTest {
 
     @Test
     public void captureWritesAPictureToTheGalleryFolder() throws Exception {
-        PreViewActivity preview = liveView("HIK", 8000, "hik12345");
+        PreViewActivity preview = liveView(app, "HIK", 8000, "hik12345", "4");
         // the tile's decoder port opens when the device's stream reaches it
         waitFor(() -> preview.players.size() == 4 && ((HV_SurFaceView) preview.players.valueAt(0)).playPort >= 0);
         Thread.sleep(100);
