@@ -328,8 +328,11 @@ public class HCNetSDK {
         System.arraycopy(bytes, 0, field, 0, Math.min(bytes.length, field.length - 1));
     }
 
+    /** Logs the command on the recorder; a session whose user has logged out has none left to tell. */
     private static boolean done(Recorder recorder, String command) {
-        recorder.command(command);
+        if (recorder != null) {
+            recorder.command(command);
+        }
         return true;
     }
 
