@@ -14,7 +14,6 @@ import android.widget.TextView;
 import app.player.PlayerControl;
 import app.ui.MyHandler;
 
-import com.jzxiang.pickerview.wheel.WheelView;
 import com.mobile.opensdk.sdk.TDOpenSDK;
 
 import java.time.Duration;
@@ -38,8 +37,6 @@ import sdk.DeviceType2;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
 import tw.norvatia.mcms.objects.PreviewStatus;
-
-import ui.timepicker.TimePickerDialogFragment;
 
 /** Playback (J15) of the recorder stand-ins' record files, opened from live view or with its extras. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,28 +113,26 @@ public class PlaybackActivityTest {
         PreViewActivity preview = LocalRecorderTest.liveView(app, "TD", 3000, "td123456", "1");
         waitFor(() -> preview.datePickerFragment != null && preview.players.size() == 1 && preview.players.valueAt(0).isPlaying());
 
-        // the time search opens at now; at hour 0 it reaches today's file (channel 1, 00:00-06:00)
+        // the time search opens; its answer (the picker's OK) is yesterday 01:00, in a record file (channel 1, 00:00-06:00),
+        // a time that stays in the past whenever the test runs
         preview.findViewById(R.id.iv_time_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialogFragment picker = preview.datePickerFragment;
-        WheelView hour = picker.getDialog().findViewById(R.id.hour);
-        hour.i(0, false);
-        picker.getDialog().findViewById(R.id.tv_sure).performClick();
+        preview.onDateSet(today(1) - 24 * 3600 * 1000L);
         PlaybackActivity playback = open(shadowOf(preview).getNextStartedActivity());
         waitFor(() -> playing(playback) && playback.playInfoText.getText().length() > 0);
 
         assertTrue(playing(playback));
         assertEquals("Gate", playback.headerText.getText().toString());
-        assertEquals(0, playback.timeBar.cursorTime.get(Calendar.HOUR_OF_DAY));
-        assertTrue(playback.playInfoText.getText().toString(), playback.playInfoText.getText().toString().contains(" 00:"));
+        assertEquals(1, playback.timeBar.cursorTime.get(Calendar.HOUR_OF_DAY));
+        assertTrue(playback.playInfoText.getText().toString(), playback.playInfoText.getText().toString().contains(" 01:"));
 
         // a drag of the time bar two hours on plays from there
         float twoHours = 2 * playback.timeBar.pixelsPerHour;
         playback.timeBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1, 0));
         playback.timeBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, -twoHours, 1, 0));
         playback.timeBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -twoHours, 1, 0));
-        waitFor(() -> playing(playback) && playback.playInfoText.getText().toString().contains(" 02:"));
-        assertTrue(playback.playInfoText.getText().toString(), playback.playInfoText.getText().toString().contains(" 02:"));
+        waitFor(() -> playing(playback) && playback.playInfoText.getText().toString().contains(" 03:"));
+        assertTrue(playback.playInfoText.getText().toString(), playback.playInfoText.getText().toString().contains(" 03:"));
 
         // back returns to live view with the same recorder
         playback.findViewById(R.id.iv_go_back).performClick();
