@@ -240,10 +240,10 @@ public final class PreViewTask implements Runnable {
                         videoView = tdSurfaceView;
                         if (preViewActivity.deviceSet.isP2P) {
                             tdSurfaceView.deviceSerial = preViewActivity.deviceSet.deviceSerial;
-                        } else if (preViewActivity.tdDevice != null) {
-                            String deviceMessage = "TDDDNSDevice id->" + preViewActivity.tdDevice.getDeviceId();
+                        } else if (preViewActivity.tdDdnsDevice != null) {
+                            String deviceMessage = "TDDDNSDevice id->" + preViewActivity.tdDdnsDevice.getDeviceId();
                             UtilityHub.i("PreViewActivity", deviceMessage);
-                            tdSurfaceView.deviceSerial = preViewActivity.tdDevice.getDeviceId();
+                            tdSurfaceView.deviceSerial = preViewActivity.tdDdnsDevice.getDeviceId();
                         }
                         tdSurfaceView.cameraName = channelName;
                     }

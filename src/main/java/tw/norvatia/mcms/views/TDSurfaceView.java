@@ -452,7 +452,7 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
 
     @Override
     public final boolean isTalking() {
-        return talking;
+        return realPlaying;
     }
 
     @Override
@@ -615,7 +615,7 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
 
     @Override
     public final boolean isLive() {
-        return realPlaying;
+        return talking;
     }
 
     public final boolean createPlayer2(boolean isRealPlay) {
