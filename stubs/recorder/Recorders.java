@@ -2,7 +2,7 @@
  * Stand-in data for the recorders (devices): the simulated recorders that the vendor-SDK
  * stand-ins (Hikvision, Dahua, TD, EZVIZ) answer from, read once from stubs/recorders.json.
  * Their state (relay outputs, presets, PTZ moves, talk) changes as the SDK stand-ins drive it;
- * each command a recorder receives is kept in its `commands` list.
+ * each command a recorder receives is kept in its `commands` list and printed.
  */
 package recorder;
 
@@ -35,6 +35,7 @@ public final class Recorders {
 
         public synchronized void command(String command) {
             commands.add(command);
+            System.out.println("[recorder " + name + "] " + command);
         }
 
         /** The record files of a channel (1-based) that overlap [from, to], in milliseconds. */

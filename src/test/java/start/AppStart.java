@@ -6,9 +6,11 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,6 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -48,8 +52,10 @@ import static org.robolectric.Shadows.shadowOf;
  * LAUNCHER activity (or, with -Dlink=URI, the activity the manifest declares for that link), with
  * -Dupdate=VERSIONCODE has the Play Store stand-in offer that version,
  * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back", "item ID N" taps the
- * list or grid ID's item N) and
- * follows each activity the app starts; after each step it prints the shown view tree. A click
+ * list or grid ID's item N, "press ID MS" holds a press on ID for MS, "allow" and "deny" answer the
+ * system's dialog for the permission the app asked last) and
+ * follows each activity the app starts; after each step it prints the shown view tree (a selected view
+ * marked so). A click
  * goes to the shown dialog where it holds the id ("click button1" is its positive button);
  * the text "$SMS" types the code the cloud stand-in last sent by SMS; "push TITLE|BODY" sends a push
  * message and taps its notification.
@@ -138,6 +144,23 @@ public class AppStart {
                     break;
                 case "scan":
                     Host.scan(current, step.substring(5));
+                    break;
+                case "press":
+                    View held = find(p[1]);
+                    held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                    settle(Long.parseLong(p[2]));
+                    held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+                    break;
+                case "allow":
+                case "deny":
+                    ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+                    int[] answers = new int[asked.requestedPermissions.length];
+                    if (p[0].equals("allow")) {
+                        shadowOf(app).grantPermissions(asked.requestedPermissions);
+                    } else {
+                        Arrays.fill(answers, PackageManager.PERMISSION_DENIED);
+                    }
+                    current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
@@ -257,6 +280,9 @@ public class AppStart {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.isSelected()) {
+            line.append(" (selected)");
         }
         System.out.println(line);
         if (view instanceof ViewGroup) {

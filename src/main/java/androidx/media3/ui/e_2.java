@@ -41,6 +41,7 @@ public final class e_2 implements View.OnClickListener {
             PreViewActivity activity = (PreViewActivity) target;
             EditText input = new EditText(activity);
             input.setInputType(InputType.TYPE_CLASS_NUMBER);
+            input.setId(R.id.edit_preset_point);
             new AlertDialog.Builder(activity).setTitle(R.string.range1to80).setView(input)
                     .setPositiveButton(android.R.string.ok, new MultiActionClickListener(3, activity, input, view))
                     .setNegativeButton(android.R.string.cancel, null).show();
