@@ -241,7 +241,7 @@ public final class INetSDK {
         return loginId != null ? done(logins.get(loginId), "talk stop") : fail(ERROR_BAD_HANDLE);
     }
 
-    /** Command 10 sets the preset (param2) at the camera's position, 11 moves the camera to it; others move the camera. */
+    /** Command 11 sets the preset (param2) at the camera's position, 10 moves the camera to it; others move the camera. */
     public static synchronized boolean SDKPTZControl(long loginId, int channel, int command, byte param1, byte param2, byte param3, boolean stop) {
         Recorder recorder = logins.get(loginId);
         if (recorder == null) {
@@ -253,13 +253,13 @@ public final class INetSDK {
         if (stop) {
             return done(recorder, "ptz " + (channel + 1) + " " + command + " stop");
         }
-        if (command == 10) {
+        if (command == 11) {
             if (!recorder.presets.contains((int) param2)) {
                 recorder.presets.add((int) param2);
             }
             return done(recorder, "preset " + (channel + 1) + " set " + param2);
         }
-        if (command == 11) {
+        if (command == 10) {
             return recorder.presets.contains((int) param2) ? done(recorder, "preset " + (channel + 1) + " call " + param2) : fail(ERROR_PARAMETER);
         }
         return done(recorder, "ptz " + (channel + 1) + " " + command + " start");
