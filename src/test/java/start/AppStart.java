@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +36,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,8 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * LAUNCHER activity (or, with -Dlink=URI, the activity the manifest declares for that link), with
  * -Dupdate=VERSIONCODE has the Play Store stand-in offer that version,
  * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back", "item ID N" taps the
- * list or grid ID's item N, "press ID MS" holds a press on ID for MS, "allow" and "deny" answer the
- * system's dialog for the permission the app asked last) and
+ * list or grid ID's item N, "drag ID DX DY" drags from the view's centre, "press ID MS" holds a press
+ * on ID for MS, "allow" and "deny" answer the system's dialog for the permission the app asked last) and
  * follows each activity the app starts; after each step it prints the shown view tree (a selected view
  * marked so). A click
  * goes to the shown dialog where it holds the id ("click button1" is its positive button);
@@ -162,6 +164,9 @@ public class AppStart {
                     }
                     current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
                     break;
+                case "drag":
+                    drag(find(p[1]), p[2].split(" "));
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
             }
@@ -186,14 +191,26 @@ public class AppStart {
         PlayStore.availableVersion = null;
     }
 
-    /** Runs the main looper for a while (background work posts back to it). */
+    /** Runs the main looper for a while, its clock keeping pace (background work posts back to it, delayed posts fall due). */
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             follow();
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Presses the view's centre, moves by DX DY pixels and lifts there. */
+    private static void drag(View view, String[] by) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        float toX = x + Float.parseFloat(by[0]);
+        float toY = y + Float.parseFloat(by[1]);
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     /** Follows an activity the current one started. */
