@@ -23,6 +23,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -33,6 +34,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import cloud.CloudServer;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -141,4 +144,13 @@ public final class Host {
         Result code = new Result(text, text.getBytes(StandardCharsets.UTF_8), new ResultPoint[0], BarcodeFormat.QR_CODE);
         Message.obtain((Handler) decoded.get(scanner), R.id.zxing_decode_succeeded, new BarcodeResult(code, null)).sendToTarget();
     }
+
+    /** Lets the app run (its main looper, and its clock with real time) until done, for 15 s at most; the caller checks the outcome. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
 }

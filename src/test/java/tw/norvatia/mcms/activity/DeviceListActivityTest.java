@@ -1,5 +1,6 @@
 package tw.norvatia.mcms.activity;
 
+import static start.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import cloud.CloudServer;
 import device.LoginInfoStore;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +64,7 @@ public class DeviceListActivityTest {
         row.put("IP", "127.0.0.1");
         row.put("Port", "8000");
         row.put("UserName", "admin");
-        row.put("password", cipher.encrypt("secret"));
+        row.put("password", "secret");
         row.put("Cameras", 4);
         row.put("sdk_type_v2", "HIK");
         row.put("userAccount", USER);
@@ -84,13 +84,6 @@ public class DeviceListActivityTest {
         DeviceListActivity activity = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static View row(ListView list, int position) {

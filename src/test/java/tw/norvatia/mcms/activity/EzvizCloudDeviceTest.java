@@ -1,12 +1,11 @@
 package tw.norvatia.mcms.activity;
 
+import static start.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import cloud.CloudServer;
@@ -16,7 +15,6 @@ import com.videogo.openapi.EZGlobalSDK;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import model.PlaybackRequest;
 
@@ -61,13 +59,6 @@ public class EzvizCloudDeviceTest {
     public void tearDown() {
         CloudServer.stop();
         Recorders.reset();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private DeviceSystemInfoActivity openSystemInfo() {

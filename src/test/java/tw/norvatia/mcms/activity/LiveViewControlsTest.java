@@ -1,5 +1,6 @@
 package tw.norvatia.mcms.activity;
 
+import static start.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,8 +27,6 @@ import app.devices.DeviceDbHelper;
 import cloud.CloudServer;
 
 import device.LoginInfoStore;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,13 +90,6 @@ public class LiveViewControlsTest {
         Recorders.reset();
         LoginInfoStore.cachedInfo = null;
         LoginInfoStore.cache.clear();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static void touch(View view, int action) {

@@ -1,5 +1,6 @@
 package tw.norvatia.mcms.activity;
 
+import static start.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,11 +17,9 @@ import app.ui.MyHandler;
 
 import com.mobile.opensdk.sdk.TDOpenSDK;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,12 +63,6 @@ public class PlaybackActivityTest {
     }
 
     /** Runs the main looper with its clock keeping pace, so the screens' delayed steps fall due. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     private PlaybackActivity open(Intent intent) {
         PlaybackActivity playback = Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
