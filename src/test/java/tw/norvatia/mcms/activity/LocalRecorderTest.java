@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.devices.DeviceCipher;
 import app.devices.DeviceDbHelper;
@@ -85,8 +88,8 @@ public class LocalRecorderTest {
         return Robolectric.buildActivity(DeviceListActivity.class, intent).setup().get().findViewById(R.id.lv_devices);
     }
 
-    /** Stores a local recorder as the add screen saves it, then opens it from the device list in that split's grid. */
-    static PreViewActivity liveView(Application app, String sdk, int port, String password, String split) {
+    /** Stores a local recorder as the add screen saves it. */
+    static void storeRecorder(Application app, String sdk, int port, String password) {
         ContentValues row = new ContentValues();
         row.put("deviceName", "Shop NVR");
         row.put("IP", "127.0.0.1");
@@ -99,11 +102,24 @@ public class LocalRecorderTest {
         try (DeviceDbHelper db = new DeviceDbHelper(app)) {
             db.getWritableDatabase().insert("Device", null, row);
         }
+    }
+
+    /** Stores a local recorder, then opens it from the device list in that split's grid. */
+    static PreViewActivity liveView(Application app, String sdk, int port, String password, String split) {
+        storeRecorder(app, sdk, port, password);
         new PreferenceStore(app).put("defaultSplit", split);
         ListView rows = deviceRows(new Intent());
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         Intent live = shadowOf((DeviceListActivity) rows.getContext()).getNextStartedActivity();
         return Robolectric.buildActivity(PreViewActivity.class, live).setup().get();
+    }
+
+    /** The edit screen as the edit icon of the device list's first row opens it. */
+    private static DeviceInfoActivity editFirstRow() {
+        ListView rows = deviceRows(new Intent());
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.iv_edit).performClick();
+        Intent edit = shadowOf((DeviceListActivity) rows.getContext()).getNextStartedActivity();
+        return Robolectric.buildActivity(DeviceInfoActivity.class, edit).setup().get();
     }
 
     private static boolean shows(View view, String text) {
@@ -140,6 +156,41 @@ public class LocalRecorderTest {
         assertEquals("Shop NVR", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("127.0.0.1", ((TextView) row.findViewById(R.id.tv_info)).getText().toString());
         assertEquals(List.of("login admin"), Recorders.at("hikvision", "127.0.0.1", 8000).commands);
+    }
+
+    @Test
+    public void addressNoSdkLogsInToOffersToSaveAnyway() throws Exception {
+        DeviceInfoActivity add = addRecorder("5555", "hik12345");
+        String question = add.getString(R.string.login_fail_save_data);
+        waitFor(() -> dialogShows(question));
+
+        assertTrue(dialogShows(question));
+        assertNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void editIconRenamesWithoutLoginThenDeletesAfterTheConfirm() throws Exception {
+        storeRecorder(app, "HIK", 8000, "hik12345");
+        DeviceInfoActivity edit = editFirstRow();
+        edit.deviceNameEdit.setText("Back office");
+        edit.findViewById(R.id.tv_confirm).performClick();
+
+        ListView rows = deviceRows(shadowOf(edit).getNextStartedActivity());
+        assertEquals(1, rows.getAdapter().getCount());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Back office", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("127.0.0.1", ((TextView) row.findViewById(R.id.tv_info)).getText().toString());
+        assertTrue(Recorders.at("hikvision", "127.0.0.1", 8000).commands.isEmpty());
+
+        DeviceInfoActivity delete = editFirstRow();
+        delete.findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogShows(delete.getString(R.string.sure_to_delete)));
+        ((AlertDialog) delete.handler.c).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(delete.isFinishing());
+        assertEquals(0, deviceRows(new Intent()).getAdapter().getCount());
     }
 
     @Test
