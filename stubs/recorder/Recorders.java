@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -129,6 +130,16 @@ public final class Recorders {
             }
         }
         return null;
+    }
+
+    /** Writes jpeg(rgb) to the file at path: false when it cannot be written. */
+    public static boolean writeJpeg(String path, int rgb) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(jpeg(rgb));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** A small real JPEG of one solid colour (0xRRGGBB): what a capture or a snapshot holds. */

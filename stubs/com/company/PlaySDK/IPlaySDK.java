@@ -13,8 +13,6 @@ import org.MediaPlayer.PlayM4.Player;
 
 import recorder.Recorders;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -116,12 +114,7 @@ public final class IPlaySDK {
         if (!playing.contains(port)) {
             return 0;
         }
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            out.write(Recorders.jpeg(Player.FRAME_COLOUR));
-            return 1;
-        } catch (IOException e) {
-            return 0;
-        }
+        return Recorders.writeJpeg(path, Player.FRAME_COLOUR) ? 1 : 0;
     }
 
     public static synchronized int PLAYOpenAudioRecord(Object dataCallback, int bitsPerSample, int sampleRate, int frameLength, long user) {

@@ -20,8 +20,6 @@ import com.mobile.wiget.audiovideo.SW_PlayerController;
 import com.mobile.wiget.audiovideo.SW_VideoPlayerByOpenGL;
 import com.mobile.wiget.callback.MessageCallBackController;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -547,12 +545,7 @@ public class BusinessJNIAPI {
         if (!plays.containsKey(playFd)) {
             return fail(ERROR_HANDLE);
         }
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            out.write(Recorders.jpeg(SW_DecodePlayerJNIAPI.FRAME_COLOUR));
-            return 0;
-        } catch (IOException e) {
-            return fail(ERROR_PARAMETER);
-        }
+        return Recorders.writeJpeg(path, SW_DecodePlayerJNIAPI.FRAME_COLOUR) ? 0 : fail(ERROR_PARAMETER);
     }
 
     private static long millis(Client_DVR_TIME time) {

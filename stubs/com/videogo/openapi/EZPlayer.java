@@ -12,8 +12,6 @@ import android.view.SurfaceHolder;
 
 import org.MediaPlayer.PlayM4.Player;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Calendar;
 
 import recorder.Recorders;
@@ -109,12 +107,7 @@ public class EZPlayer {
         if (recorder == null) {
             return -1;
         }
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            out.write(Recorders.jpeg(0x404040));
-            return 0;
-        } catch (IOException e) {
-            return -1;
-        }
+        return Recorders.writeJpeg(path, 0x404040) ? 0 : -1;
     }
 
     public boolean openSound() {

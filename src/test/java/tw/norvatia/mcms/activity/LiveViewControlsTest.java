@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.devices.DeviceCipher;
-import app.devices.DeviceDbHelper;
 
 import cloud.CloudServer;
 
@@ -59,19 +57,7 @@ public class LiveViewControlsTest {
         DeviceCipher cipher = new DeviceCipher(app);
         new PreferenceStore(app).put("accountID", cipher.encrypt(CloudServer.DEMO_USER));
         new LoginInfoStore(app).writeDeviceList("[]");
-        // the local recorder as DeviceInfoActivity.saveToDatabase stores it (password as typed)
-        ContentValues row = new ContentValues();
-        row.put("deviceName", "TD DDNS recorder");
-        row.put("IP", "127.0.0.1");
-        row.put("Port", "3000");
-        row.put("UserName", "admin");
-        row.put("password", "td123456");
-        row.put("Cameras", 4);
-        row.put("sdk_type_v2", "TD");
-        row.put("userAccount", CloudServer.DEMO_USER);
-        DeviceDbHelper db = new DeviceDbHelper(app);
-        db.getWritableDatabase().insert("Device", null, row);
-        db.close();
+        LocalRecorderTest.storeRecorder(app, "TD", 3000, "td123456");
         td = Recorders.at("td", "127.0.0.1", 3000);
 
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
