@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -34,7 +35,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -56,8 +60,9 @@ import static org.robolectric.Shadows.shadowOf;
  * then runs the steps (separated by ';': "type ID TEXT", "click ID", "wait MS", "back", "item ID N" taps the
  * list or grid ID's item N, "drag ID DX DY" drags from the view's centre, "press ID MS" holds a press
  * on ID for MS, "allow" and "deny" answer the system's dialog for the permission the app asked last) and
- * follows each activity the app starts; after each step it prints the shown view tree (a selected view
- * marked so). A click
+ * follows each activity the app starts as Android's task does (the shown one stopped and kept under it, a
+ * finished one destroyed and the one under it resumed); after each step it prints the shown view tree (a
+ * selected view marked so). A click
  * goes to the shown dialog where it holds the id ("click button1" is its positive button);
  * the text "$SMS" types the code the cloud stand-in last sent by SMS; "push TITLE|BODY" sends a push
  * message and taps its notification.
@@ -68,6 +73,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
     private Activity current;
+    /** The task's back stack, the shown activity on top. */
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
     @Test
@@ -104,12 +111,16 @@ public class AppStart {
             System.out.println("Launcher activity " + name + " is not in the build yet");
             return;
         }
-        current = Robolectric.buildActivity(launcher.asSubclass(Activity.class), launch).setup().get();
+        stack.push(Robolectric.buildActivity(launcher.asSubclass(Activity.class), launch).setup());
+        current = stack.peek().get();
         settle(500);
         print("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
             step = step.trim();
+            if (stack.isEmpty()) {
+                break;
+            }
             if (step.isEmpty()) {
                 continue;
             }
@@ -213,18 +224,51 @@ public class AppStart {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
-    /** Follows an activity the current one started. */
+    /**
+     * Follows the activities the app starts and finishes as Android's task does: a started one goes on top
+     * of the shown one, which is paused and stopped (CLEAR_TASK first finishes the whole task, CLEAR_TOP the
+     * started class's instance and those above it); a finished one is destroyed and the one under it restarted.
+     */
     private void follow() {
-        Intent next = shadowOf(current).getNextStartedActivity();
-        if (next != null && next.getComponent() == null) {
-            printSent(next);
-        } else if (next != null) {
+        if (stack.isEmpty()) {
+            return;
+        }
+        Intent next;
+        while ((next = shadowOf(current).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                printSent(next);
+                continue;
+            }
             try {
                 Class<?> cls = Class.forName(next.getComponent().getClassName());
-                current = Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get();
+                boolean clearTask = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+                boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                        && stack.stream().anyMatch(c -> c.get().getClass() == cls);
+                for (ActivityController<? extends Activity> above : stack) {
+                    if (clearTask || clearTop) {
+                        above.get().finish();
+                    }
+                    clearTop &= above.get().getClass() != cls;
+                }
+                stack.peek().pause().stop();
+                stack.push(Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup());
+                current = stack.peek().get();
             } catch (ClassNotFoundException e) {
                 System.out.println("Started " + next.getComponent().getClassName() + ", not in the build yet");
             }
+        }
+        ActivityController<? extends Activity> shown = stack.peek();
+        for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                controller.close();
+                it.remove();
+            }
+        }
+        if (stack.isEmpty()) {
+            System.out.println("== the app closed (its last screen finished)");
+        } else if (stack.peek() != shown) {
+            current = stack.peek().restart().resume().get();
         }
     }
 
@@ -271,6 +315,9 @@ public class AppStart {
     }
 
     private void print(String after) {
+        if (stack.isEmpty()) {
+            return;
+        }
         System.out.println("== " + current.getClass().getSimpleName() + " after: " + after);
         print(current.getWindow().getDecorView(), "");
         Dialog dialog = ShadowDialog.getLatestDialog();
