@@ -27,11 +27,11 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
             DisplayManager displayManager = (DisplayManager) this.previewView.getContext().getSystemService("display");
 
 
-            // Display 0 is the default display. The view's own display is used only when that
-            // lookup returns null.
-            Display display = (displayManager).getDisplay(0);
+            // The view's own display is used; display 0, the default display, is used only when
+            // that lookup returns null.
+            Display display = this.previewView.getDisplay();
             if (display == null) {
-                display = this.previewView.getDisplay();
+                display = (displayManager).getDisplay(0);
             }
 
 
