@@ -2,6 +2,7 @@ package app.core;
 
 import com.lechange.common.log.Logger;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 
 import app.logging.StatsCollector;
@@ -34,7 +35,10 @@ public final class SdkCore {
         int sdkBootstrapValue = SdkBootstrap.NET_SDK_PROTOCOL_UDP;
         // File logging is configured only once a context is set.
         if (SdkConfig.context != null) {
-            Logger.setLogFile(SdkConfig.context.getExternalCacheDir().getPath() + "/Logs/LCOpenSDK.log", 10485760, 1);
+            File externalCacheDir = SdkConfig.context.getExternalCacheDir();
+            if (externalCacheDir != null) {
+                Logger.setLogFile(externalCacheDir.getPath() + "/Logs/LCOpenSDK.log", 10485760, 1);
+            }
         }
     }
 }
