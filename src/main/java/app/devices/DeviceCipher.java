@@ -168,20 +168,22 @@ public final class DeviceCipher {
     }
 
     /**
-     * Encrypts with the IV stored in the preferences, so that the same text always gives the same
-     * result (file names). decryptValue reads it back through its stored-IV path.
+     * Encrypts with an IV derived from the text, so that the same text always gives the same
+     * result (file names). decryptValue reads it back through its IV-prefix path.
      */
     public String encode(String text) throws java.io.IOException {
-        String encodeIv = "";
         try {
-            encodeIv = prefs.getString(PREF_KEY_IV);
-        } catch (ItemNotFoundException e) {
-            // an IV that was never stored stays empty
-        }
-        try {
+            SecretKeySpec key = loadAesKey();
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getEncoded(), "HmacSHA256"));
+            byte[] iv = java.util.Arrays.copyOf(mac.doFinal(text.getBytes()), GCM_IV_LENGTH);
             Cipher inCipher = Cipher.getInstance(ENCRYPTED_KEY_TRANSFORMATION);
-            inCipher.init(Cipher.ENCRYPT_MODE, loadAesKey(), new IvParameterSpec(android.util.Base64.decode(encodeIv, android.util.Base64.NO_WRAP)));
-            return android.util.Base64.encodeToString(inCipher.doFinal(text.getBytes()), android.util.Base64.NO_WRAP);
+            inCipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
+            byte[] encrypted = inCipher.doFinal(text.getBytes());
+            byte[] output = new byte[iv.length + encrypted.length];
+            System.arraycopy(iv, 0, output, 0, iv.length);
+            System.arraycopy(encrypted, 0, output, iv.length, encrypted.length);
+            return android.util.Base64.encodeToString(output, android.util.Base64.NO_WRAP);
         } catch (java.security.GeneralSecurityException e) {
             throw new java.io.IOException("encode fail. msg:" + e.getMessage(), e);
         }
