@@ -52,19 +52,21 @@ class AccountInfoMailer(
                     setRequestProperty(key, value)
                 }
             }
-            val responseCode = conn.responseCode
-            if (responseCode != HttpURLConnection.HTTP_OK)
-                errorListener.accept( "Bad response code: $responseCode")
-            else {
-                val stream = conn.inputStream
-                val stringBuilder = StringBuilder()
-                val bufferedReader = BufferedReader(InputStreamReader(stream))
-                bufferedReader.forEachLine(stringBuilder::append)
-                bufferedReader.close()
-                stream.close()
+            try {
+                val responseCode = conn.responseCode
+                if (responseCode != HttpURLConnection.HTTP_OK)
+                    errorListener.accept( "Bad response code: $responseCode")
+                else {
+                    val stream = conn.inputStream
+                    val stringBuilder = StringBuilder()
+                    val bufferedReader = BufferedReader(InputStreamReader(stream))
+                    bufferedReader.use { it.forEachLine(stringBuilder::append) }
 
-                val jsonObject = JSONObject(stringBuilder.toString())
-                successListener(jsonObject)
+                    val jsonObject = JSONObject(stringBuilder.toString())
+                    successListener(jsonObject)
+                }
+            } finally {
+                conn.disconnect()
             }
         } catch (cause: Exception) {
             errorListener.accept( cause.message?:cause.toString())
@@ -119,6 +121,7 @@ class AccountInfoMailer(
             } catch (e2: IOException) {
                 AppLog.error("SQLiteHelper", "close database stream fail. throws IOException. msg:${e2.message}")
             }
+            dbHelper.close()
         }
         val readBytes = sbHexString.toString().reversed().encodeToByteArray()
         val encodedBytes = Base64.encode(readBytes, Base64.DEFAULT)
