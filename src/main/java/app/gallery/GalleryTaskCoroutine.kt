@@ -92,28 +92,32 @@ class GalleryTaskCoroutine(
                                 activity.handler.obtainMessage(144, 0, 0).sendToTarget()
                                 return@copyCapture
                             }
+                            val copied = mutableListOf<File>()
                             for (file in files) {
                                 // Subdirectories are skipped, and a file with the same name in
                                 // newDir is overwritten.
                                 if (!file.isFile) continue
                                 try {
                                     val fi: InputStream = FileInputStream(file)
-                                    val fo: OutputStream = FileOutputStream(File(newDir, file.name))
-                                    val buf = ByteArray(1024)
-                                    var len: Int
-                                    while (fi.read(buf).also { len = it } > 0) {
-                                        fo.write(buf, 0, len)
+                                    fi.use {
+                                        val fo: OutputStream = FileOutputStream(File(newDir, file.name))
+                                        fo.use {
+                                            val buf = ByteArray(1024)
+                                            var len: Int
+                                            while (fi.read(buf).also { len = it } > 0) {
+                                                fo.write(buf, 0, len)
+                                            }
+                                            fo.flush()
+                                        }
                                     }
-                                    fo.flush()
-                                    fi.close()
-                                    fo.close()
+                                    copied.add(file)
                                 } catch (e: IOException) {
                                     UtilityHub.logWarning(AppLog.instance, "GalleryActivity", "copy fail. file name:${file.name}")
                                     continue
                                 }
                             }
                             var deleteResult = true
-                            for (file in oldDir.walkTopDown()) {
+                            for (file in copied + oldDir) {
                                 // A file counts as removed if delete succeeds or it is already
                                 // gone. The result is only logged.
                                 if (file.delete() || !file.exists()) {
