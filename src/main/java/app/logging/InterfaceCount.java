@@ -6,7 +6,7 @@ public final class InterfaceCount {
 
     /**
      * 0 when built with no arguments, 1 when built from a count and a name; toString emits the
-     * JSON form only for 0.
+     * JSON form for both.
      */
     public final int type;
 
@@ -28,6 +28,7 @@ public final class InterfaceCount {
     public String toString() {
         switch (this.type) {
             case 0:
+            case 1:
                 return StringUtil.appendToString(new StringBuilder("{\"interfaceName\":\"").append(this.interfaceName).append("\", \"count\":\""), this.count, "\"}");
             default:
                 return super.toString();
