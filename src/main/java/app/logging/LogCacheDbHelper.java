@@ -60,7 +60,7 @@ public final class LogCacheDbHelper extends SQLiteOpenHelper {
         Logger.d("LCOpenSDK_SQLiteOpenHelper", "========> getLogData from DataBase =========");
         ArrayList arrayList = new ArrayList();
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor query = readableDatabase.query("t_log_cache", null, "isUpLoaded = ?", new String[]{"0"}, null, null, null);
+        Cursor query = readableDatabase.query("t_log_cache", null, "isUpLoaded = ?", new String[]{"0"}, null, null, "log_id");
         int i = 0;
         while (query.moveToNext()) {
             i++;
@@ -108,8 +108,8 @@ public final class LogCacheDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("isUpLoaded", (Integer) 1);
-        // Flags every pending row, including any beyond the six that getUnuploadedLogs returns.
-        Logger.d("LCOpenSDK_SQLiteOpenHelper", "========> setIsUpLoad to DataBase =========, setUpLoadCount = " + writableDatabase.update("t_log_cache", contentValues, "isUpLoaded = ?", new String[]{"0"}));
+        // Flags only the first six pending rows, the same rows that getUnuploadedLogs returns.
+        Logger.d("LCOpenSDK_SQLiteOpenHelper", "========> setIsUpLoad to DataBase =========, setUpLoadCount = " + writableDatabase.update("t_log_cache", contentValues, "isUpLoaded = ? and log_id in (select log_id from t_log_cache where isUpLoaded = ? order by log_id limit 6)", new String[]{"0", "0"}));
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
