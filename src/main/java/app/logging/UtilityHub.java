@@ -463,37 +463,37 @@ public final class UtilityHub implements ValueSupplier, s0_2, ResourceEncoder, O
                 // true opens the file in append mode, so entries from the same day pile up in one
                 // file.
                 OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(new File(savePathWithTime, saveName), true), "UTF-8");
-                BufferedWriter writer = new BufferedWriter(out);
-                // Any level not listed below is written as "none".
-                String levelString = "none";
-                switch (level) {
-                    case 2:
-                        levelString = "verbose";
-                        break;
-                    case 3:
-                        levelString = "debug";
-                        break;
-                    case 4:
-                        levelString = "info";
-                        break;
-                    case 5:
-                        levelString = "warring";
-                        break;
-                    case 6:
-                        levelString = "error";
-                        break;
-                    case 8:
-                        levelString = "crash";
-                        break;
+                try (BufferedWriter writer = new BufferedWriter(out)) {
+                    // Any level not listed below is written as "none".
+                    String levelString = "none";
+                    switch (level) {
+                        case 2:
+                            levelString = "verbose";
+                            break;
+                        case 3:
+                            levelString = "debug";
+                            break;
+                        case 4:
+                            levelString = "info";
+                            break;
+                        case 5:
+                            levelString = "warring";
+                            break;
+                        case 6:
+                            levelString = "error";
+                            break;
+                        case 8:
+                            levelString = "crash";
+                            break;
+                    }
+                    // Each entry has a time and level header, a TAG line, the message, and a blank
+                    // separator line.
+                    writer.append(sdf.format(theDate) + "\t[ Level:" + levelString + "]\n");
+                    writer.append("TAG:" + TAG + "\n");
+                    writer.append(theLog).append("\n");
+                    writer.newLine();
+                    writer.flush();
                 }
-                // Each entry has a time and level header, a TAG line, the message, and a blank
-                // separator line.
-                writer.append(sdf.format(theDate) + "\t[ Level:" + levelString + "]\n");
-                writer.append("TAG:" + TAG + "\n");
-                writer.append(theLog).append("\n");
-                writer.newLine();
-                writer.flush();
-                writer.close();
             } catch (IOException ex) {
                 // saveLevel 9 is above every level this class writes (crash is 8), so setting it
                 // first stops logError below from calling saveLog again. Moving this after
