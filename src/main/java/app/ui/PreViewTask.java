@@ -61,7 +61,7 @@ public final class PreViewTask implements Runnable {
                 // The layout is looked up by name, e.g. 4 windows looks for "layout_4ch". A result
                 // of 0 means no such layout exists, so playLayout stays empty and only an error is
                 // logged.
-                int identifier = preViewActivity.getResources().getIdentifier(String.format(Locale.getDefault(), "layout_%dch", new Object[]{Integer.valueOf(preViewActivity.splitCount)}), "layout", preViewActivity.getPackageName());
+                int identifier = preViewActivity.getResources().getIdentifier(String.format(Locale.ROOT, "layout_%dch", new Object[]{Integer.valueOf(preViewActivity.splitCount)}), "layout", preViewActivity.getPackageName());
                 if (identifier != 0) {
                     preViewActivity.playView.addView(LayoutInflater.from(preViewActivity).inflate(identifier, preViewActivity.playView, false));
                 } else {
@@ -350,9 +350,9 @@ public final class PreViewTask implements Runnable {
                 }
                 ExecutorService executorService = preViewActivity.executor;
                 if (executorService != null) {
-                    while (executorService.isTerminated()) {
-                        UtilityHub.i("PreViewActivity", "singleTaskExecutor.isTerminated() == true");
-                        preViewActivity.executor.shutdown();
+                    if (!executorService.isTerminated()) {
+                        UtilityHub.i("PreViewActivity", "singleTaskExecutor.isTerminated() == false");
+                        executorService.shutdown();
                     }
                 }
                 // The counter is reset and a new single-thread executor is created before any task
