@@ -429,8 +429,13 @@ abstract class AppUtils {
                         sb.append("\"").append(f.name).append("\":")
                             .append(JSONObject.quote(f[obj] as String?))
                     } else if (type.endsWith("List")) {
-                        sb.append("\"").append(f.name).append("\":").append("[")
-                        val list = f[obj] as List<*>
+                        sb.append("\"").append(f.name).append("\":")
+                        val list = f[obj] as List<*>?
+                        if (list == null) {
+                            sb.append("null,")
+                            continue
+                        }
+                        sb.append("[")
 
                         // The element kind is taken from the first element, so that element must
                         // be non-null and the rest must share its kind. An empty list is written
@@ -460,8 +465,9 @@ abstract class AppUtils {
                         // append below is skipped.
                         continue
                     } else {
+                        val value = f[obj]
                         sb.append("\"").append(f.name).append("\":")
-                            .append(toJson(f[obj]))
+                            .append(if (value == null) "null" else toJson(value))
                     }
                     sb.append(",")
                 }
@@ -496,6 +502,8 @@ abstract class AppUtils {
                         val exception = completed.getException()
                         if (exception != null) {
                             cont.resumeWithException(exception)
+                        } else if (completed.isCanceled) {
+                            cont.cancel()
                         } else {
                             cont.resume(completed.getResult())
                         }
