@@ -85,10 +85,10 @@ public final class AztecReader implements h {
       }
     }
 
-    System.currentTimeMillis();
+    long timestamp = System.currentTimeMillis();
     i_2 result =
         new i_2(decoderResult.b, decoderResult.a, points,
-                               eb.a_2.AZTEC, 0);
+                               eb.a_2.AZTEC, timestamp);
 
     List byteSegments = decoderResult.c;
 
