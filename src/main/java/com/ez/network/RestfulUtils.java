@@ -126,6 +126,8 @@ public class RestfulUtils {
             }
             // A non-successful status maps to 200000 plus the HTTP status, so 404 becomes 200404.
             throw new BaseException(200000 + response.code());
+        } catch (BaseException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
             // These exception types are disjoint, so the order of the checks does not change the
@@ -211,6 +213,8 @@ public class RestfulUtils {
                 return parse(text, parse);
             }
             throw new BaseException(200000 + response.code());
+        } catch (BaseException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
             if (e instanceof SSLHandshakeException) {
