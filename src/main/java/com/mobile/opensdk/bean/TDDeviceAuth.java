@@ -221,7 +221,7 @@ public class TDDeviceAuth implements Serializable{
          */
         public void setStrAblity(String strAblity, int devType, boolean isNewAbilityGetEnable) {
             this.strAblity = strAblity;
-            // vcEnable ends up true for an empty ability string, false for the colon format
+            // vcEnable ends up true for an empty ability string, and follows its token for the colon format
             boolean vcResult = true;
             // A null, empty or whitespace-only string skips parsing entirely.
             if (strAblity !=null && !"".equals(strAblity.trim())) {
@@ -262,7 +262,7 @@ public class TDDeviceAuth implements Serializable{
                             sdFormatEnable = Integer.parseInt(abilities[i]) == 0 ? false :true;
                         } 
                     }
-                    vcResult = false;
+                    vcResult = vcEnable;
                 } else {
                     try {
                         // The string is parsed untrimmed, so " 1" fails and gives false. "1" gives
