@@ -379,6 +379,9 @@ public class TDLocalPlayerInfo extends TDBaseLocalPlayerInfo {
         // mIndex is set to 1 before sdkPlayOpenFile and never reset. Once any video file has been
         // opened here, capturePicture goes on past its mIndex check, even after stopLocalPlay.
         mIndex = 1;
+        if (playFd != -1) {
+            stopLocalPlay();
+        }
         playFd = BusinessController.getInstance().sdkPlayOpenFile(mIndex, info, recordFilePath);
         if (playFd != -1) {
             return BusinessController.getInstance().sdkPlayPlay(playFd);
