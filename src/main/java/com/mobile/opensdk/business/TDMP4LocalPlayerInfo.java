@@ -52,14 +52,20 @@ public class TDMP4LocalPlayerInfo extends TDBaseLocalPlayerInfo {
         try {
             if (bmp != null) {
                 FileOutputStream out = new FileOutputStream(f);
-                if (bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
-                    out.flush();
+                try {
+                    if (bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                        out.flush();
+                    } else {
+                        f.delete();
+                    }
+                } finally {
                     out.close();
                 }
 
             }
         } catch (IOException e) {
             e.printStackTrace();
+            f.delete();
         }
     }
 
@@ -94,6 +100,7 @@ public class TDMP4LocalPlayerInfo extends TDBaseLocalPlayerInfo {
                 pos = 0;
                 if (videoView != null) {
                     videoView.suspend();
+                    frameLayout.removeView(videoView);
                     videoView = null;
                 }
                 if (mediaPlayer != null) {
@@ -131,9 +138,18 @@ public class TDMP4LocalPlayerInfo extends TDBaseLocalPlayerInfo {
                 // frame.
                 Bitmap bitmap = media.getFrameAtTime(videoView.getCurrentPosition() * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);
                 saveToLocal(bitmap, fileName);
+                if (!new File(fileName).exists()) {
+                    return -1;
+                }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 return -1;
+            } finally {
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
         return 0;
@@ -161,6 +177,7 @@ public class TDMP4LocalPlayerInfo extends TDBaseLocalPlayerInfo {
         }
         if (videoView != null) {
             videoView.suspend();
+            frameLayout.removeView(videoView);
             videoView = null;
         }
         if (mediaPlayer != null) {
@@ -240,8 +257,8 @@ public class TDMP4LocalPlayerInfo extends TDBaseLocalPlayerInfo {
         if (playFd == -1) {
             return TDMessageCode.TD_SDK_LOCAL_PLAYBACK_NOT_PLAY.getValue();
         }
-        if (videoView != null && videoView.isPlaying()) {
-            videoView.resume();
+        if (videoView != null && !videoView.isPlaying()) {
+            videoView.start();
         }
         return 0;
     }
@@ -475,7 +492,10 @@ public class TDMP4LocalPlayerInfo extends TDBaseLocalPlayerInfo {
         closeSound();
         if (videoView != null) {
             videoView.stopPlayback();
+            frameLayout.removeView(videoView);
+            videoView = null;
         }
+        mediaPlayer = null;
         playFd = -1;
         return 0;
     }
