@@ -206,8 +206,8 @@ public class TDPlayerManage implements BusinessController.MainNotifyListener {
 
     /**
      * The key is deviceId followed by channelNum, e.g. "123" and 4 give "1234". A failed
-     * reflective construction is logged and leaves tdPlayerInfo null, and that null is stored and
-     * returned.
+     * reflective construction is logged and leaves tdPlayerInfo null, and that null is returned
+     * without being stored.
      */
     public TDBasePlayerInfo createPlayer(String deviceId, int channelNum, int streamType) {
         TDBasePlayerInfo tdPlayerInfo = null;
@@ -224,7 +224,8 @@ public class TDPlayerManage implements BusinessController.MainNotifyListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            tdPlayerInfoMap.put(userCode, tdPlayerInfo);
+            if (tdPlayerInfo != null)
+                tdPlayerInfoMap.put(userCode, tdPlayerInfo);
             return tdPlayerInfo;
         }
 
@@ -259,7 +260,8 @@ public class TDPlayerManage implements BusinessController.MainNotifyListener {
                 e.printStackTrace();
             }
         }
-        tdPlayerInfoMap.put(userCode, tdPlayerInfo);
+        if (tdPlayerInfo != null)
+            tdPlayerInfoMap.put(userCode, tdPlayerInfo);
         return tdPlayerInfo;
     }
 
