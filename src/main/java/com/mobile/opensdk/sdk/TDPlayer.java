@@ -193,7 +193,7 @@ public class TDPlayer {
         if (playerInfo == null) {
             return -1;
         }
-        return playerInfo.controlZoom(zoomCmd, param);
+        return playerInfo.controlZoom(zoomCmd, param, data);
     }
 
     /**
