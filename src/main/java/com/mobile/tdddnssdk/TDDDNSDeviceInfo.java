@@ -150,6 +150,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
     private final String DEFAULT_NAME = "admin";
     private MessageCallBackController messageCallBack = new MessageCallBackController();
     private MessageCallBackController getHostInfoByFactoryIdController;
+    private transient TDSDKListener.TDWifiGetHostInfoByFactoryIdIDCallBack getHostInfoByFactoryIdCallBack;
     private int DEV_PRODUCT_ID_LENGTH = 22;
 
     private int USER_AUTH_ADMIN = 4;
@@ -524,6 +525,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
             long fd = BusinessController.getInstance().sdkGetConfigEx(getLogonFd(), channelNum.num, 68, deviceAbility, new MessageCallBackController(new MessageCallBackController.MessageCallBackControllerListener() {
                 @Override
                 public void MessageNotify(long fd, String buf, int type, int errcode) {
+                    BusinessController.getInstance().stopTaskEx(fd);
                     try {
                         if (TextUtils.isEmpty(buf)) {
                             L.e("getDeviceTRCAbility error  " + BusinessController.getInstance().getLastErrorCode());
@@ -643,6 +645,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
         if (setUserInfoFd == -1) {
             L.e("setUserInfoFd == -1");
             callBack.ActivationFaild();
+            return;
         }
         // Any non-zero result from startTask means the request never went out.
         if (BusinessController.getInstance().startTask(setUserInfoFd) != 0) {
@@ -1654,6 +1657,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
         if (getAliSNFd() == -1) {
             d_2.a("getAliSNFd() == -1");
             tdAliSNCallBack.onError(-1);
+            return;
         }
 
         if (BusinessController.getInstance().startTask(getAliSNFd()) != 0L) {
@@ -2002,9 +2006,10 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
             callBack.ActivationError(-1);
             return;
         }
-        // A startTask failure is only logged here, and the callback is not invoked for it.
+        // A startTask failure is logged and reported through ActivationError.
         if (BusinessController.getInstance().startTask(getActivationStatusFd) != 0) {
             L.e("getActivationStatusFd startTask failed");
+            callBack.ActivationError(-1);
         }
     }
 
@@ -2082,6 +2087,12 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
             return;
         }
 
+        // 已知通道数时直接回调
+        if (getiChannelCount() > 0) {
+            getChannelNumCallback.onSuccess(getiChannelCount());
+            return;
+        }
+
         final ChannelNum channelNumJni = new ChannelNum();
         long deviceNameFd = BusinessController.getInstance().sdkGetConfigEx(getLogonFd(), 0, 15, channelNumJni, new MessageCallBackController(new MessageCallBackController.MessageCallBackControllerListener() {
             @Override
@@ -2122,11 +2133,6 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
         if (BusinessController.getInstance().startTask(deviceNameFd) != 0) {
             L.e("getChannelNumFd!startTask");
             getChannelNumCallback.onError(TDConstants.TDMessageCode.TD_DEFAULT_ERROR.getValue());
-        }
-
-        // 已知通道数时直接回调
-        if (getiChannelCount() > 0) {
-            getChannelNumCallback.onSuccess(getiChannelCount());
         }
 
     }
@@ -2195,9 +2201,9 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                         ArrayList<TDChannelStatus> tdChannelStatuses = new ArrayList<>();
                         int iChannelCount = channelStatus.getChnState().length;
                         // A channel count that is already known takes the place of the array
-                        // length. Entry i is reported as channel i + 1, so the entry at index 0
-                        // becomes channel 1.
-                        if (getiChannelCount() > 0) {
+                        // length when it is smaller. Entry i is reported as channel i + 1, so the
+                        // entry at index 0 becomes channel 1.
+                        if (getiChannelCount() > 0 && getiChannelCount() < iChannelCount) {
                             iChannelCount = getiChannelCount();
                         }
                         for (int i = 0; i < iChannelCount; i++) {
@@ -2276,9 +2282,10 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                 // once a reply arrives.
                 stopTaskById(_getFactoryIDFd);
                 _getFactoryIDFd = -1;
-                // An empty reply only logs. The callback is not invoked.
+                // An empty reply is logged and reported as an error.
                 if (TextUtils.isEmpty(buf)) {
                     Log.e("tag", "buf == nil");
+                    callBack.GetDeviceFactoryIDError();
                     return;
                 }
                 try {
@@ -2300,11 +2307,13 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callBack.GetDeviceFactoryIDError();
                 }
             }
         }));
         if (_getFactoryIDFd == -1) {
             callBack.GetDeviceFactoryIDError();
+            return;
         }
         if (BusinessController.getInstance().startTask(_getFactoryIDFd) != 0) {
             callBack.GetDeviceFactoryIDError();
@@ -2380,11 +2389,16 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                     return throwableObservable.zipWith(Observable.interval(Math.max(0L, 1L), Math.max(0L, 1L), unit, intervalScheduler),
                             new BiFunction() {
                                 @Override
-                                public Object apply(Object o, Object o1) {
+                                public Object apply(Object o, Object o1) throws Exception {
                                     return apply((Throwable) o, (Long) o1);
                                 }
 
-                                public Object apply(Throwable throwable, Long tick) {
+                                public Object apply(Throwable throwable, Long tick) throws Exception {
+                                    // Not supported (-2) and no agreement (-3) do not change on a
+                                    // retry, so they end the stream and reach onError.
+                                    if (TextUtils.equals(throwable.getMessage(), "-2") || TextUtils.equals(throwable.getMessage(), "-3")) {
+                                        throw new Exception(throwable.getMessage());
+                                    }
                                     long delay = tick;
                                     TimeUnit unit = TimeUnit.SECONDS;
                                     Scheduler timerScheduler = Schedulers.computation();
@@ -2591,7 +2605,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                         BusinessController.getInstance().stopTaskEx(fd);
                         try {
                             if (TextUtils.isEmpty(deviceAbilityString)) {
-                                BusinessController.getInstance().getLastErrorCode();
+                                deviceTalkAbilityListener.onError(BusinessController.getInstance().getLastErrorCode());
                                 return;
                             }
                             JSONObject jsonObject = new JSONObject(deviceAbilityString);
@@ -2937,6 +2951,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
             if (isCNfd == -1) {
                 L.e("isCNfd == -1");
                 GetDevisCNCallBack.GetDevisCNrror();
+                return;
             }
             long ret = BusinessController.getInstance().startTask(isCNfd);
             if (ret != 0) {
@@ -2986,9 +3001,10 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
 				new MessageCallBackController(new MessageCallBackController.MessageCallBackControllerListener() {
 					@Override
 					public void MessageNotify(long iLinkID, String strTaskID, int dwDataType, int dwBufLen) {
-						// The reply JSON arrives in strTaskID despite the parameter name. Here the
-						// task is not stopped, and the body is not checked for null or empty
-						// before parsing.
+						// The reply JSON arrives in strTaskID despite the parameter name. The task
+						// is stopped first, and the body is not checked for null or empty before
+						// parsing.
+						BusinessController.getInstance().stopTaskEx(iLinkID);
 						try {
 							JSONObject jsonObjectData = new JSONObject(strTaskID);
 							int ret = jsonObjectData.getInt("ret");
@@ -4117,9 +4133,10 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                 // nothing pending.
                 TDDDNSDeviceInfo.this.stopTaskById(_activeFd);
                 _activeFd = -1;
-                // An empty reply, or one that fails to parse, invokes neither callback method.
+                // An empty reply, or one that fails to parse, is reported through ModifyPwdError.
                 if (TextUtils.isEmpty(buf)) {
                     Log.e("tag", "buf == nil");
+                    callBack.ModifyPwdError();
                     return;
                 }
                 JSONObject jsonObject = null;
@@ -4138,6 +4155,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callBack.ModifyPwdError();
                 }
             }
         }));
@@ -4880,6 +4898,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                 68, deviceAbility, new MessageCallBackController(new MessageCallBackController.MessageCallBackControllerListener() {
                     @Override
                     public void MessageNotify(long fd, String buf, int msg, int msg2) {
+                        BusinessController.getInstance().stopTaskEx(fd);
                         try {
                             if (TextUtils.isEmpty(buf)) {
                                 int errorMsgId = BusinessController.getInstance().getLastErrorCode();
@@ -4929,7 +4948,6 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                             L.e("e " + e.getMessage());
                             getAlertAndPresetAbilityCallBack.onError(TDConstants.TDMessageCode.TD_HTTPS_DATA_ERROR.getValue());
                         }
-                        BusinessController.getInstance().stopTaskEx(fd);
                     }
                 }));
         // -1 means the task could not be created. The listener above is never called in that case,
@@ -4971,6 +4989,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                 new MessageCallBackController(new MessageCallBackController.MessageCallBackControllerListener() {
                     @Override
                     public void MessageNotify(long fd, String buf, int msg, int msg2) {
+                        BusinessController.getInstance().stopTaskEx(fd);
                         try {
                             if (buf == null || "".equals(buf)) {
                                 L.e("MessageNotify buf == null");
@@ -5005,7 +5024,6 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                             getVideoParamCallBack.onError(TDConstants.TDMessageCode.TD_HTTPS_DATA_ERROR.getValue());
                             return;
                         }
-                        BusinessController.getInstance().stopTaskEx(fd);
                     }
                 }));
         if (configEx == -1) {
@@ -5864,6 +5882,8 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
             getHostInfoByFactoryIdController = new MessageCallBackController(new MessageCallBackController.MessageCallBackControllerListener() {
                 @Override
                 public void MessageNotify(long msgSrc, String msg, int nVersion, int nRev) {
+                    // Results go to the callback of the latest lookup.
+                    final TDSDKListener.TDWifiGetHostInfoByFactoryIdIDCallBack callBack = getHostInfoByFactoryIdCallBack;
                     try {
                         // The listener is built once and shared by every lookup. Only the reply
                         // whose source matches the latest task handle is handled, so a late reply
@@ -5903,6 +5923,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callBack.GetHostInfoError();
                     }
                 }
             });
@@ -5913,6 +5934,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
         // reply against it. The stopTaskById call above ends the previous handle before it is
         // replaced here.
         _getHostInfoFd = BusinessController.getInstance().getHostinfo(factoryId, getHostInfoByFactoryIdController);
+        getHostInfoByFactoryIdCallBack = callBack;
 
         if (_getHostInfoFd == -1) {
             Log.e("tag", "get hostinfo fail");
