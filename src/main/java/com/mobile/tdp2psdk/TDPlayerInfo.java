@@ -93,7 +93,7 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
     private boolean isSoundStatus = false;//声音开启Or关闭标识，流相关
     private int playBackStatus = 0;//回放状态
 
-    private long mSet3dFd;//3D定位任务fd
+    private long mSet3dFd = -1;//3D定位任务fd
 
     private boolean blTalkIntercom = false;//是否是使用对讲转发进行语音对讲标识符
     private AudioManager audioManager;
@@ -115,7 +115,7 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
     /**
      * This holds the fd of the current file search. MessageNotify compares replies against it.
      */
-    private long getHardPlayFileListFd;//获取历史录像文件列表的指令fd
+    private long getHardPlayFileListFd = -1;//获取历史录像文件列表的指令fd
 
 
     /**
@@ -316,6 +316,9 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
             stopVoiceTalk();
         }
 
+        if (recordStatus) {
+            stopLocalRecord();
+        }
         int actionStatus = BusinessController.getInstance().sdkRealplayStop(playFd);
         // Any non-negative result is success, and any negative one is returned as -1. On failure,
         // the state is kept so the stop can be retried.
@@ -341,6 +344,10 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
         }
         if (isPlayBackPlay) {
             L.e("isPlayBackPlay");
+            return TDConstants.TDMessageCode.TD_SDK_DEVICE_VIDEO_ISPLAY.getValue();
+        }
+        if (isPlay) {
+            L.e("isPlay");
             return TDConstants.TDMessageCode.TD_SDK_DEVICE_VIDEO_ISPLAY.getValue();
         }
         if (startTime == null) {
@@ -396,7 +403,7 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
         // does.
         int ret = BusinessController.getInstance().sdkHardplayStartEx2(logonFd, 0, strcal, playInfo, surface);
         // Any non-negative result is the play fd. The progress timer runs only when it is enabled,
-        // and it is stopped by message 40 or by stopPlayback.
+        // and it is stopped by message 40 or 41, or by stopPlayback.
         if (ret >= 0) {
             isPlayBackPlay = true;
             playFd = ret;
@@ -436,11 +443,11 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
             L.e("playFd == -1");
             return TDConstants.TDMessageCode.TD_SDK_DEVICE_VIDEO_NOT_PLAY.getValue();
         }
-        closeSound();
         if (!isPlayBackPlay) {
             L.e("!isPlayBackPlay");
             return TDConstants.TDMessageCode.TD_SDK_DEVICE_VIDEO_ISPLAY.getValue();
         }
+        closeSound();
         // Recording is stopped before the player, because stopLocalRecord needs playFd to still be
         // valid.
         if (recordStatus) {
@@ -664,6 +671,10 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
             getHardPlayFileListFd = -1;
         }
 
+        // The callback is stored before the search is sent, so an early reply can reach it. On the
+        // early returns below, the caller gets no callback.
+        this.findPlaybackFileListCallback = findPlaybackFileListCallback;
+
         getHardPlayFileListFd = BusinessController.getInstance().sdkFindFile(logonFd, chlMask,
                 0, null, starttime, stoptime, messageCallBack);
         if (getHardPlayFileListFd == -1) {
@@ -673,10 +684,6 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
             L.e("startTask ! 0");
             return;
         }
-
-        // The callback is stored only after the search task has started. On the early returns
-        // above, the caller gets no callback.
-        this.findPlaybackFileListCallback = findPlaybackFileListCallback;
     }
 
 
@@ -1238,6 +1245,10 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
             return false;
         }
         TDDeviceBaseInfo baseInfo = TDDeviceManage.getInstance().getDeviceInfoByDeviceId(deviceId);
+        if (baseInfo == null) {
+            L.e("baseInfo == null");
+            return false;
+        }
         logonFd = baseInfo.getLogonFd();
         if (logonFd == -1) {
             L.e("logonFd == -1");
@@ -1264,6 +1275,10 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
             return false;
         }
         TDDeviceBaseInfo baseInfo = TDDeviceManage.getInstance().getDeviceInfoByDeviceId(deviceId);
+        if (baseInfo == null) {
+            L.e("baseInfo == null");
+            return false;
+        }
         logonFd = baseInfo.getLogonFd();
         if (logonFd == -1) {
             L.e("logonFd == -1");
@@ -1392,6 +1407,9 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
             case 41:
                 // The first playback frame marks playback as playing, which pausePlayback
                 // requires.
+                if (isShowConnectProgress) {
+                    stopConnectTimer();
+                }
                 playBackStatus = 1;
                 Message msg1 = new Message();
                 msg1.what = TDConstants.TDMessageCode.TD_VIDEO_HARDPLAY_FIRST_FRAME.getValue();
@@ -1592,8 +1610,8 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
 
     private List<HardPlayFile> parseJsonToHardPlayFileList(JSONArray hardPlayFileObject) {
         List<HardPlayFile> fileList = new ArrayList<>();
-        try {
-            for (int i = 0; i < hardPlayFileObject.length(); i++) {
+        for (int i = 0; i < hardPlayFileObject.length(); i++) {
+            try {
                 HardPlayFile file = new HardPlayFile();
                 JSONObject hardPlayFlieJSONObject = hardPlayFileObject.optJSONObject(i);
                 file.setM_iSize(hardPlayFlieJSONObject.getInt("size"));
@@ -1610,8 +1628,7 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
                 //开始时间
                 String startTimeStr = hardPlayFlieJSONObject.getString("starttime").toString();
                 // The time string must hold a date and a time separated by one space. If there is
-                // no space, bStart[1] throws, the catch below ends the loop, and only the files
-                // parsed before it are returned.
+                // no space, bStart[1] throws, and the catch below skips that entry.
                 String bStart[] = startTimeStr.split("\\ ");
                 file.setM_strStartDate(bStart[0]);
                 file.setM_strStartTime(bStart[1]);
@@ -1623,9 +1640,9 @@ public class TDPlayerInfo extends TDBasePlayerInfo implements MessageCallBackCon
 
                 fileList.add(file);
 
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
         // Sorting runs outside the try, so a start time that Timestamp.valueOf rejects (it needs
