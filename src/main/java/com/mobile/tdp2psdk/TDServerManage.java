@@ -284,6 +284,10 @@ public class TDServerManage implements BusinessController.MainNotifyListener, Me
 
                             }
                         }
+                        sdkSipInfo.setStrSipIp(sipInfo.getStrSipIp());
+                        sdkSipInfo.setSipPort(sipInfo.getSipPort());
+                        sdkSipInfo.setStrStunIp(sipInfo.getStrStunIp());
+                        sdkSipInfo.setStunPort(sipInfo.getStunPort());
                     }
                     break;
                 }
@@ -313,7 +317,7 @@ public class TDServerManage implements BusinessController.MainNotifyListener, Me
 
         //重置线程循环时间
         TDDeviceManage.getInstance().setThreadLoopType(2);
-        if (sipArray == null || sipArray.size() == 0) {
+        if (sipArray == null) {
             sipArray = TDSipUtil.getSipList(context);
             if (sipArray == null || sipArray.size() == 0) {
                 sipArray = new ArrayList<>();
