@@ -260,7 +260,7 @@ public class BusinessController {
     }
 
     public long sdkGetRxBytesPerSec(int lpHandle, int handlType) {
-        return BusinessJNIAPI.GetInstance().buss_sdk_get_rx_bytes_per_sec(1, handlType);
+        return BusinessJNIAPI.GetInstance().buss_sdk_get_rx_bytes_per_sec(lpHandle, handlType);
     }
 
     public long sdkStartAudioRecordingPlayEx(int mUserId, int nChannelIndex, String fileName) {
@@ -589,8 +589,8 @@ public class BusinessController {
      */
     private static boolean loadLib() {
         boolean success = false;
-        // Only Exception subclasses are caught. An UnsatisfiedLinkError from System.loadLibrary is
-        // an Error, so it propagates out of getInstance instead of making this return false.
+        // An UnsatisfiedLinkError from System.loadLibrary is caught as well, so this returns false
+        // and getInstance returns null.
         try {
             System.loadLibrary("os");
             System.loadLibrary("json");
@@ -631,6 +631,9 @@ public class BusinessController {
 
             success = true;
         } catch (Exception e) {
+            Log.e(TAG, "error " + e.getMessage());
+            e.printStackTrace();
+        } catch (UnsatisfiedLinkError e) {
             Log.e(TAG, "error " + e.getMessage());
             e.printStackTrace();
         }
