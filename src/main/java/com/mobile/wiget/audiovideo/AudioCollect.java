@@ -37,11 +37,14 @@ public class AudioCollect
     	 * fit in 13 bits.
     	 */
     	private void addADTStoPacket(byte[] packet, int packetLen) {
-    	    // In the ADTS tables index 11 is 8000 Hz and channel config 1 is mono, whatever rate
-    	    // the recorder was opened with.
-    	    int freqIdx = 11;
+    	    // freqIdx is the ADTS index of the recorder rate, with 11 (8000 Hz) for a rate not in
+    	    // the table, and chanCfg is the recorder channel count.
+    	    int freqIdx = Arrays.asList(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050,
+    	            16000, 12000, 11025, 8000, 7350).indexOf(sampleRateInHz);
+    	    if (freqIdx < 0)
+    	        freqIdx = 11;
     	    int profile = MediaCodecInfo.CodecProfileLevel.AACObjectLC;
-    	    int chanCfg = 1;
+    	    int chanCfg = channelConfig == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
     	    packet[0] = (byte) 0xFF;
     	    // Together with 0xFF this gives the 12-bit sync word, MPEG-2 and no CRC.
     	    packet[1] = (byte) 0xF9;
@@ -66,8 +69,8 @@ public class AudioCollect
 			{
 				Arrays.fill(buffer, (byte) 0);
 				int nRet = audioRecord.read(buffer, 0, RECORD_BUF_SIZE);
-				// Only this error is skipped. Any other read result is passed on as the length.
-				if (AudioRecord.ERROR_INVALID_OPERATION == nRet)
+				// Error results are skipped. Any other read result is passed on as the length.
+				if (nRet < 0)
 				{
 					continue;
 				}
@@ -92,13 +95,19 @@ public class AudioCollect
 					inputBuffer.clear();
 					inputBuffer.limit(nRet);
 					// 往输入缓冲区写入数据
-					inputBuffer.put(buffer);
+					inputBuffer.put(buffer, 0, nRet);
 					mediaEncode.queueInputBuffer(inputIndex, 0, nRet, 0, 0);
 					
 					// 获取编码后的数据  
 					outputIndex = mediaEncode.dequeueOutputBuffer(encodeBufferInfo, 10000);
-                    while (outputIndex >= 0)
+                    while (outputIndex >= 0 || outputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED)
 					{
+                        if (outputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED)
+                        {
+                            encodeOutputBuffers = mediaEncode.getOutputBuffers();
+                            outputIndex = mediaEncode.dequeueOutputBuffer(encodeBufferInfo, 10000);
+                            continue;
+                        }
                         //添加adts头
 						outBitSize = encodeBufferInfo.size;
 						outPacketSize = outBitSize + 7;  // 7 is ADTS size
@@ -159,7 +168,7 @@ public class AudioCollect
 
 	private AudioRecord audioRecord = null;
 
-	private boolean isRecord = false;
+	private volatile boolean isRecord = false;
 	private Thread audioThread = null;
 	private long callback_fd = 0;
 
@@ -212,11 +221,12 @@ public class AudioCollect
 			channelConfig = AudioFormat.CHANNEL_IN_STEREO;
 		this.callback_fd = callback_fd;
 		this.datatype = datatype;
-		// The encoder is always mono at 8 kbit/s, whatever channelCount is. If it fails to start,
+		// The encoder uses the recorder channel count at 8 kbit/s. If it fails to start,
 		// mediaEncode stays null and 0 is still returned.
 		if (datatype != 2) {
 			try {
-				MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, sampleRateInHz, 1);
+				MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, sampleRateInHz,
+						channelConfig == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1);
 				format.setInteger(MediaFormat.KEY_BIT_RATE, 8*1000);
 				format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
 				format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 100 * 1024);
@@ -244,6 +254,11 @@ public class AudioCollect
 		} catch (Exception e) {
 			Log.e(TAG, "error " + e.getMessage());
 			e.printStackTrace();
+			if (mediaEncode != null)
+			{
+				mediaEncode.release();
+				mediaEncode = null;
+			}
 			return -1;
 		}
 		return 0;
@@ -281,13 +296,19 @@ public class AudioCollect
 		
 		try {
 			isRecord = false;
-			audioThread.join();
+			if (audioThread != null)
+				audioThread.join();
 			//释放资源
 			if (audioRecord != null)
 			{
 				audioRecord.stop();
 				audioRecord.release();
 				audioRecord = null;
+			}
+			if (mediaEncode != null)
+			{
+				mediaEncode.release();
+				mediaEncode = null;
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "error " + e.getMessage());
