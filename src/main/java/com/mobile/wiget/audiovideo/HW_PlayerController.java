@@ -36,7 +36,7 @@ public class HW_PlayerController
 			if (iRet != 0)
 			{
 				Log.e(TAG, "iRet != 0");
-				return -1;
+				return null;
 			}
 		}
 		
@@ -100,7 +100,7 @@ public class HW_PlayerController
 			if (iRet != 0)
 			{
 				Log.e(TAG, "iRet != 0");
-				return -1;
+				return null;
 			}
 		}
 		
