@@ -176,6 +176,9 @@ public class SW_VideoPlayer implements SurfaceHolder.Callback{
 				rgbBuffer = null;
 				buffer = null;
 				index = -1;
+				if (surfaceView != null && surfaceView.getSurfaceView() != null) {
+					surfaceView.getSurfaceView().getHolder().removeCallback(this);
+				}
 			}
 			System.gc();
 		}catch(Exception e)
