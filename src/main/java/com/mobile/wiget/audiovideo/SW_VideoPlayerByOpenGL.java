@@ -790,7 +790,7 @@ public class SW_VideoPlayerByOpenGL implements SurfaceHolder.Callback {
                 tVCATargetInfo.setUsRight(tVCATargetInfos.getUsRight());
                 tVCATargetInfo.setUsTop(tVCATargetInfos.getUsTop());
                 innerTargetVca.setVactTargetInfo(tVCATargetInfo);
-                innerTargetVca.setVactTargetInfo(tVCATargetInfos);
+                innerTargetVca.setVactTargetInfo(tVCATargetInfo);
                 targetMap.put(tVCATargetInfos.getId(), innerTargetVca);
                 targetList.add(tVCATargetInfos.getId());
             }
