@@ -66,7 +66,11 @@ public class NetworkUtils {
                     return;
                 }
                 type = now;
-                for (OnNetworkStatusChangedListener l : new HashSet<>(listeners)) {
+                Set<OnNetworkStatusChangedListener> copy;
+                synchronized (NetworkUtils.class) {
+                    copy = new HashSet<>(listeners);
+                }
+                for (OnNetworkStatusChangedListener l : copy) {
                     if (now == NetworkType.NETWORK_NO) {
                         l.onDisconnected();
                     } else {
