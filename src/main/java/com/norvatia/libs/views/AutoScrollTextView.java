@@ -66,6 +66,26 @@ public final class AutoScrollTextView extends AppCompatTextView {
         public SavedState(Parcelable parcelable) {
             super(parcelable);
         }
+
+        private SavedState(Parcel parcel) {
+            super(parcel);
+            boolean[] flags = new boolean[1];
+            parcel.readBooleanArray(flags);
+            this.scrolling = flags[0];
+            this.scrollStep = parcel.readFloat();
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel parcel) {
+                return new SavedState(parcel);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
     }
 
     @Override
@@ -174,6 +194,9 @@ public final class AutoScrollTextView extends AppCompatTextView {
             float floatValue = ((Number) (j_2.y(arrayList) >= 0 ? arrayList.get(0) : Float.valueOf(0.0f))).floatValue();
             canvas.drawText(getText().toString(), this.textStartX - floatValue, this.textDrawY, getPaint());
             this.scrollPhase = (short) 0;
+            if (arrayList.isEmpty()) {
+                return;
+            }
             arrayList.remove(0);
             // The last offset has been used, so scrolling stops and scrollStep returns to
             // textLength. The next text plays only if entries remain.
