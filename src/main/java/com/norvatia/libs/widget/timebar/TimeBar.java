@@ -246,12 +246,13 @@ public final class TimeBar extends View implements Handler.Callback {
                 }
                 return true;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 releaseTime.setTime(cursorTime.getTime());
                 // Message 0 is sent on release and removed again on the next touch. It waits a
                 // second while animating and goes out at once otherwise.
                 handler.sendEmptyMessageDelayed(0, animating ? 1000L : 0L);
-                super.performClick();
+                if (MotionEvent.ACTION_UP == event.getAction()) super.performClick();
                 return true;
         }
     }
