@@ -69,8 +69,8 @@ public final class CircularCountDownView extends ConstraintLayout {
 			this.invalidate();
 			// Max is applied before min because each setter rejects a value that crosses the
 			// other. With both at 3 dp, min = 5 is rejected unless max = 6 has already been set.
-			this.setMaxWidth(pxToDp(typedArray.getDimension(3, pxToDp(this.maxWidth))));
-			this.setMinWidth(pxToDp(typedArray.getDimension(1, pxToDp(this.minWidth))));
+			this.setMaxWidth(pxToDp(typedArray.getDimension(3, this.maxWidth)));
+			this.setMinWidth(pxToDp(typedArray.getDimension(1, this.minWidth)));
 			this.textColor = typedArray.getColor(4, this.textColor);
 			((AppCompatTextView)this.findViewCached(R.id.tvTimerText)).setTextColor(this.textColor);
 			((CircleProgressBar)this.findViewCached(R.id.circleProgressBar)).invalidate();
