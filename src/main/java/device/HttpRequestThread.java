@@ -54,6 +54,21 @@ public final class HttpRequestThread extends Thread {
             conn.setRequestMethod(method);
             conn.setDoInput(true);
 
+            // The headers list is cast and read only for ISAPI URLs. Each entry becomes a request
+            // header, except one named "body", whose value is written as the request body. For
+            // other URLs the list is only passed back through the callback.
+            String bodyValue = null;
+            if(this.url.toString().contains("ISAPI")){
+                for(NameValuePair pair : (List<NameValuePair>) headers){
+                    String name = pair.name, value = pair.value;
+                    if (name.equals("body")) {
+                        bodyValue = value;
+                    } else {
+                        conn.setRequestProperty(pair.name, value);
+                    }
+                }
+            }
+
             if (body != null && body.length > 0) {
                 conn.setDoOutput(true);
                 DataOutputStream printout = new DataOutputStream(conn.getOutputStream());
@@ -62,23 +77,13 @@ public final class HttpRequestThread extends Thread {
                 printout.close();
             }
 
-            // The headers list is cast and read only for ISAPI URLs. Each entry becomes a request
-            // header, except one named "body", whose value is written as the request body. For
-            // other URLs the list is only passed back through the callback.
-            if(this.url.toString().contains("ISAPI")){
-                for(NameValuePair pair : (List<NameValuePair>) headers){
-                    String name = pair.name, value = pair.value;
-                    if (name.equals("body")) {
-                        DataOutputStream printout = new DataOutputStream(conn.getOutputStream());
-                        // writeBytes keeps only the low byte of each char, so the value must be
-                        // ASCII to arrive intact.
-                        printout.writeBytes(value);
-                        printout.flush();
-                        printout.close();
-                    } else {
-                        conn.setRequestProperty(pair.name, value);
-                    }
-                }
+            if (bodyValue != null) {
+                DataOutputStream printout = new DataOutputStream(conn.getOutputStream());
+                // writeBytes keeps only the low byte of each char, so the value must be
+                // ASCII to arrive intact.
+                printout.writeBytes(bodyValue);
+                printout.flush();
+                printout.close();
             }
 
             // getResponseCode sends the request if it has not been sent yet.
@@ -103,7 +108,7 @@ public final class HttpRequestThread extends Thread {
                 }
                 str = sb.toString();
 
-                AppLog.info("debug","server response:" + str);
+                AppLog.info("debug","server response length:" + str.length());
                 // 釋放相關資源
                 br.close();
                 is.close();
@@ -147,6 +152,10 @@ public final class HttpRequestThread extends Thread {
                 callback.onResult(action, headers, false, "connection refused", statusCode);
             else
                 callback.onResult(action, headers, false, "other errors", statusCode);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         // The dialog is dismissed on this worker thread after the callback has run, on success and
         // on failure alike.
