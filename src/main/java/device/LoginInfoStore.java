@@ -44,11 +44,11 @@ public final class LoginInfoStore {
     */
    public static String readFile(File file) {
       try {
-         RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
-         byte[] bytes = new byte[(int) randomAccessFile.length()];
-         randomAccessFile.readFully(bytes);
-         randomAccessFile.close();
-         return new String(bytes);
+         try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r")) {
+            byte[] bytes = new byte[(int) randomAccessFile.length()];
+            randomAccessFile.readFully(bytes);
+            return new String(bytes);
+         }
       } catch (FileNotFoundException e) {
          AppLog.error("LoginInfoUtils", "LoginInfoUtils FileNotFoundException. msg:" + e.getMessage());
          return null;
@@ -67,9 +67,9 @@ public final class LoginInfoStore {
       String message = "content length:" + (content == null ? 0 : content.length())
             + " encryptContent length:" + (encrypted == null ? 0 : encrypted.length());
       UtilityHub.debug("LoginInfoUtils", message);
-      FileOutputStream stream = new FileOutputStream(new File(this.context.getFilesDir(), fileName));
-      stream.write(encrypted.getBytes());
-      stream.close();
+      try (FileOutputStream stream = new FileOutputStream(new File(this.context.getFilesDir(), fileName))) {
+         stream.write(encrypted.getBytes());
+      }
    }
 
    public final ArrayList getDeviceList() {
@@ -158,10 +158,10 @@ public final class LoginInfoStore {
       if (deviceList != null) {
          try {
             String encrypted = this.crypto.encrypt(deviceList);
-            FileOutputStream stream = new FileOutputStream(new File(this.context.getFilesDir(), "list"));
-            stream.write(encrypted.getBytes());
-            stream.flush();
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(new File(this.context.getFilesDir(), "list"))) {
+               stream.write(encrypted.getBytes());
+               stream.flush();
+            }
          } catch (IOException e) {
             AppLog.error("LoginInfoUtils", "write to D file fail. msg:" + e.getMessage());
          } finally {
