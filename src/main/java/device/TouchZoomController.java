@@ -39,15 +39,19 @@ public final class TouchZoomController implements View.OnTouchListener, GestureD
         // Pointer lookups can throw IllegalArgumentException; it is logged and the event is not
         // consumed.
         try {
-            // Only exactly two pointers count. Any other number is ignored and previousSpan is
-            // left unchanged.
+            // A finger going down starts a new gesture, so the earlier span is discarded.
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN
+                    || event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
+                this.previousSpan = 0f;
+            }
+            // Only exactly two pointers count. Any other number is ignored.
             if (event.getPointerCount() == 2) {
 
 
-                float spanX = event.getX(event.getPointerId(0)) - event.getX(event.getPointerId(1));
+                float spanX = event.getX(0) - event.getX(1);
                 //Linear distance between the 2 fingers on the X axis
 
-                float spanY = event.getY(event.getPointerId(0)) - event.getY(event.getPointerId(1));
+                float spanY = event.getY(0) - event.getY(1);
                 //Linear distance between the 2 fingers on the Y axis
 
                 float currentSpan = (float)Math.sqrt(Math.pow(spanX, 2) + Math.pow(spanY, 2));
@@ -82,8 +86,8 @@ public final class TouchZoomController implements View.OnTouchListener, GestureD
                     }
                 }
 
-                // This is never reset when the fingers lift, so a new gesture is compared with the
-                // last span of the previous one.
+                // This is reset when a finger goes down, so a new gesture starts from its own
+                // first span.
                 this.previousSpan = currentSpan;
                 // Returning false lets the event keep propagating.
                 return false;
