@@ -424,7 +424,7 @@ public abstract class AbstractPreView extends AbstractActivity implements View.O
     @Override
     public final void onError(int error) {
         final String msg = "get getChannelsStatus fail. msg code:" + error;
-        handleLoginResult(msg, Boolean.TRUE);
+        handleLoginResult(msg, Boolean.FALSE);
     }
 
     /*
@@ -517,17 +517,17 @@ public abstract class AbstractPreView extends AbstractActivity implements View.O
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
-                break;
+                return true;
 
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
-                break;
+                return true;
 
             default:
                 break;
         }
-        // The key still goes to super and its return value is used, so volume keys are not
-        // consumed here.
+        // Other keys go to super and its return value is used; volume keys are consumed
+        // above.
         return super.onKeyDown(keyCode, event);
     }
 }
