@@ -252,6 +252,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
             String[] stringArray = getResources().getStringArray(R.array.split);
             List list = qe.h.D(stringArray);
             ArrayList<String> arrayList = this.splitOptions;
+            arrayList.clear();
             arrayList.addAll(list);
             getBinding().splitSpinner.setAdapter(new ArrayAdapter(this, R.layout.spinner_item, arrayList));
             PreferenceStore store = getStore();
