@@ -272,6 +272,11 @@ public class DeviceListActivity extends AbstractPreView implements View.OnClickL
         } catch (SQLException e) {
             AppLog.logWarning(TAG, "getDeviceData: SQLException: " + e.getMessage());
             messageHandler.obtainMessage(146, 1, R.string.get_db_data_fail).sendToTarget();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+                cursor = null;
+            }
         }
 
         // Server devices come first, then local ones. Adapter positions follow this order.
