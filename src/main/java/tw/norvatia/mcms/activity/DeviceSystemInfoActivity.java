@@ -119,14 +119,15 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                             deviceInfoResult = ViewBinder.createFailure(e);
                         }
                         // The value is either an EZDeviceInfo or a Failure. Only a real device
-                        // info is launched; a failure is only logged, and nothing else happens on
-                        // that path.
+                        // info is launched; a failure is logged and then re-enters with false to
+                        // run the failure path.
                         if (!(deviceInfoResult instanceof Failure)) {
                             CoroutineBuilders.launch(n0_2.e(this), null, new androidx.slidingpanelayout.widget.d_2(this, (EZDeviceInfo) deviceInfoResult, null, 13), 3);
                         }
                         Throwable error = deviceInfoResult instanceof Failure ? ((Failure) deviceInfoResult).exception : null;
                         if (error != null) {
                             UtilityHub.logWarning(AppLog.instance, "SystemInfoActivity", "HIK get device info fail.msg:" + error.getMessage());
+                            fetchSystemInfo("HIK get device info fail.", false);
                             return;
                         }
                         return;
