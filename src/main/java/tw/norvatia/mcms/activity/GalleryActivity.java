@@ -185,7 +185,7 @@ public final class GalleryActivity extends AbstractActivity implements View.OnCl
         if (findViewById2 != null) {
             int[] iArr = new int[2];
             findViewById2.getLocationOnScreen(iArr);
-            UtilityHub.logDebug("GalleryActivity", "top:" + iArr[0] + " -> " + iArr);
+            UtilityHub.logDebug("GalleryActivity", "top:" + iArr[0] + " -> " + iArr[1]);
         }
         androidx.fragment.app.a1_2 loader = new androidx.fragment.app.a1_2(24, this);
         DialogController controller = new DialogController(arrayList2, loader);
