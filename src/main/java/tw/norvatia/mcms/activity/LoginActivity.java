@@ -285,8 +285,8 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
             TaskExecutor.post(new PresenterTask(presenter, 1));
         }
 
-        // A showing dialog is dismissed on pause unless the activity is finishing.
-        if (dialog != null && dialog.isShowing() && !isFinishing()) {
+        // A showing dialog is dismissed on pause, including when the activity is finishing.
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
