@@ -60,10 +60,10 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Logs the token and hands it to a background TaskRunner. This returns before that work runs.
+     * Logs the call and hands the token to a background TaskRunner. This returns before that work runs.
      */
     public static void setTdToken(final String token, final DeviceListActivity context) {
-        String message = "setToken:" + token;
+        String message = "setToken";
         UtilityHub.log("TD setTDToken", message);
         new Thread(new TaskRunner(0, token, context)).start();
     }
