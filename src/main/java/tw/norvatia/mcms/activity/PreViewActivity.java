@@ -382,7 +382,7 @@ public class PreViewActivity extends AbstractPreView
         // The position is padded to two digits, so 1 becomes "cus_frameLayout01" and 16 becomes
         // "cus_frameLayout16". The id is looked up by name, and 0 means no such view exists, which
         // returns null.
-        String fullName = String.format(Locale.getDefault(), "cus_frameLayout%02d", position);
+        String fullName = String.format(Locale.ROOT, "cus_frameLayout%02d", position);
         int viewId = NetStringDecoder.getResourceId(this, fullName);
         if (viewId == 0) {
             AppLog.error(TAG, "getZoomableView can not find getZoomableView. position:" + position);
@@ -1230,10 +1230,12 @@ public class PreViewActivity extends AbstractPreView
 
             playbackIntent.putExtras(extras);
 
-            // The fields are cleared before leaving, so coming back to this activity starts a
-            // normal preview instead of repeating the jump.
+            // The fields and their intent extras are cleared before leaving, so coming back to
+            // this activity starts a normal preview instead of repeating the jump.
             startTime = "";
             channel = "";
+            getIntent().removeExtra("startTime");
+            getIntent().removeExtra("channel");
 
             startActivity(playbackIntent);
             return;
