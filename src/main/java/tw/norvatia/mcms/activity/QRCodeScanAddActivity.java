@@ -70,6 +70,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
     public String phoneNumber;
     public ScreenTarget source = ScreenTarget.NONE;
     public String scannedCode = "";
+    private boolean manualEntryShown = false;
     public final DeviceSet device = new DeviceSet(0);
     public final ArrayList devices = new ArrayList();
     public final i_2 binding;
@@ -119,6 +120,8 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
             String serial = this.scannedCode.substring(0, 22);
             k_2.e(serial, "substring(...)");
             this.scannedCode = serial;
+        } else {
+            this.device.sdkType = new DeviceSet(0).sdkType;
         }
         Iterator it = this.devices.iterator();
         k_2.e(it, "iterator(...)");
@@ -221,7 +224,8 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
                 String rationale = getString(tw.norvatia.ICMS.R.string.need_camera_permission);
                 requestPermissionsWithRationale(rationale, 1, "android.permission.CAMERA");
             }
-        } else {
+        } else if (!this.manualEntryShown) {
+            this.manualEntryShown = true;
             getBinding().manualAddButton.performClick();
         }
 
