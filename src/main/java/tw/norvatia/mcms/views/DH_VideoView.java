@@ -108,7 +108,7 @@ public class DH_VideoView extends SurfaceView implements SurfaceHolder.Callback,
 
     /**
      * The context must be an AbstractPreView or the cast below throws ClassCastException. The
-     * player port is taken here once per view and given back in surfaceDestroyed.
+     * player port is taken here, given back in surfaceDestroyed and taken again in surfaceCreated.
      */
     public final void init(Context context) {
         new RecordIcon(context);
@@ -208,6 +208,7 @@ public class DH_VideoView extends SurfaceView implements SurfaceHolder.Callback,
             if (playbackCallback != null) {
                 ((PlaybackActivity) playbackCallback).onPlaybackResult(3, "play sound fail.");
             }
+            return;
         } else {
             soundEnabled = true;
         }
@@ -731,6 +732,7 @@ public class DH_VideoView extends SurfaceView implements SurfaceHolder.Callback,
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
         if (null == renderMode) renderMode = MainThreadHolder.instance;
+        if (playPort < 0) playPort = IPlaySDK.PLAYGetFreePort();
         IPlaySDK.InitSurface(playPort, this);
     }
 
@@ -748,6 +750,7 @@ public class DH_VideoView extends SurfaceView implements SurfaceHolder.Callback,
             startRecording();
         } // if/else
         IPlaySDK.PLAYReleasePort(playPort);
+        playPort = -1;
     }
 
     @Override
