@@ -1158,6 +1158,8 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
                 playPort = -1;
                 playbackId = -1;
             }
+            playSpeedIndex = 3;
+            playing = false;
             return;
         }
         if (!netSdk.NET_DVR_StopPlayBack(playbackId)) {
@@ -1252,6 +1254,7 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
         if (ezPlayer != null && ezGlobalSdk != null) {
             ezPlayer.release();
             ezGlobalSdk.releasePlayer(this.ezPlayer);
+            this.ezPlayer = null;
         }
         if (playPort >= 0 && player != null && holder.getSurface().isValid() && !player.setVideoWindow(playPort, 0, null)) {
             Log.e("norvatia HV_SurFaceView", "Player setVideoWindow failed!");
@@ -1403,11 +1406,11 @@ public class HV_SurFaceView extends SurfaceView implements SurfaceHolder.Callbac
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
         ptzSpeed = 3;
+        this.surfaceHolder = holder;
         if (ezGlobalSdk != null) {
             EZPlayer ezPlayer = this.ezPlayer;
             if (ezPlayer != null) {
                 ezPlayer.setSurfaceHold(holder);
-                this.surfaceHolder = holder;
                 return;
             }
         }
