@@ -132,14 +132,14 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
     }
 
     public final SpeedResult changeSpeed(boolean faster) {
-        if (!playing) {
+        if (!playing || player == null) {
             String message = "not playing!";
             AppLog.error(TAG, message);
             return new SpeedResult(5, 1.0f, 0);
         }
-        // Indices stay within 0..6. At either end the current rate is returned with code 3 and
+        // Indices stay within 1..5. At either end the current rate is returned with code 3 and
         // nothing is sent to the player.
-        if ((faster && speedIndex + 1 > 6) || (!faster && (speedIndex - 1) < 0)) {
+        if ((faster && speedIndex + 1 > 5) || (!faster && (speedIndex - 1) < 1)) {
             int currentRate = PLAYBACK_RATES[speedIndex];
             return new SpeedResult(3, currentRate, 0);
         }
@@ -148,8 +148,8 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
         String message = "play rate set speed:" + speed + " faster:" + faster;
         UtilityHub.logDebug(TAG, message);
         if (faster) {
-            // The value sent to the SDK is clamped to [-2, 2], but the index still moves to the
-            // outer entry. Stepping from index 5 to 6 sends 2 and then reports 2^3 = 8.
+            // The value sent to the SDK is clamped to [-2, 2], which the index bounds above already
+            // keep it within.
             speed = Math.min(2, speed);
         } else {
             speed = Math.max(speed, -2);
@@ -440,8 +440,8 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
         AppLog.info(TAG, "surfaceDestroyed!!");
-        // Only the reference is dropped here; the SDK player is not destroyed in this method.
-        player = null;
+        // The reference is dropped and the SDK player is destroyed.
+        pausePlayback();
     }
 
     @Override
@@ -502,6 +502,7 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
             if (!oldPlayer.getOpenSoundStatus()) {
                 playSoundOn = false;
             }
+            TDOpenSDK.getInstance().destroyPlayer(oldPlayer);
         }
         playing = false;
     }
@@ -509,8 +510,8 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
     @Override
     public final void resume() {
         if (playing) {
-            // The player must be non-null while playing is true and sound is on.
-            if (playSoundOn) {
+            // Sound is closed only when a player is present.
+            if (playSoundOn && this.player != null) {
                 int result = this.player.closeSound();
                 if (result == 0) {
                     playSoundOn = false;
