@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -117,6 +118,22 @@ public class CloudDeviceAddAndEditTest {
     }
 
     @Test
+    public void shortCodeScannedAfterARefusedTdCodeIsNotTakenForTd() throws Exception {
+        CloudServer.seedAccount("0933444555", "other123");
+        CloudServer.seedDevice("0933444555", TD_SERIAL, "Neighbour");
+        click(R.id.iv_newDevice);
+        follow(QRCodeScanAddActivity.class);
+
+        Host.scan(current, TD_SERIAL);
+        confirmAlert(((AbstractActivity) current).handler, app.getString(R.string.operation_failed) + "->This device has been registered.");
+        Host.scan(current, "NEWCAM001");
+        DeviceSet scanned = waitForStarted(ConfirmDeviceSerialActivity.class).getParcelableExtra("device");
+
+        assertEquals("NEWCAM001", scanned.deviceSerial);
+        assertEquals(DeviceType2.UNKNOWN, scanned.sdkType);
+    }
+
+    @Test
     public void scannerLeadsToManualAddAndBackAfterSignUpToTheList() {
         click(R.id.iv_newDevice);
         follow(QRCodeScanAddActivity.class);
@@ -177,6 +194,18 @@ public class CloudDeviceAddAndEditTest {
 
         assertEquals(List.of(), listedNames());
         assertFalse(app.getSharedPreferences("icms_settings", 0).contains("DEMO00001_split"));
+    }
+
+    @Test
+    public void splitChoicesAreListedOnceAfterTheEditScreenIsShownAgain() {
+        ListView list = current.findViewById(R.id.lv_devices);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.iv_edit).performClick();
+        ActivityController<ConfirmDeviceSerialActivity> edit =
+                Robolectric.buildActivity(ConfirmDeviceSerialActivity.class, shadowOf(current).getNextStartedActivity()).setup();
+        edit.pause().stop().restart().start().resume();
+
+        Spinner split = edit.get().findViewById(R.id.spinner_split);
+        assertEquals(app.getResources().getStringArray(R.array.split).length, split.getAdapter().getCount());
     }
 
     private void editFirstDevice() {

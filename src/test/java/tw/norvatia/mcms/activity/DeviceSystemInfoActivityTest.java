@@ -101,6 +101,17 @@ public class DeviceSystemInfoActivityTest {
     }
 
     @Test
+    public void aTdRecorderWithoutKernelVersionShowsTheFailure() throws Exception {
+        Recorder recorder = Recorders.at("td", "127.0.0.1", 3000);
+        recorder.firmware = "";
+        DeviceSystemInfoActivity activity = open(recorder, DeviceType2.TD, recorder.port);
+        String fail = activity.getString(R.string.get_info_fail);
+        waitFor(() -> model(activity).equals(fail));
+
+        assertEquals(fail, model(activity));
+    }
+
+    @Test
     public void aRecorderThatDoesNotAnswerShowsTheFailureAndTheListButtonOpensTheList() throws Exception {
         Recorder recorder = Recorders.at("td", "127.0.0.1", 3000);
         DeviceSystemInfoActivity activity = open(recorder, DeviceType2.TD, recorder.port + 1); // no recorder answers there

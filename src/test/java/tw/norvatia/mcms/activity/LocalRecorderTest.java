@@ -3,7 +3,9 @@ package tw.norvatia.mcms.activity;
 import static start.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.otaliastudios.zoom.ZoomLayout;
 
 import app.devices.DeviceCipher;
 import app.devices.DeviceDbHelper;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PreferenceStore;
@@ -228,6 +233,20 @@ public class LocalRecorderTest {
             assertEquals(i, preview.players.valueAt(i).getPort());
             assertEquals(recorder.channels.get(i), preview.players.valueAt(i).getDeviceSerial());
             assertTrue(recorder.commands.contains("live " + (i + 1) + " sub"));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "ar") // a phone set to Arabic, whose digits are not ASCII
+    public void liveViewUnderAnArabicLocalePutsEachChannelIntoItsWindow() throws Exception {
+        PreViewActivity preview = liveView(app, "DH", 37777, "dahua123", "4");
+        waitFor(() -> preview.players.size() == 4);
+
+        assertEquals(4, preview.players.size());
+        for (int i = 0; i < 4; i++) {
+            ZoomLayout window = preview.getZoomLayout(i + 1);
+            assertNotNull("window " + (i + 1), window);
+            assertSame(window, ((View) preview.players.valueAt(i)).getParent());
         }
     }
 
