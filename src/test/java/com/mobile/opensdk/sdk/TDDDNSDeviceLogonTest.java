@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
+import com.mobile.opensdk.business.TDDeviceManage;
 import com.mobile.opensdk.sdk.bean.TDConstants.TDDeviceLogonStatus;
 import com.mobile.opensdk.sdk.bean.TDConstants.TDMessageCode;
 
@@ -94,6 +95,32 @@ public class TDDDNSDeviceLogonTest {
         assertEquals(TDMessageCode.TD_DEVICE_LOGON_FAILED_PASSWORD.getValue(), device.getDeviceLogonFailedReason());
         assertEquals(TDDeviceLogonStatus.TDDeviceLogonOffline.getValue(), device.getDeviceLogonStatus());
         assertEquals(TDDeviceLogonStatus.TDDeviceLogonOffline.getValue(), (int) events.get(0));
+    }
+
+    @Test
+    public void channelStatusKeepsToTheRecordersChannelsWhenTheKnownCountIsLarger() {
+        device = TDOpenSDK.getInstance().createDDNSDevice(recorder.address, recorder.port, recorder.user, recorder.password);
+        awaitEvent(TDDeviceLogonStatus.TDDeviceLogonOnline.getValue());
+        // a stored channel count larger than the status array the recorder sends back
+        TDDeviceManage.getInstance().getDeviceInfo(device.getDeviceId()).setiChannelCount(recorder.channels.size() + 2);
+
+        List<Object> answers = new ArrayList<>();
+        device.getChannelsStatus(new TDSDKListener.TDGetChannelsStatusCallback() {
+            @Override
+            public void onError(int code) {
+                answers.add("error " + code);
+            }
+
+            @Override
+            public void onSuccess(List statuses) {
+                answers.add(statuses);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle(); // the reply comes on the main looper
+
+        assertEquals(1, answers.size());
+        assertTrue(answers.toString(), answers.get(0) instanceof List);
+        assertEquals(recorder.channels.size(), ((List<?>) answers.get(0)).size());
     }
 
     /** The logon runs on the SDK's own threads; its events come on the main looper. */

@@ -46,13 +46,17 @@ public class EzvizCloudDeviceTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String site = Host.start(app);
+        demo = demoRecorder(Host.start(app));
+    }
+
+    /** The cloud "Demo recorder" as the device list gives it, with the token of a sign-in at site. */
+    static DeviceSet demoRecorder(String site) throws Exception {
         String token;
         try (InputStream in = new URL(site + "/OrgWeb/SecurityMS/app_service.aspx?fn=AppGetDevlist&userid="
                 + CloudServer.DEMO_USER + "&userpwd=" + CloudServer.DEMO_PASSWORD).openStream()) {
             token = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("accesstoken");
         }
-        demo = new DeviceSet("P2P_0", "Demo recorder", DeviceType2.HIK, "", "", "", "", 0, "", "", true, token, "DEMO00001");
+        return new DeviceSet("P2P_0", "Demo recorder", DeviceType2.HIK, "", "", "", "", 0, "", "", true, token, "DEMO00001");
     }
 
     @After

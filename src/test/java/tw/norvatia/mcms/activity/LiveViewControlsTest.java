@@ -43,6 +43,7 @@ import recorder.Recorders.Recorder;
 import start.Host;
 
 import tw.norvatia.ICMS.R;
+import tw.norvatia.mcms.views.TDSurfaceView;
 
 /** Live view of the local TD DDNS recorder from the device list (J10), and its PTZ and presets (J12), relay output (J13) and talk (J14). */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,20 @@ public class LiveViewControlsTest {
             assertEquals(td.channels.get(channel - 1), activity.players.get(channel).getDeviceSerial());
             assertTrue("channel " + channel + " plays", activity.players.get(channel).isPlaying());
         }
+    }
+
+    @Test
+    public void qualityChangeSwitchesTheRecordersStream() throws Exception {
+        waitFor(() -> activity.players.valueAt(0).isPlaying());
+        TDSurfaceView view = (TDSurfaceView) activity.players.valueAt(0);
+        assertEquals(1, view.player.getStreamType()); // LQ: the sub stream
+
+        activity.findViewById(R.id.iv_control).performClick();
+        activity.findViewById(R.id.btn_quality_change).performClick();
+        waitFor(() -> view.isPlaying());
+
+        assertTrue(activity.highQuality);
+        assertEquals(0, view.player.getStreamType()); // HQ: the main stream
     }
 
     @Test

@@ -135,6 +135,23 @@ public class PlaybackActivityTest {
     }
 
     @Test
+    public void timeBarDragEndedByACancelStillSeeks() throws Exception {
+        // yesterday 12:00, in the Hikvision recorder's record file (channel 1, 12:00-13:00)
+        PlaybackActivity playback = open(DeviceType2.HIK, "8000", "hik12345", 1, today(12) - 24 * 3600 * 1000L);
+        waitFor(() -> playing(playback) && playback.timeBar.enabled && playback.playInfoText.getText().length() > 0);
+
+        // a drag half an hour on that the system takes over ends in a cancel, not a release
+        float halfHour = playback.timeBar.pixelsPerHour / 2;
+        playback.timeBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1, 0));
+        playback.timeBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, -halfHour, 1, 0));
+        playback.timeBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, -halfHour, 1, 0));
+        waitFor(() -> !playback.busy && playing(playback) && playback.playInfoText.getText().toString().contains(" 12:3"));
+
+        assertFalse("the screen stays busy", playback.busy);
+        assertTrue(playback.playInfoText.getText().toString(), playback.playInfoText.getText().toString().contains(" 12:3"));
+    }
+
+    @Test
     public void timeWithoutRecordFileShowsTheMessage() throws Exception {
         // channel 3 of the TD recorder has no record file
         PlaybackActivity playback = open(DeviceType2.TD, "3000", "td123456", 3, today(1));
@@ -168,6 +185,48 @@ public class PlaybackActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(label + "0.125x", speed.getText().toString());
         assertEquals(playback.getString(R.string.can_not_be_slower) + "|", alert(playback));
+    }
+
+    @Test
+    public void tdSpeedStopsAtFourTimesEachWay() throws Exception {
+        PlaybackActivity playback = open(DeviceType2.TD, "3000", "td123456", 1, today(1));
+        waitFor(() -> playing(playback));
+        TextView speed = playback.findViewById(R.id.tv_play_speed);
+        String label = playback.getString(R.string.current_play_speed);
+
+        // the SDK plays at most 4x (and 1/4x): the label stops where the play does
+        for (int i = 0; i < 3; i++) {
+            playback.findViewById(R.id.iv_fast).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(label + "4.0x", speed.getText().toString());
+        assertEquals(playback.getString(R.string.can_not_be_faster) + "|", alert(playback));
+
+        for (int i = 0; i < 5; i++) {
+            playback.findViewById(R.id.iv_slow).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(label + "0.25x", speed.getText().toString());
+        assertEquals(playback.getString(R.string.can_not_be_slower) + "|", alert(playback));
+    }
+
+    @Test
+    public void cloudRecordersSpeedStartsAgainFromNormalAtANewTime() throws Exception {
+        DeviceSet demo = EzvizCloudDeviceTest.demoRecorder(new PreferenceStore(app).getString("serverSite"));
+        PlaybackActivity playback = open(new Intent(app, PlaybackActivity.class).putExtra("deviceSet", demo).putExtra("playbackPlayTime", today(1))
+                .putExtra("playbackPlayChannel", 1).putExtra("previewStatus", new PreviewStatus(1, 1)));
+        waitFor(() -> playing(playback) && playback.timeBar.enabled);
+        TextView speed = playback.findViewById(R.id.tv_play_speed);
+        String label = playback.getString(R.string.current_play_speed);
+        playback.findViewById(R.id.iv_fast).performClick();
+        assertEquals(label + "2.0x", speed.getText().toString());
+
+        // a new time plays at normal speed, and the next step is 2x again
+        playback.onDateSet(today(2));
+        waitFor(() -> playing(playback) && !playback.playPending);
+        assertEquals(label + "1.0x", speed.getText().toString());
+        playback.findViewById(R.id.iv_fast).performClick();
+        assertEquals(label + "2.0x", speed.getText().toString());
     }
 
     @Test
