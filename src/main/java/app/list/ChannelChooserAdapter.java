@@ -18,7 +18,7 @@ import binding.ChannelItemBinding;
 
 import kotlin.collections.CollectionsKt;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLog;
 
@@ -47,7 +47,7 @@ public final class ChannelChooserAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        k_2.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -92,6 +92,6 @@ public final class ChannelChooserAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        k_2.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.logging.UtilityHub;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -110,7 +110,7 @@ public final class DeviceListAdapter extends BaseAdapter implements View.OnClick
                 DeviceSet deviceSet = (DeviceSet) item;
                 int channelNum = deviceSet.channelNum;
                 UtilityHub hub = AppLog.hub;
-                k_2.f("getChannelNum:" + channelNum, "message");
+                Intrinsics.checkNotNullParameter("getChannelNum:" + channelNum, "message");
                 UtilityHub.logDebug("ListAdapter", "getChannelNum:" + channelNum);
                 int count = deviceSet.channelNum;
                 // P2P devices always get the P2P icon. Otherwise: 0 maps to 0ch, 1 to 1ch, 2–4 to
@@ -120,7 +120,7 @@ public final class DeviceListAdapter extends BaseAdapter implements View.OnClick
                 deviceViewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.activity, iconRes));
                 deviceViewHolder.nameView.setText(deviceSet.deviceName);
                 deviceViewHolder.infoView.setText(deviceSet.ip);
-                k_2.f("name:" + deviceSet.deviceName + " isP2P:" + deviceSet.isP2P, "message");
+                Intrinsics.checkNotNullParameter("name:" + deviceSet.deviceName + " isP2P:" + deviceSet.isP2P, "message");
                 UtilityHub.logDebug("ListAdapter", "name:" + deviceSet.deviceName + " isP2P:" + deviceSet.isP2P);
             }
             return view;
@@ -147,7 +147,7 @@ public final class DeviceListAdapter extends BaseAdapter implements View.OnClick
                 } else {
                     String str = "device serial:" + deviceSet.deviceSerial;
                     UtilityHub hub = AppLog.hub;
-                    k_2.f(str, "message");
+                    Intrinsics.checkNotNullParameter(str, "message");
                     UtilityHub.logDebug("ListAdapter", str);
                     // Other devices open DeviceInfoActivity, with the device under "data".
                     bundle.putParcelable("data", deviceSet);

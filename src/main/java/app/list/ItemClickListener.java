@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.player.ItemListener;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.ChannelInfo;
 
@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
         ItemListener itemListener = this.adapter.listener;
         // While no listener is set, clicks are ignored.
         if (itemListener != null) {
-            k_2.c(view);
+            Intrinsics.checkNotNull(view);
             itemListener.onChannelSelected(this.position, this.item);
         }
     }

@@ -16,7 +16,7 @@ import app.accessibility.AccessibilityListener;
 import app.draw.DrawListener;
 import app.layout.LayoutRegistrar;
 import logging.AppLog;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.watcher.LayoutWatcher;
 import app.watcher.ViewWatcher;
 import tw.norvatia.mcms.views.TDSurfaceView;
@@ -64,7 +64,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 return;
 
             case 2:
-                Intrinsics.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 LayoutRegistrar layoutRegistrar = (LayoutRegistrar) this.target;
                 // Added on each attach and removed on detach, so there is one registration per
                 // attachment.
@@ -133,7 +133,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 return;
 
             case 2:
-                Intrinsics.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 LayoutRegistrar layoutRegistrar = (LayoutRegistrar) this.target;
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutRegistrar.listener);
                 return;

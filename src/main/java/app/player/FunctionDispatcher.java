@@ -14,7 +14,7 @@ import logging.AppLog;
 import app.logging.UtilityHub;
 import app.session.SessionSubscriber;
 import app.source.DataSource;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tw.norvatia.mcms.views.OverlayView;
 
 /**
@@ -44,7 +44,7 @@ public final class FunctionDispatcher implements UnaryFunction {
                 return emptyResult;
             default:
                 CorruptionException ex = (CorruptionException) obj;
-                Intrinsics.f(ex, "ex");
+                Intrinsics.checkNotNullParameter(ex, "ex");
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", ex);
                 // A corrupted session config store falls back to the default config instead of
                 // propagating the error.

@@ -11,7 +11,7 @@ import app.callbacks.PlaybackCallback;
 import logging.AppLog;
 import app.logging.UtilityHub;
 import app.model.CalendarTime;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tw.norvatia.mcms.activity.PlaybackActivity;
 import tw.norvatia.mcms.views.TDSurfaceView;
 
@@ -44,7 +44,7 @@ public final class PlaybackFileListCallback implements TDSDKListener.TDFindPlayb
         List list2 = list;
         String message = "playback file size:" + list2.size();
         UtilityHub hub = AppLog.hub;
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         UtilityHub.logDebug("TDSurfaceView", message);
 
         // An empty list reports 4, the same as the no-file error code.
@@ -60,7 +60,7 @@ public final class PlaybackFileListCallback implements TDSDKListener.TDFindPlayb
         for (Object obj : list2) {
             TDHardPlayFile tDHardPlayFile = (TDHardPlayFile) obj;
             String message2 = "get playback file -> start:" + tDHardPlayFile.getStrStartTime() + " end:" + tDHardPlayFile.getStrStopTime();
-            Intrinsics.f(message2, "message");
+            Intrinsics.checkNotNullParameter(message2, "message");
             UtilityHub.logDebug("TDSurfaceView", message2);
         }
         // The first file supplies the end time, the last file the earliest start time.
@@ -81,16 +81,16 @@ public final class PlaybackFileListCallback implements TDSDKListener.TDFindPlayb
         if (stopTime != null) {
             surfaceView.playbackEndTime = stopTime;
             String message3 = "final start time:" + new CalendarTime(surfaceView.playbackStartTime);
-            Intrinsics.f(message3, "message");
+            Intrinsics.checkNotNullParameter(message3, "message");
             UtilityHub.logDebug("TDSurfaceView", message3);
             String message4 = "get end time:" + new CalendarTime(stopTime);
-            Intrinsics.f(message4, "message");
+            Intrinsics.checkNotNullParameter(message4, "message");
             UtilityHub.logDebug("TDSurfaceView", message4);
         } else {
             AppLog.error("TDSurfaceView", "get end time fail.");
         }
         String message5 = "start playback result = " + surfaceView.player.startPlayback(surfaceView.playbackStartTime, surfaceView.playbackEndTime, "");
-        Intrinsics.f(message5, "message");
+        Intrinsics.checkNotNullParameter(message5, "message");
         UtilityHub.logDebug("TDSurfaceView", message5);
     }
 }

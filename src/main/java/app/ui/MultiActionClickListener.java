@@ -88,7 +88,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 ArrayList mediaFiles = galleryActivity.listMediaFiles();
                 GalleryAdapter galleryAdapter = galleryActivity.galleryAdapter;
                 if (galleryAdapter == null) {
-                    df.k_2.n("galleryAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("galleryAdapter");
                     throw null;
                 }
                 galleryAdapter.setFiles(mediaFiles);

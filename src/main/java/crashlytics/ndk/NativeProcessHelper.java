@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Process;
 import android.util.Log;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class NativeProcessHelper {
    * and the default-process flag false.
    */
   public c2_2 getCurrentProcess(Context context) {
-    k_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     int pid = Process.myPid();
     ArrayList appProcesses = getAppProcesses(context);
 
@@ -79,7 +79,7 @@ public final class NativeProcessHelper {
       // mapped to ""; below 28 it stays "".
       if (Build.VERSION.SDK_INT > 33) {
         processName = Process.myProcessName();
-        k_2.c(processName);
+        Intrinsics.checkNotNull(processName);
       } else if (Build.VERSION.SDK_INT >= 28) {
         String name = Application.getProcessName();
 
@@ -89,7 +89,7 @@ public final class NativeProcessHelper {
         processName = name;
       }
 
-      k_2.f(processName, "processName");
+      Intrinsics.checkNotNullParameter(processName, "processName");
 
       y0_2 builder = new y0_2();
 
@@ -114,7 +114,7 @@ public final class NativeProcessHelper {
    * falls back to o_2.i.
    */
   public static ArrayList getAppProcesses(Context context) {
-    k_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     int uid = context.getApplicationInfo().uid;
 
     String appProcessName = context.getApplicationInfo().processName;
@@ -174,7 +174,7 @@ public final class NativeProcessHelper {
       builder.c = processInfo.importance;
       builder.e = (byte) (builder.e | 2);
       // Marks only the process whose name equals the application's main process name.
-      builder.d = k_2.a(processName, appProcessName);
+      builder.d = Intrinsics.areEqual(processName, appProcessName);
       builder.e = (byte) (builder.e | 4);
 
       transformedList.add(builder.a());

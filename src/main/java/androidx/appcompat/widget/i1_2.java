@@ -312,7 +312,7 @@ public final class i1_2 implements Runnable {
                     animatorHost.apply(new transforms.Update(builder.zoom, builder.zoomDelta, builder.panDelta, builder.panTarget, builder.animate, builder.notifyChange, builder.pivotX, builder.pivotY, builder.overScroll));
                     View view = ((zoomengine.LayoutRegistrar) animatorHost.provider.value).container;
                     if (view == null) {
-                        df.k_2.n("container");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("container");
                         throw null;
                     }
                     view.postOnAnimation(this);

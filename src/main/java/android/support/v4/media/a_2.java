@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.norvatia.libs.views.AutoScrollTextView;
 import com.norvatia.libs.views.AutoScrollTextView2;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -179,7 +179,7 @@ public final class a_2 extends Handler {
                 }
                 break;
             case 1:
-                k_2.f(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 super.handleMessage(msg);
                 if (this.b.get() != null) {
                     switch (msg.what) {
@@ -198,7 +198,7 @@ public final class a_2 extends Handler {
                 }
                 break;
             case 2:
-                k_2.f(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 super.handleMessage(msg);
                 if (this.b.get() != null) {
                     switch (msg.what) {

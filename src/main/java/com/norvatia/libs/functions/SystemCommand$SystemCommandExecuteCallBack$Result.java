@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import df.j_2;
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ptz.PtzCommand;
 
@@ -22,9 +22,9 @@ public final class SystemCommand$SystemCommandExecuteCallBack$Result implements 
      * Each argument is passed with its parameter name to k_2.f before it is stored.
      */
     public SystemCommand$SystemCommandExecuteCallBack$Result(String id, String successMsg, String errorMsg) {
-        k_2.f(id, "id");
-        k_2.f(successMsg, "successMsg");
-        k_2.f(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(successMsg, "successMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         this.resultId = id;
         this.successMessage = successMsg;
         this.errorMessage = errorMsg;
@@ -45,13 +45,13 @@ public final class SystemCommand$SystemCommandExecuteCallBack$Result implements 
             return false;
         }
         SystemCommand$SystemCommandExecuteCallBack$Result systemCommand$SystemCommandExecuteCallBack$Result = (SystemCommand$SystemCommandExecuteCallBack$Result) other;
-        if (!k_2.a(this.resultId, systemCommand$SystemCommandExecuteCallBack$Result.resultId)) {
+        if (!Intrinsics.areEqual(this.resultId, systemCommand$SystemCommandExecuteCallBack$Result.resultId)) {
             return false;
         }
-        if (!k_2.a(this.successMessage, systemCommand$SystemCommandExecuteCallBack$Result.successMessage)) {
+        if (!Intrinsics.areEqual(this.successMessage, systemCommand$SystemCommandExecuteCallBack$Result.successMessage)) {
             return false;
         }
-        if (!k_2.a(this.errorMessage, systemCommand$SystemCommandExecuteCallBack$Result.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, systemCommand$SystemCommandExecuteCallBack$Result.errorMessage)) {
             return false;
         }
         return true;
@@ -73,7 +73,7 @@ public final class SystemCommand$SystemCommandExecuteCallBack$Result implements 
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // CREATOR must read the three strings back in this same order: id, success, error.
         out.writeString(this.resultId);
         out.writeString(this.successMessage);

@@ -14,14 +14,14 @@ import common.SvgDrawableTranscoder;
 
 import decoders.SvgDecoder;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 
 public final class MyAppGlideModule extends AppGlideModule {
     @Override
     public final void applyOptions(Context context, GlideBuilder builder) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 104857600 equals 100 * 1024 * 1024.
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 104857600L));
         builder.setLogLevel(4);

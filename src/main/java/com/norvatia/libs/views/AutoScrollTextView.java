@@ -15,7 +15,7 @@ import androidx.appcompat.widget.i1_2;
 
 import logging.AppLog;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class AutoScrollTextView extends AppCompatTextView {
 
         @Override
         public final void writeToParcel(Parcel parcel, int flags) {
-            k_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             super.writeToParcel(parcel, flags);
             parcel.writeBooleanArray(new boolean[]{this.scrolling});
             parcel.writeFloat(this.scrollStep);
@@ -97,7 +97,7 @@ public final class AutoScrollTextView extends AppCompatTextView {
 
     public AutoScrollTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.fixedTextSize = -1.0f;
         this.scrollIncrement = 0.5f;
         setIncludeFontPadding(false);
@@ -111,7 +111,7 @@ public final class AutoScrollTextView extends AppCompatTextView {
 
     public AutoScrollTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -128,7 +128,7 @@ public final class AutoScrollTextView extends AppCompatTextView {
             this.playIndex = 0;
         }
         Object obj = this.playList.get(this.playIndex);
-        k_2.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         String str = (String) obj;
         AppLog.logDebug("AutoScrollTextView", "playIndex:" + this.playIndex + " text:" + str);
         setText(str);
@@ -187,7 +187,7 @@ public final class AutoScrollTextView extends AppCompatTextView {
     @Override
     public final void onDraw(Canvas canvas) {
         ArrayList arrayList = this.floatList;
-        k_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         try {
             // Every draw consumes the head offset, so any redraw, scheduled or not, moves the text
             // by scrollIncrement.
@@ -238,7 +238,7 @@ public final class AutoScrollTextView extends AppCompatTextView {
     @Override
     public final Parcelable onSaveInstanceState() {
         Parcelable onSaveInstanceState = super.onSaveInstanceState();
-        k_2.c(onSaveInstanceState);
+        Intrinsics.checkNotNull(onSaveInstanceState);
         SavedState savedState = new SavedState(onSaveInstanceState);
         savedState.scrollStep = this.scrollStep;
         savedState.scrolling = this.isScrolling;

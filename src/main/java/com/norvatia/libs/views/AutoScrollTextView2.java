@@ -14,7 +14,7 @@ import androidx.core.widget.TextViewCompat;
 
 import logging.AppLog;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public final class AutoScrollTextView2 extends AppCompatTextView {
 
         @Override
         public final void writeToParcel(android.os.Parcel parcel, int flags) {
-            k_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             super.writeToParcel(parcel, flags);
             parcel.writeBooleanArray(new boolean[]{this.scrolling});
             parcel.writeFloat(this.scrollStep);
@@ -89,7 +89,7 @@ public final class AutoScrollTextView2 extends AppCompatTextView {
 
     public AutoScrollTextView2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.playList = new ArrayList();
         this.floatList = new ArrayList();
         this.handler = new android.os.Handler(android.os.Looper.getMainLooper());
@@ -105,7 +105,7 @@ public final class AutoScrollTextView2 extends AppCompatTextView {
 
     public AutoScrollTextView2(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -151,7 +151,7 @@ public final class AutoScrollTextView2 extends AppCompatTextView {
             this.playIndex = 0;
         }
         Object obj = this.playList.get(this.playIndex);
-        k_2.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         String str = (String) obj;
         AppLog.logDebug("AutoScrollTextView", "playIndex:" + this.playIndex + " text:" + str);
         setText(str);
@@ -181,7 +181,7 @@ public final class AutoScrollTextView2 extends AppCompatTextView {
     @Override
     public final void onDraw(Canvas canvas) {
         ArrayList arrayList = this.floatList;
-        k_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         try {
             float floatValue = ((Number) (j_2.y(arrayList) >= 0 ? arrayList.get(0) : Float.valueOf(0.0f))).floatValue();
             canvas.drawText(getText().toString(), this.textStartX - floatValue, this.textDrawY, getPaint());
@@ -236,7 +236,7 @@ public final class AutoScrollTextView2 extends AppCompatTextView {
     @Override
     public final Parcelable onSaveInstanceState() {
         Parcelable onSaveInstanceState = super.onSaveInstanceState();
-        k_2.c(onSaveInstanceState);
+        Intrinsics.checkNotNull(onSaveInstanceState);
         SavedState savedState = new SavedState(onSaveInstanceState);
         savedState.scrollStep = this.scrollStep;
         savedState.scrolling = this.isScrolling;

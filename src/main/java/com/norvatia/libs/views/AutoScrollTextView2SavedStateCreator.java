@@ -3,12 +3,12 @@ package com.norvatia.libs.views;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoScrollTextView2SavedStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        k_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         AutoScrollTextView2.SavedState savedState = new AutoScrollTextView2.SavedState(parcel);
         savedState.textSizeRatio = -1.0f;
         // One element, matching the array written by SavedState.writeToParcel.

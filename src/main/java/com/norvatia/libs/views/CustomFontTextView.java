@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import attrs.Styleables;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import providers.TypefaceProvider;
 
 public final class CustomFontTextView extends AppCompatTextView {
     public CustomFontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (attrs != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.fontAttrs);
-            k_2.e(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             // Attribute 1 is the asset folder and attribute 0 the file name. The font loads from
             // "folder/name" only when both are set.
             String string3 = obtainStyledAttributes.getString(1);
@@ -40,7 +40,7 @@ public final class CustomFontTextView extends AppCompatTextView {
                     }
                 }
                 TypefaceProvider.fontCache.put(string2, typeface);
-                k_2.c(typeface);
+                Intrinsics.checkNotNull(typeface);
                 Typeface typeface2 = getTypeface();
                 // Keeps the current style, such as bold or italic, on the new family.
                 setTypeface(Typeface.create(typeface, typeface2 != null ? typeface2.getStyle() : 0));

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import motion.MarqueeDirection;
 
@@ -21,19 +21,19 @@ public final class MarqueeTextView extends AppCompatTextView implements Runnable
 
     public MarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MarqueeDirection initialDirection = MarqueeDirection.RIGHT;
         this.direction = initialDirection;
     }
 
     public MarqueeTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        k_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Deferred to the first draw so getWidth() reflects the laid-out width.
         if (!this.initialized) {
             int measureText = (int) getPaint().measureText(getText().toString());

@@ -12,7 +12,7 @@ import attrs.Styleables;
 
 import logging.AppLog;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SafeAreaView extends View {
     /**
@@ -23,10 +23,10 @@ public final class SafeAreaView extends View {
 
     public SafeAreaView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int defaultPosition = DEFAULT_POSITION;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.safeAreaAttrs, defStyleAttr, 0);
-        k_2.e(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         // Read once here and final, so changing it needs a new view.
         this.position = obtainStyledAttributes.getInt(0, defaultPosition);
         obtainStyledAttributes.recycle();
@@ -35,7 +35,7 @@ public final class SafeAreaView extends View {
 
     public SafeAreaView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -29,7 +29,7 @@ import sdk.DeviceType2;
 
 import app.devices.DeviceCipher;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.service.AppRequestHandler;
 
@@ -118,25 +118,25 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
             deviceSet.getClass();
             deviceSet.sdkType = DeviceType2.TD;
             String serial = this.scannedCode.substring(0, 22);
-            k_2.e(serial, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(serial, "substring(...)");
             this.scannedCode = serial;
         } else {
             this.device.sdkType = new DeviceSet(0).sdkType;
         }
         Iterator it = this.devices.iterator();
-        k_2.e(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (true) {
             if (!it.hasNext()) {
                 Handler handler = this.handler;
                 if (handler == null) {
-                    k_2.n("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
                 Message message = handler.obtainMessage(128);
                 Bundle bundle = new Bundle();
                 String phone = this.phoneNumber;
                 if (phone == null) {
-                    k_2.n("phoneNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("phoneNumber");
                     throw null;
                 }
                 bundle.putString("phoneNumber", phone);
@@ -145,7 +145,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
                 return;
             }
             Object next = it.next();
-            k_2.e(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             DeviceSet registeredDevice = (DeviceSet) next;
             if (o_2.x(registeredDevice.deviceSerial, this.scannedCode)) {
                 int code = QRCodeScanAddActivity.DEFAULT_CODE;
@@ -199,7 +199,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
         }
         this.phoneNumber = deviceCipher.decrypt(accountId != null ? accountId : "");
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
-        k_2.e(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         DispatchLambda callback = new DispatchLambda(5, this);
         int i = 1;
         onBackPressedDispatcher.addCallback(new g0_2(i, callback));
@@ -318,9 +318,9 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
         }
         if (success && jsoItems != null) {
             String message = jsoItems.optString("message", "");
-            boolean a = k_2.a(message, "Y");
+            boolean a = Intrinsics.areEqual(message, "Y");
             String jString = "GetLineid";
-            if (k_2.a(function, jString)) {
+            if (Intrinsics.areEqual(function, jString)) {
                 String lineId = jsoItems.optString("lineid", value);
                 if ((!a || lineId == null || h.K(lineId))) {
                     Message temp = super.handler.obtainMessage(146, 1, tw.norvatia.ICMS.R.string.get_info_fail);
@@ -334,14 +334,14 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
                     lineGetArgs.putString("serialNumber", this.scannedCode);
                     lineGetArgs.putString("lineID", lineId);
                     if (lineGet == null) {
-                        k_2.n("handler");
+                        Intrinsics.throwUninitializedPropertyAccessException("handler");
                         throw null;
                     }
                     Message obtainedMessage = lineGet.obtainMessage(134);
                     obtainedMessage.setData(lineGetArgs);
                     obtainedMessage.sendToTarget();
                 }
-            } else if (k_2.a(function, "CheckRegDev")) {
+            } else if (Intrinsics.areEqual(function, "CheckRegDev")) {
                 if (a) {
                     Intent intent = new Intent(this, ConfirmDeviceSerialActivity.class);
                     Bundle extrasOrNewInstance = getIntent().getExtras();
@@ -351,7 +351,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
                     DeviceSet deviceSet = this.device;
                     deviceSet.getClass();
                     String serial = this.scannedCode;
-                    k_2.f(serial, "<set-?>");
+                    Intrinsics.checkNotNullParameter(serial, "<set-?>");
                     deviceSet.deviceSerial = serial;
                     extrasOrNewInstance.putParcelable("device", deviceSet);
                     extrasOrNewInstance.putBoolean("isAdd", true);

@@ -21,7 +21,7 @@ import common.SplitButtonGroup;
 
 import app.devices.DeviceCipher;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.service.AppRequestHandler;
 
@@ -102,17 +102,17 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
                 messageRes = tw.norvatia.ICMS.R.string.confirm_password_hint;
                 mEdit = getBinding().confirmPassword;
                 showErrorSnackbar(getString(messageRes.intValue()), mEdit);
-            } else if (k_2.a(getBinding().newPassword.getTextString(), getBinding().oldPassword.getTextString()) && !this.isForgot) {
+            } else if (Intrinsics.areEqual(getBinding().newPassword.getTextString(), getBinding().oldPassword.getTextString()) && !this.isForgot) {
                 messageRes = tw.norvatia.ICMS.R.string.new_password_can_not_be_same_as_current_password;
                 showErrorSnackbar(getString(messageRes.intValue()), null);
             } else {
                 String newPasswordText = getBinding().newPassword.getTextString();
-                k_2.e(newPasswordText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(newPasswordText, "getString(...)");
                 Pattern passwordPattern = PASSWORD_PATTERN;
                 if (!passwordPattern.matcher(newPasswordText).matches()) {
                     messageRes = tw.norvatia.ICMS.R.string.password_can_not_contain_symbols;
                     showErrorSnackbar(getString(messageRes.intValue()), null);
-                } else if (!k_2.a(getBinding().newPassword.getTextString(), getBinding().confirmPassword.getTextString())) {
+                } else if (!Intrinsics.areEqual(getBinding().newPassword.getTextString(), getBinding().confirmPassword.getTextString())) {
                     messageRes = tw.norvatia.ICMS.R.string.new_password_do_not_match;
                     showErrorSnackbar(getString(messageRes.intValue()), null);
                 } else {
@@ -127,7 +127,7 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
                             } else {
                                 String wifiMessage = "wifi:" + networkCapabilities.hasTransport(1);
                                 UtilityHub logger = AppLog.hub;
-                                k_2.f(wifiMessage, "message");
+                                Intrinsics.checkNotNullParameter(wifiMessage, "message");
                                 UtilityHub.logDebug("Tools", wifiMessage);
 
                                 // wifi, cellular or ethernet
@@ -145,12 +145,12 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
                     }
                     if (connected) {
                         String oldPasswordText = getBinding().oldPassword.getTextString();
-                        k_2.e(oldPasswordText, "getString(...)");
-                        boolean oldPasswordMatches = k_2.a(StringsKt.trim((CharSequence) oldPasswordText).toString(), StringsKt.trim((CharSequence) decrypt).toString());
+                        Intrinsics.checkNotNullExpressionValue(oldPasswordText, "getString(...)");
+                        boolean oldPasswordMatches = Intrinsics.areEqual(StringsKt.trim((CharSequence) oldPasswordText).toString(), StringsKt.trim((CharSequence) decrypt).toString());
                         if (oldPasswordMatches || this.isForgot) {
                             AppRequestHandler requestHandler = this.handler;
                             if (requestHandler == null) {
-                                k_2.n("handler");
+                                Intrinsics.throwUninitializedPropertyAccessException("handler");
                                 throw null;
                             }
                             Message obtainedMessage = requestHandler.obtainMessage(128);
@@ -161,7 +161,7 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
                         } else {
                             AppRequestHandler reqHandler = this.handler;
                             if (reqHandler == null) {
-                                k_2.n("handler");
+                                Intrinsics.throwUninitializedPropertyAccessException("handler");
                                 throw null;
                             }
                             reqHandler.obtainMessage(146, 1, tw.norvatia.ICMS.R.string.old_password_incorrect).sendToTarget();
@@ -169,7 +169,7 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
                     } else {
                         AppRequestHandler errorHandler = this.handler;
                         if (errorHandler == null) {
-                            k_2.n("handler");
+                            Intrinsics.throwUninitializedPropertyAccessException("handler");
                             throw null;
                         }
                         errorHandler.obtainMessage(146, 1, tw.norvatia.ICMS.R.string.internet_error).sendToTarget();
@@ -247,15 +247,15 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
             UtilityHub.logError(AppLog.hub, "SetPasswordActivity", "connect to server fail. result:" + result);
             AppRequestHandler errorHandler = this.handler;
             if (errorHandler == null) {
-                k_2.n("handler");
+                Intrinsics.throwUninitializedPropertyAccessException("handler");
                 throw null;
             }
             errorHandler.obtainMessage(146, 1, tw.norvatia.ICMS.R.string.internet_error).sendToTarget();
             return;
         }
         String message = json.optString("message", ss);
-        boolean yn = k_2.a(message, "Y");
-        if (k_2.a(function, "GetLineid")) {
+        boolean yn = Intrinsics.areEqual(message, "Y");
+        if (Intrinsics.areEqual(function, "GetLineid")) {
             final String lineId = json.optString("lineid", ss);
 
             if ((yn && lineId != null && !StringsKt.isBlank(lineId))) {
@@ -269,19 +269,19 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
                     lineMessage.sendToTarget();
                     return;
                 } else {
-                    k_2.n("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
             }
             AppRequestHandler failHandler = this.handler;
             if (failHandler == null) {
-                k_2.n("handler");
+                Intrinsics.throwUninitializedPropertyAccessException("handler");
                 throw null;
             }
             failHandler.obtainMessage(146, 1, tw.norvatia.ICMS.R.string.get_info_fail).sendToTarget();
             return;
         } else {
-            if (!k_2.a(function, "SetPwd")) return;
+            if (!Intrinsics.areEqual(function, "SetPwd")) return;
 
             if (yn) {
                 final String account = getBinding().accountText.getText().toString();
@@ -296,14 +296,14 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
                 } catch (ItemNotFoundException e) {}
 
                 // the saved login belongs to this account, so its stored password is no longer valid
-                if (k_2.a(account, deviceCipher.decrypt(accountId))) {
+                if (Intrinsics.areEqual(account, deviceCipher.decrypt(accountId))) {
                     ((PreferenceStore) this.preferences.getValue()).remove("accountPassword");
                     ((PreferenceStore) this.preferences.getValue()).remove("accountRemember");
                 }
 
                 AppRequestHandler successHandler = this.handler;
                 if (successHandler == null) {
-                    k_2.n("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
                 Message successMessage = successHandler.obtainMessage(146, 1, 0);
@@ -320,7 +320,7 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
         String failTitle = getString(tw.norvatia.ICMS.R.string.operation_failed) + "->" + message;
         AppRequestHandler failHandler = this.handler;
         if (failHandler == null) {
-            k_2.n("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
         Message failMessage = failHandler.obtainMessage(146, 1, 0);
@@ -334,7 +334,7 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
     public final void dismissDialog(Dialog dialog, int i, String str) {
         super.dismissDialog(dialog, i, str);
 
-        if (k_2.a(str, "SetPwd")) {
+        if (Intrinsics.areEqual(str, "SetPwd")) {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.setFlags(67108864);
             startActivity(intent);

@@ -18,7 +18,7 @@ import device.LoginInfoStore;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PreferenceStore;
 
@@ -68,7 +68,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
     @Override
     public final void dismissDialog(Dialog dialog, int which, String dialogActivityTag) {
         super.dismissDialog(dialog, which, dialogActivityTag);
-        if (k_2.a(dialogActivityTag, "loginSuccess")) {
+        if (Intrinsics.areEqual(dialogActivityTag, "loginSuccess")) {
             Intent intent = new Intent(this, QRCodeScanAddActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("from", ScreenTarget.SIGN_UP);
@@ -77,7 +77,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
             finish();
             return;
         }
-        if (k_2.a(dialogActivityTag, "loginFail")) {
+        if (Intrinsics.areEqual(dialogActivityTag, "loginFail")) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         }
@@ -86,7 +86,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (k_2.a(v, (Button) getViewBinding().btnGetVerifyCode)) {
+        if (Intrinsics.areEqual(v, (Button) getViewBinding().btnGetVerifyCode)) {
             if (((MyEditText) getViewBinding().editPhoneNumber).isTextEmpty()) {
                 showErrorSnackbar(
                         getString(R.string.enter_phone_number),
@@ -119,14 +119,14 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
             ((MyEditText) getViewBinding().editPhoneNumber).setEnabled(false);
             v.setEnabled(false);
             String newPhone = ((MyEditText) getViewBinding().editPhoneNumber).getTextString();
-            k_2.e(newPhone, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(newPhone, "getString(...)");
             phoneNumber = newPhone;
             Message msg = getMessageHandler().obtainMessage(128);
             Bundle data = new Bundle();
             DebugLog.putAndSend(data, "phoneNumber", phoneNumber, msg, data);
             return;
         }
-        if (k_2.a((Button) getViewBinding().btnConfirm, v)) {
+        if (Intrinsics.areEqual((Button) getViewBinding().btnConfirm, v)) {
             if (((MyEditText) getViewBinding().editVerifyCode).isTextEmpty()) {
                 showErrorSnackbar(
                         getString(R.string.verify_code_do_not_match),
@@ -213,33 +213,33 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
                         break;
                     case "AppGetDevlist": {
                         String title = getString(R.string.sign_up_success);
-                        k_2.e(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         getStorage().remove("tempPhoneNumber");
                         getStorage().remove("cdTime");
                         String dialogTag;
                         if (isSuccess) {
                             String message = getString(R.string.get_started_with_adding_device);
-                            k_2.e(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             PreferenceStore preferenceStore = preferences;
                             if (preferenceStore == null) {
-                                k_2.n("preferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                                 return;
                             }
                             DeviceCipher deviceCipher = dataHelper;
                             if (deviceCipher == null) {
-                                k_2.n("dataHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("dataHelper");
                                 return;
                             }
                             preferenceStore.putString("accountID",
                                     deviceCipher.encrypt(((MyEditText) getViewBinding().editPhoneNumber).getTextString()));
                             PreferenceStore preferenceStore2 = preferences;
                             if (preferenceStore2 == null) {
-                                k_2.n("preferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                                 return;
                             }
                             DeviceCipher deviceCipher2 = dataHelper;
                             if (deviceCipher2 == null) {
-                                k_2.n("dataHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("dataHelper");
                                 return;
                             }
                             preferenceStore2.putString("accountPassword",
@@ -253,19 +253,19 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
                             }
                             LoginInfoStore loginInfoStore = loginInfoUtils;
                             if (loginInfoStore == null) {
-                                k_2.n("loginInfoUtils");
+                                Intrinsics.throwUninitializedPropertyAccessException("loginInfoUtils");
                                 return;
                             }
                             loginInfoStore.writeDeviceList(msg);
                             LoginInfoStore loginInfoStore2 = loginInfoUtils;
                             if (loginInfoStore2 == null) {
-                                k_2.n("loginInfoUtils");
+                                Intrinsics.throwUninitializedPropertyAccessException("loginInfoUtils");
                                 return;
                             }
                             loginInfoStore2.writeToken(DeviceType2.HIK, hikToken);
                             LoginInfoStore loginInfoStore3 = loginInfoUtils;
                             if (loginInfoStore3 == null) {
-                                k_2.n("loginInfoUtils");
+                                Intrinsics.throwUninitializedPropertyAccessException("loginInfoUtils");
                                 return;
                             }
                             loginInfoStore3.writeToken(DeviceType2.TD, tdToken);

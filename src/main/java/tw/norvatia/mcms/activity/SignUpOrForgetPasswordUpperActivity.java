@@ -19,7 +19,7 @@ import receivers.ReceiverFactory;
 
 import com.norvatia.libs.views.SafeAreaView;
 
-import df.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -60,7 +60,7 @@ public abstract class SignUpOrForgetPasswordUpperActivity extends AbstractActivi
     public final ActivityHandler getMessageHandler() {
         ActivityHandler currentHandler = handler;
         if (currentHandler == null) {
-            k_2.n("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
         return currentHandler;
@@ -69,7 +69,7 @@ public abstract class SignUpOrForgetPasswordUpperActivity extends AbstractActivi
     public final ActivityBinding getViewBinding() {
         ActivityBinding activityBinding = binding;
         if (activityBinding == null) {
-            k_2.n("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         return activityBinding;

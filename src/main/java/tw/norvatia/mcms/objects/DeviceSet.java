@@ -7,7 +7,7 @@ import sdk.DeviceType2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import df.StringUtil;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import a6.ParcelCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of split and channel. Both fields take part in equality and hash.

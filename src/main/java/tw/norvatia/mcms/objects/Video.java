@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

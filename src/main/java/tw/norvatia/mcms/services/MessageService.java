@@ -11,7 +11,7 @@ import androidx.collection.ArrayMap;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import df.StringUtil;
 
 import java.util.HashMap;

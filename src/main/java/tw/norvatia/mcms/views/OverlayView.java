@@ -22,7 +22,7 @@ import app.player.ShareClickListener;
 
 import com.norvatia.libs.views.SafeAreaView;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.norvatia.ICMS.R;
 
