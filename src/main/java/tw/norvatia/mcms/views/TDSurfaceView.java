@@ -554,10 +554,9 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
         highlighted = visible;
         // Passing false only clears the flag; the parent background is left as it is.
         if (highlighted) {
-            final boolean isRealPlay = realPlaying;
             if (activity != null) {
                 // UI changes for the highlight are posted to the UI thread.
-                activity.runOnUiThread(new ViewTask(this, isRealPlay));
+                activity.runOnUiThread(new ViewTask(this, realPlaying));
             }
             ViewParent view1 = getParent();
             if (view1 instanceof View) {
@@ -593,10 +592,9 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
             UtilityHub.logDebug(TAG, message1);
             message1 = "TD startRealPlay code->" + realPlayCode;
             UtilityHub.logDebug(TAG, message1);
-            final boolean isRealPlay = enabled;
             if (realPlayCode == 0) {
                 if (activity != null) {
-                    activity.runOnUiThread(new ViewTask(this, isRealPlay));
+                    activity.runOnUiThread(new ViewTask(this, enabled));
                 }
             } else if (realPlayCode == 300005) {
                 // restart the real play once on this code
@@ -619,14 +617,14 @@ public class TDSurfaceView extends SurfaceView implements PlayerControl, Surface
         return talking;
     }
 
-    public final boolean createPlayer2(boolean isRealPlay) {
+    public final boolean createPlayer2(boolean mainStream) {
         // Any existing player is destroyed first, so each view holds at most one SDK player.
         if (player != null) {
             TDOpenSDK.getInstance().destroyPlayer(player);
         }
-        // Mode 0 selects real play and 1 selects playback. refresh passes true here, so it gets
-        // mode 0.
-        player = TDOpenSDK.getInstance().createPlayer(deviceSerial, channelNum, isRealPlay ? 0 : 1);
+        // Stream 0 is the main stream and 1 the sub stream. refresh passes true here, so playback
+        // uses the main stream.
+        player = TDOpenSDK.getInstance().createPlayer(deviceSerial, channelNum, mainStream ? 0 : 1);
         if (player == null) {
             String message = "create td player fail.";
             AppLog.error(TAG, message);
