@@ -43,7 +43,7 @@ import start.Host;
 
 import tw.norvatia.ICMS.R;
 
-/** Account info (J18): the account and version, log out, and the feedback mail with its zip. */
+/** Account info: the account and version, log out, and the feedback mail with its zip. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoActivityTest {
     private Application app;

@@ -49,7 +49,7 @@ import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
 
 /**
- * J7 add a cloud device by a scanned QR code and J8 rename or delete one, from the device list
+ * Adding a cloud device by a scanned QR code and renaming or deleting one, from the device list
  * through the screens it opens, against the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

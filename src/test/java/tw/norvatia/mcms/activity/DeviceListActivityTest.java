@@ -40,7 +40,7 @@ import start.Host;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
 
-/** The device list (J6): what the sign-in stored, the local recorders, refresh against the cloud stand-in, and where each control leads. */
+/** The device list: what the sign-in stored, the local recorders, refresh against the cloud stand-in, and where each control leads. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListActivityTest {
     private static final String USER = CloudServer.DEMO_USER;

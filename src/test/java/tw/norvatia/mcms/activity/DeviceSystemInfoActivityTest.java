@@ -27,7 +27,7 @@ import start.Host;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
 
-/** The system info screen (J16) of the data file's local recorders, opened as live view opens it. */
+/** The system info screen of the data file's local recorders, opened as live view opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSystemInfoActivityTest {
     private DeviceSystemInfoActivity shown;

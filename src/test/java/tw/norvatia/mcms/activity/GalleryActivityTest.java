@@ -46,7 +46,7 @@ import start.Host;
 import tw.norvatia.ICMS.R;
 
 /**
- * The gallery (J17): the captures in the app's "media" folder, newest first, the viewer with its
+ * The gallery: the captures in the app's "media" folder, newest first, the viewer with its
  * overlay (file name, next, delete, share, back) and the multi-delete, through the screen's own controls.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import start.Host;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.views.TDSurfaceView;
 
-/** Live view of the local TD DDNS recorder from the device list (J10), and its PTZ and presets (J12), relay output (J13) and talk (J14). */
+/** Live view of the local TD DDNS recorder from the device list, and its PTZ and presets, relay output and talk. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewControlsTest {
     private Recorder td;

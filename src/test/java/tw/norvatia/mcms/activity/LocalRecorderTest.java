@@ -55,7 +55,7 @@ import start.Host;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.views.HV_SurFaceView;
 
-/** Local recorders (J9), their live view (J10) and its capture (J11), against the recorder stand-ins. */
+/** Local recorders, their live view and its capture, against the recorder stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalRecorderTest {
     private Application app;

@@ -41,7 +41,7 @@ import start.PlayStore;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
 
-/** J1, J2, J20 and J21: the login screen from the launcher intent, signing in, the news popup, the update prompt, push messages. */
+/** The login screen from the launcher intent, signing in, the news popup, the update prompt, push messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayStore.class)
 public class LoginActivityTest {

@@ -28,7 +28,7 @@ import start.Host;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
 
-/** J19: a link names the account, a device, a channel and a time; the app signs in and hands on toward playback, or back to login. */
+/** A link names the account, a device, a channel and a time; the app signs in and hands on toward playback, or back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyActivityTest {
     private Application app;

@@ -37,7 +37,7 @@ import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
 import tw.norvatia.mcms.objects.PreviewStatus;
 
-/** Playback (J15) of the recorder stand-ins' record files, opened from live view or with its extras. */
+/** Playback of the recorder stand-ins' record files, opened from live view or with its extras. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackActivityTest {
     /** The local recorders' tests' start: the hosts, the README account signed in, no devices yet. */

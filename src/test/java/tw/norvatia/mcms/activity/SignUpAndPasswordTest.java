@@ -43,7 +43,7 @@ import start.Host;
 import tw.norvatia.ICMS.R;
 
 /**
- * J3 sign up, J4 forgot password and J5 change password, from the login screen through the
+ * Sign-up, forgot password and change password, from the login screen through the
  * screens the app opens, against the cloud stand-in (its SMS codes are read from stdout).
  */
 @RunWith(RobolectricTestRunner.class)
