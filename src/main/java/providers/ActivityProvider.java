@@ -2,7 +2,6 @@ package providers;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import app.ui.ActivityHandler;
@@ -50,7 +49,7 @@ public final class ActivityProvider implements a_2 {
                 // read before the first tick changes it, so it is the label the layout gives
                 SignUpOrForgetPasswordUpperActivity activity =
                         (SignUpOrForgetPasswordUpperActivity) ((ActivityHandler) owner).activityRef2.get();
-                return ((Button) activity.getViewBinding().sendButton).getText().toString();
+                return activity.getViewBinding().sendButton.getText().toString();
         }
     }
 }

@@ -438,7 +438,7 @@ public final class UtilityHub implements ValueSupplier, s0_2, ResourceEncoder, O
      */
     public void saveLog(int level, String TAG, String theLog, String logType) {
         if (AppLog.enableAutoSave) {
-            String saveDir = (String) AppLog.logDirs.get(logType);
+            String saveDir = AppLog.logDirs.get(logType);
             if (saveDir == null || StringUtils.isBlank(saveDir)) {
                 if (logType.equals("main")) {
                     Log.w("Logs", "can not save log to file, please set log dir first.");

@@ -151,7 +151,7 @@ public class AppRequestHandler extends MyHandler {
             case 137:
                 // The credentials pass through ParamSet and a list before being sent. The array
                 // copy keeps the list's size and iteration order.
-                NameValuePair[] arrayNVP = (NameValuePair[]) new NameValuePair[]{
+                NameValuePair[] arrayNVP = new NameValuePair[]{
                         new NameValuePair("userid", phoneNumber),
                         new NameValuePair("userpwd", password)
                 };

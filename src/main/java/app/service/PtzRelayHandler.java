@@ -168,7 +168,7 @@ public final class PtzRelayHandler extends Handler {
                         pairsList.add(new NameValuePair("body", xmlBody));
                     }
                     // Relay requests always pass needAuth true and the fixed base path.
-                    AppUtils.sendIsapiRequest(activity, (RelayController) this.callback, Boolean.TRUE, "System/IO/outputs", path, pairsList, httpMethod,  Boolean.FALSE);
+                    AppUtils.sendIsapiRequest(activity, this.callback, Boolean.TRUE, "System/IO/outputs", path, pairsList, httpMethod,  Boolean.FALSE);
                 }
         }
     }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.os.Message;
-import android.widget.Button;
 
 import java.lang.ref.WeakReference;
 
@@ -11,7 +10,6 @@ import providers.ActivityProvider;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.activity.ConfirmDeviceSerialActivity;
 import tw.norvatia.mcms.activity.SignUpOrForgetPasswordUpperActivity;
-import tw.norvatia.mcms.views.MyEditText;
 
 /**
  * Serves two screens, chosen by the constructor: mode 0 for device serial confirmation and mode 1
@@ -73,14 +71,14 @@ public final class ActivityHandler extends AppRequestHandler {
                         // 2500 shows "(2)", then "(1)" and "(0)", and at -500 the inputs are
                         // re-enabled and the label is restored.
                         if (msg.arg1 <= 0) {
-                            ((MyEditText) signUpOrForgetPasswordUpperActivity.getViewBinding().phoneEdit).setEnabled(true);
-                            ((Button) signUpOrForgetPasswordUpperActivity.getViewBinding().sendButton).setEnabled(true);
-                            ((Button) signUpOrForgetPasswordUpperActivity.getViewBinding().sendButton).setText((String) this.dialog$delegate.getValue());
+                            signUpOrForgetPasswordUpperActivity.getViewBinding().phoneEdit.setEnabled(true);
+                            signUpOrForgetPasswordUpperActivity.getViewBinding().sendButton.setEnabled(true);
+                            signUpOrForgetPasswordUpperActivity.getViewBinding().sendButton.setText((String) this.dialog$delegate.getValue());
                             return;
                         }
-                        ((Button) signUpOrForgetPasswordUpperActivity.getViewBinding().sendButton).setEnabled(false);
+                        signUpOrForgetPasswordUpperActivity.getViewBinding().sendButton.setEnabled(false);
                         String str = (String) this.dialog$delegate.getValue() + "(" + (msg.arg1 / 1000) + ")";
-                        ((Button) signUpOrForgetPasswordUpperActivity.getViewBinding().sendButton).setText(str);
+                        signUpOrForgetPasswordUpperActivity.getViewBinding().sendButton.setText(str);
                         // The countdown stops by itself if the activity is gone or finishing when
                         // the next tick arrives.
                         sendMessageDelayed(obtainMessage(1, msg.arg1 - 1000, 0), 1000);

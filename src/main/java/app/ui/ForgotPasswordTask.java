@@ -1,9 +1,7 @@
 package app.ui;
 
-import android.widget.Button;
 
 import tw.norvatia.mcms.activity.ForgotPasswordActivity;
-import tw.norvatia.mcms.views.MyEditText;
 
 /**
  * Re-enables inputs by type: 0 phone and code, 1 code and submit, any other value only the code
@@ -23,15 +21,15 @@ public final class ForgotPasswordTask implements Runnable {
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
         switch (this.type) {
             case 0:
-                ((MyEditText) forgotPasswordActivity.getViewBinding().phoneEdit).setEnabled(true);
-                ((MyEditText) forgotPasswordActivity.getViewBinding().codeEdit).setEnabled(true);
+                forgotPasswordActivity.getViewBinding().phoneEdit.setEnabled(true);
+                forgotPasswordActivity.getViewBinding().codeEdit.setEnabled(true);
                 return;
             case 1:
-                ((MyEditText) forgotPasswordActivity.getViewBinding().codeEdit).setEnabled(true);
-                ((Button) forgotPasswordActivity.getViewBinding().submitButton).setEnabled(true);
+                forgotPasswordActivity.getViewBinding().codeEdit.setEnabled(true);
+                forgotPasswordActivity.getViewBinding().submitButton.setEnabled(true);
                 return;
             default:
-                ((MyEditText) forgotPasswordActivity.getViewBinding().codeEdit).setEnabled(true);
+                forgotPasswordActivity.getViewBinding().codeEdit.setEnabled(true);
                 return;
         }
     }

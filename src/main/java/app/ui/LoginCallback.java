@@ -3,7 +3,6 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -104,7 +103,7 @@ public final class LoginCallback implements OnCompleteListener, DismissListener,
 
             // A null result hides the news image, the same as a failed fetch.
             if (newsObj != null) {
-                ((AppCompatImageView) activity.viewHolder.ivNotification).setVisibility(View.VISIBLE);
+                activity.viewHolder.ivNotification.setVisibility(View.VISIBLE);
 
                 String newsId = newsObj.optString("id");
                 PreferenceStore prefs = activity.prefs;
@@ -163,11 +162,11 @@ public final class LoginCallback implements OnCompleteListener, DismissListener,
                     }
                 }
             } else {
-                ((AppCompatImageView) activity.viewHolder.ivNotification).setVisibility(View.GONE);
+                activity.viewHolder.ivNotification.setVisibility(View.GONE);
             }
         } else {
             AppLog.logError("LoginActivity", "RemoteConfig fetch fail.");
-            ((AppCompatImageView) activity.viewHolder.ivNotification).setVisibility(View.GONE);
+            activity.viewHolder.ivNotification.setVisibility(View.GONE);
         }
     }
 

@@ -155,7 +155,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 UtilityHub.i("PreViewActivity", presetMessage);
                 // The command always goes to the first entry of cameraGroup. It does nothing when
                 // that entry is null.
-                PlayerControl playerControl = (PlayerControl) preViewActivity.players.valueAt(0);
+                PlayerControl playerControl = preViewActivity.players.valueAt(0);
                 if (playerControl != null) {
                     int command;
                     // The run-preset image or label selects command 16. Any other clicked view

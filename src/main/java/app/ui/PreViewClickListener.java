@@ -127,7 +127,7 @@ public final class PreViewClickListener implements View.OnClickListener {
                     // that view must exist whenever a non-zero listener fires.
                     final String subFunction = act.subFunctionsView.getTag().toString();
                     // Currently selected channel's player
-                    final PlayerControl pvm = (PlayerControl) act.players.get(act.currentChannel);
+                    final PlayerControl pvm = act.players.get(act.currentChannel);
 
                     // Log which sub-function panel was clicked for debugging
                     AppLog.utilityHub.logDebug("PreViewActivity", "subFunctionListener:" + subFunction);

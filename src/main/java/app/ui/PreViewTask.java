@@ -364,7 +364,7 @@ public final class PreViewTask implements Runnable {
                     String groupMessage = "cameraGroup.size:" + preViewActivity.players.size();
                     UtilityHub.i("PreViewActivity", groupMessage);
                     for (int groupIndex = 0; groupIndex < preViewActivity.players.size(); groupIndex++) {
-                        PlayerControl playerControl = (PlayerControl) preViewActivity.players.valueAt(groupIndex);
+                        PlayerControl playerControl = preViewActivity.players.valueAt(groupIndex);
                         // A null entry is reported as a failed play rather than skipped silently.
                         if (playerControl == null) {
                             AppLog.warn("PreViewActivity", "startRealPlay videoView is null! index:" + groupIndex);
@@ -414,7 +414,7 @@ public final class PreViewTask implements Runnable {
                 // The cast to View holds for entries built in case 0, where every player control
                 // is also the view itself.
                 preViewActivity.clearSelectColor();
-                PlayerControl selectedControl = (PlayerControl) preViewActivity.players.get(preViewActivity.currentChannel);
+                PlayerControl selectedControl = preViewActivity.players.get(preViewActivity.currentChannel);
                 if (selectedControl != null) {
                     selectedControl.setTalkEnabled(Boolean.TRUE);
                     ((View) selectedControl).setSelected(true);
@@ -461,7 +461,7 @@ public final class PreViewTask implements Runnable {
                 ArrayList playingControls = new ArrayList();
                 int controlIndex = 0;
                 while (controlIndex < preViewActivity.players.size()) {
-                    PlayerControl playingControl = (PlayerControl) preViewActivity.players.valueAt(controlIndex);
+                    PlayerControl playingControl = preViewActivity.players.valueAt(controlIndex);
                     if (playingControl.isPlaying()) {
                         if (playingControl.isLive()) {
                             playingControl.release();
@@ -476,7 +476,7 @@ public final class PreViewTask implements Runnable {
                 // Runs only when selectedModel is not -1. It acts on the first entry of
                 // cameraGroup and on zoom layout 1.
                 if (preViewActivity.previousSplit != -1) {
-                    PlayerControl firstControl = (PlayerControl) preViewActivity.players.valueAt(0);
+                    PlayerControl firstControl = preViewActivity.players.valueAt(0);
                     if (firstControl != null) {
                         firstControl.setMuted(false);
                     }

@@ -1,11 +1,9 @@
 package app.ui;
 
-import android.widget.Button;
 
 import java.util.regex.Pattern;
 
 import tw.norvatia.mcms.activity.SignUpActivity;
-import tw.norvatia.mcms.views.MyEditText;
 
 /**
  * Re-enables sign-up controls for a given step. Steps 0, 2 and 4 enable the first input and first
@@ -28,31 +26,31 @@ public final class SignUpButtonEnabler implements Runnable {
         switch (step) {
             case 0:
                 Pattern mobilePattern = SignUpActivity.mobilePattern;
-                ((MyEditText) activity.getViewBinding().firstInput).setEnabled(true);
-                ((Button) activity.getViewBinding().firstButton).setEnabled(true);
+                activity.getViewBinding().firstInput.setEnabled(true);
+                activity.getViewBinding().firstButton.setEnabled(true);
                 break;
             case 1:
                 Pattern mobilePattern_1 = SignUpActivity.mobilePattern;
-                ((MyEditText) activity.getViewBinding().secondInput).setEnabled(true);
-                ((Button) activity.getViewBinding().secondButton).setEnabled(true);
+                activity.getViewBinding().secondInput.setEnabled(true);
+                activity.getViewBinding().secondButton.setEnabled(true);
                 break;
             case 2:
                 Pattern mobilePattern_2 = SignUpActivity.mobilePattern;
-                ((MyEditText) activity.getViewBinding().firstInput).setEnabled(true);
-                ((Button) activity.getViewBinding().firstButton).setEnabled(true);
+                activity.getViewBinding().firstInput.setEnabled(true);
+                activity.getViewBinding().firstButton.setEnabled(true);
                 break;
             case 3:
                 Pattern mobilePattern_3 = SignUpActivity.mobilePattern;
-                ((MyEditText) activity.getViewBinding().secondInput).setEnabled(true);
+                activity.getViewBinding().secondInput.setEnabled(true);
                 break;
             case 4:
                 Pattern mobilePattern_4 = SignUpActivity.mobilePattern;
-                ((MyEditText) activity.getViewBinding().firstInput).setEnabled(true);
-                ((Button) activity.getViewBinding().firstButton).setEnabled(true);
+                activity.getViewBinding().firstInput.setEnabled(true);
+                activity.getViewBinding().firstButton.setEnabled(true);
                 break;
             default:
                 Pattern mobilePattern_5 = SignUpActivity.mobilePattern;
-                ((MyEditText) activity.getViewBinding().secondInput).setEnabled(true);
+                activity.getViewBinding().secondInput.setEnabled(true);
         }
 
     }

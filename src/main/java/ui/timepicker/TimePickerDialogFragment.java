@@ -89,31 +89,31 @@ public class TimePickerDialogFragment extends DialogFragment implements View.OnC
 
         switch (app.camera.IntSequences.decrement(1)) {
             case 1:
-                h6.b_2.g((WheelView) wheelHolder.e, (WheelView) wheelHolder.f);
+                h6.b_2.g(wheelHolder.e, wheelHolder.f);
                 break;
             case 2:
-                h6.b_2.g((WheelView) wheelHolder.b, (WheelView) wheelHolder.c, (WheelView) wheelHolder.d);
+                h6.b_2.g(wheelHolder.b, wheelHolder.c, wheelHolder.d);
                 break;
             case 3:
-                h6.b_2.g((WheelView) wheelHolder.b);
+                h6.b_2.g(wheelHolder.b);
                 break;
             case 4:
-                h6.b_2.g((WheelView) wheelHolder.d, (WheelView) wheelHolder.e, (WheelView) wheelHolder.f);
+                h6.b_2.g(wheelHolder.d, wheelHolder.e, wheelHolder.f);
                 break;
             case 5:
-                h6.b_2.g((WheelView) wheelHolder.c, (WheelView) wheelHolder.d, (WheelView) wheelHolder.e, (WheelView) wheelHolder.f);
+                h6.b_2.g(wheelHolder.c, wheelHolder.d, wheelHolder.e, wheelHolder.f);
         }
 
-        ((WheelView)wheelHolder.b).a(wheelListener1);
-        ((WheelView)wheelHolder.b).a(wheelListener);
-        ((WheelView)wheelHolder.b).a(wheelListener3);
-        ((WheelView)wheelHolder.b).a(wheelListener13);
-        ((WheelView)wheelHolder.c).a(wheelListener);
-        ((WheelView)wheelHolder.c).a(wheelListener3);
-        ((WheelView)wheelHolder.c).a(wheelListener13);
-        ((WheelView)wheelHolder.d).a(wheelListener3);
-        ((WheelView)wheelHolder.d).a(wheelListener13);
-        ((WheelView)wheelHolder.e).a(wheelListener13);
+        wheelHolder.b.a(wheelListener1);
+        wheelHolder.b.a(wheelListener);
+        wheelHolder.b.a(wheelListener3);
+        wheelHolder.b.a(wheelListener13);
+        wheelHolder.c.a(wheelListener);
+        wheelHolder.c.a(wheelListener3);
+        wheelHolder.c.a(wheelListener13);
+        wheelHolder.d.a(wheelListener3);
+        wheelHolder.d.a(wheelListener13);
+        wheelHolder.e.a(wheelListener13);
         int baseYear = 2015;
         int minYear;
         if(minEnabled) {
@@ -139,39 +139,39 @@ public class TimePickerDialogFragment extends DialogFragment implements View.OnC
         String format = config.f;
         gc.a_2 yearWheelAdapter = new gc.a_2(context, format, minYear, maxYear);
         yearWheelAdapter.d = config;
-        ((WheelView)wheelHolder.b).j(yearWheelAdapter);
+        wheelHolder.b.j(yearWheelAdapter);
         // Wheel positions are offsets from the lower bound, e.g. year 2020 with minYear 2015
         // selects index 5.
         int yearIndex = config.m.a - minYear;
-        ((WheelView)wheelHolder.b).i(yearIndex, false);
+        wheelHolder.b.i(yearIndex, false);
         // Each later wheel's minimum depends on the wheels already selected, so wheels are filled
         // and positioned strictly in order year, month, day, hour, minute.
         wheelHolder.l();
         int minMonth = wheelHelper.g(wheelHolder.e());
         int monthIndex = config.m.b - minMonth;
-        ((WheelView)wheelHolder.c).i(monthIndex, false);
-        WheelView monthWheel = (WheelView)wheelHolder.c;
+        wheelHolder.c.i(monthIndex, false);
+        WheelView monthWheel = wheelHolder.c;
         monthWheel.i = config.e;
         monthWheel.f(false);
         wheelHolder.i();
         int minDay = wheelHelper.d(wheelHolder.e(), wheelHolder.d());
         int dayIndex = config.m.c - minDay;
-        ((WheelView)wheelHolder.d).i(dayIndex, false);
-        WheelView dayWheel = (WheelView)wheelHolder.d;
+        wheelHolder.d.i(dayIndex, false);
+        WheelView dayWheel = wheelHolder.d;
         dayWheel.i = config.e;
         dayWheel.f(false);
         wheelHolder.j();
         int minHour = wheelHelper.e(wheelHolder.e(), wheelHolder.d(), wheelHolder.b());
         int hourIndex = config.m.d - minHour;
-        ((WheelView)wheelHolder.e).i(hourIndex, false);
-        WheelView hourWheel = (WheelView)wheelHolder.e;
+        wheelHolder.e.i(hourIndex, false);
+        WheelView hourWheel = wheelHolder.e;
         hourWheel.i = config.e;
         hourWheel.f(false);
         wheelHolder.k();
         int minMinute = wheelHelper.f(wheelHolder.e(), wheelHolder.d(), wheelHolder.b(), wheelHolder.c());
         int minuteIndex = config.m.e - minMinute;
-        ((WheelView)wheelHolder.f).i(minuteIndex, false);
-        WheelView minuteWheel = (WheelView)wheelHolder.f;
+        wheelHolder.f.i(minuteIndex, false);
+        WheelView minuteWheel = wheelHolder.f;
         minuteWheel.i = config.e;
         minuteWheel.f(false);
 
@@ -205,8 +205,8 @@ public class TimePickerDialogFragment extends DialogFragment implements View.OnC
             int hour = wheelHolder.c();
             // The minute wheel holds an offset from the smallest allowed minute, e.g. offset 5
             // over a minimum of 30 gives minute 35.
-            int minuteOffset = ((WheelView)wheelHolder.f).u;
-            int minMinute = ((r2_2) wheelHolder.i).f(year, month, day, hour);
+            int minuteOffset = wheelHolder.f.u;
+            int minMinute = wheelHolder.i.f(year, month, day, hour);
             calendar.set(12, minuteOffset + minMinute);
             long timeInMillis = calendar.getTimeInMillis();
             kc.TimeSeekListener listener = this.pickerConfig.n;

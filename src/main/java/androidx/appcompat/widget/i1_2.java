@@ -55,7 +55,7 @@ public final class i1_2 implements Runnable {
     private final void a() {
         Object instance = s;
         synchronized (((rpc.CallbackHolder) instance).lock) {
-            rpc.CompletionCallback callback = (rpc.CompletionCallback) ((rpc.CallbackHolder) instance).callback;
+            rpc.CompletionCallback callback = ((rpc.CallbackHolder) instance).callback;
             if (callback != null) {
                 callback.complete();
             }

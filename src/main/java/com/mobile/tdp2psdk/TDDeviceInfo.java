@@ -2544,11 +2544,11 @@ public class TDDeviceInfo extends TDDeviceBaseInfo implements Serializable, Mess
                                 // channel 3 keeps its earlier alert-plan value.
                                 if (TDDeviceInfo.this.getChannelAuthList().size() > stateArray.length()) {
                                     for (int index = 0; index < stateArray.length(); index++) {
-                                        ((TDChannelAuth) TDDeviceInfo.this.getChannelAuthList().get(index)).setAlertPlanEnable((Integer) stateArray.get(index));
+                                        TDDeviceInfo.this.getChannelAuthList().get(index).setAlertPlanEnable((Integer) stateArray.get(index));
                                     }
                                 } else {
                                     for (int index = 0; index < TDDeviceInfo.this.getChannelAuthList().size(); index++) {
-                                        ((TDChannelAuth) TDDeviceInfo.this.getChannelAuthList().get(index)).setAlertPlanEnable((Integer) stateArray.get(index));
+                                        TDDeviceInfo.this.getChannelAuthList().get(index).setAlertPlanEnable((Integer) stateArray.get(index));
                                     }
                                 }
                                 // The same list that was mutated above is passed back, so the
@@ -5592,7 +5592,7 @@ public class TDDeviceInfo extends TDDeviceBaseInfo implements Serializable, Mess
             language = 1;
         } else if (getChannelAuthList().size() >= audioIndex) {
             // audioIndex is 1-based, so it is shifted down by one to index the channel list.
-            language = ((TDChannelAuth) getChannelAuthList().get(audioIndex - 1)).getVoiceType();
+            language = getChannelAuthList().get(audioIndex - 1).getVoiceType();
         }
 
         PackageIPC packageConfigIPC = new PackageIPC();
@@ -8038,7 +8038,7 @@ public class TDDeviceInfo extends TDDeviceBaseInfo implements Serializable, Mess
         // channel is 1-based: with four entries, channel 2 reads index 1 and channel 5 is past the
         // list, so voiceType stays at 1.
         if (getChannelAuthList().size() >= channel) {
-            voiceType = ((TDChannelAuth) getChannelAuthList().get(channel - 1)).getVoiceType();
+            voiceType = getChannelAuthList().get(channel - 1).getVoiceType();
         }
         return BusinessController.getInstance().sdkStartAudioRecordingEx(1, voiceType, recordType, cHost);
     }

@@ -127,7 +127,7 @@ public class SW_VideoPlayerByOpenGL implements SurfaceHolder.Callback {
                 // Heights are scaled to thousandths and rounded so the interpolation below runs in
                 // integers. Example: a level of 1.5 over a point at 1.0 gives mm = 500.
                 int mm = (int) (innerVirtualRuleData.gettGaugeLevel()[i].getfLevel() * 1000 - innerVirtualRuleData.gettGaugePoint()[intervalNum].getfAbsHigh() * 1000 + 0.5);
-                int my = (int) (innerVirtualRuleData.gettGaugePoint()[intervalNum].getuPositionY() - innerVirtualRuleData.gettGaugePoint()[intervalNum + 1].getuPositionY());
+                int my = innerVirtualRuleData.gettGaugePoint()[intervalNum].getuPositionY() - innerVirtualRuleData.gettGaugePoint()[intervalNum + 1].getuPositionY();
                 int yy = (int) (innerVirtualRuleData.gettGaugePoint()[intervalNum + 1].getfAbsHigh() * 1000 - innerVirtualRuleData.gettGaugePoint()[intervalNum].getfAbsHigh() * 1000 + 0.5);
                 // All four terms are ints, so the quotient truncates before the float conversion.
                 // Example: point k at Y 8000 with height 1.000, point k+1 at Y 6000 with height
@@ -188,7 +188,7 @@ public class SW_VideoPlayerByOpenGL implements SurfaceHolder.Callback {
                 NumberFormat format = new DecimalFormat("0.000");
                 String formatstr;
                 // Units 0..3 select m, dm, cm and mm. Any other value falls back to m.
-                switch ((int) innerVirtualRuleData.gettGaugeBase().getuAbsoluteUnit()) {
+                switch (innerVirtualRuleData.gettGaugeBase().getuAbsoluteUnit()) {
                     case 0:
                         formatstr = format.format((innerVirtualRuleData.gettGaugePoint()[i].getfAbsHigh())) + "m";
                         break;

@@ -28,7 +28,7 @@ public final class CustomFontTextView extends AppCompatTextView {
             if (!(string3 == null || string2 == null)) {
                 // The cache is keyed by file name alone, so the same name in different folders
                 // shares one typeface.
-                Typeface typeface = (Typeface) TypefaceProvider.fontCache.get(string2);
+                Typeface typeface = TypefaceProvider.fontCache.get(string2);
                 if (typeface == null) {
                     try {
                         typeface = Typeface.createFromAsset(context.getAssets(), string3 + "/" + string2);

@@ -310,25 +310,25 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        if (!Intrinsics.areEqual(view, (ImageView) binding.a)) {
+        if (!Intrinsics.areEqual(view, binding.a)) {
             ActivityDeviceSystemInfoBinding binding1 = this.viewBinding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            if (!Intrinsics.areEqual(view, (AppCompatTextView) binding1.c)) {
+            if (!Intrinsics.areEqual(view, binding1.c)) {
                 ActivityDeviceSystemInfoBinding binding2 = this.viewBinding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                if (!Intrinsics.areEqual(view, (AppCompatTextView) binding2.f)) {
+                if (!Intrinsics.areEqual(view, binding2.f)) {
                     ActivityDeviceSystemInfoBinding binding3 = this.viewBinding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    if (!Intrinsics.areEqual(view, (ImageView) binding3.b)) {
+                    if (!Intrinsics.areEqual(view, binding3.b)) {
                         return;
                     }
                 }
@@ -475,25 +475,25 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            ((AppCompatTextView) bindingForDeviceListText.c).setOnClickListener(this);
+            bindingForDeviceListText.c.setOnClickListener(this);
             ActivityDeviceSystemInfoBinding bindingForDeviceListIcon = this.viewBinding;
             if (bindingForDeviceListIcon == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            ((ImageView) bindingForDeviceListIcon.a).setOnClickListener(this);
+            bindingForDeviceListIcon.a.setOnClickListener(this);
             ActivityDeviceSystemInfoBinding bindingForPreviousText = this.viewBinding;
             if (bindingForPreviousText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            ((AppCompatTextView) bindingForPreviousText.f).setOnClickListener(this);
+            bindingForPreviousText.f.setOnClickListener(this);
             ActivityDeviceSystemInfoBinding bindingForPreviousIcon = this.viewBinding;
             if (bindingForPreviousIcon == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            ((ImageView) bindingForPreviousIcon.b).setOnClickListener(this);
+            bindingForPreviousIcon.b.setOnClickListener(this);
             OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
             Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
             DispatchLambda onBack = new DispatchLambda(4, this);
@@ -525,7 +525,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        ((AppCompatTextView) binding.g).setText("3.7.2");
+        binding.g.setText("3.7.2");
         DeviceSet set = deviceSet;
         // The serial is written only for P2P devices; for other devices this field is not touched
         // here.
@@ -535,7 +535,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            ((AppCompatTextView) serialBinding.d).setText(set.deviceSerial);
+            serialBinding.d.setText(set.deviceSerial);
         }
     }
 }

@@ -200,7 +200,7 @@ public final class GalleryActivity extends AbstractActivity implements View.OnCl
         // The viewer dialog opens only for a non-empty list. viewer is assigned either way.
         if (!arrayList2.isEmpty()) {
             dialogHost.opened = true;
-            ((AlertDialog) dialogHost.dialog).show();
+            dialogHost.dialog.show();
         } else {
             Log.w(getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
         }

@@ -212,7 +212,7 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
                                                         credentialCodec = new DeviceCipher(this);
                                                         loginInfoUtils = new LoginInfoStore(this);
 
-                                                        ((Button) viewHolder.btnLogin).setOnClickListener(listener);
+                                                        viewHolder.btnLogin.setOnClickListener(listener);
 
                                                         //註冊按鈕
                                                         Button signUpButton = findViewById(ViewUtils.getViewId(this, "btn_sign_up"));
@@ -250,13 +250,13 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
                                                             rememberBackground.setOnClickListener(listener);
                                                         }
 
-                                                        ((AppCompatTextView) viewHolder.tvVersion).setText("3.7.2");
+                                                        viewHolder.tvVersion.setText("3.7.2");
 
                                                         //監聽返回鍵
                                                         getOnBackPressedDispatcher().addCallback(this, new g0_2(4, this));
 
                                                         //通知圖示點擊
-                                                        ((AppCompatImageView) viewHolder.ivNotification)
+                                                        viewHolder.ivNotification
                                                                 .setOnClickListener(new androidx.media3.ui.e_2(8, this));
                                                         return;
                                                     }
@@ -296,7 +296,7 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
         super.onResume();
 
         // Moves the cursor to the end of the account text, which onStart may have filled in.
-        MyEditText cursor = (MyEditText) viewHolder.editAccount;
+        MyEditText cursor = viewHolder.editAccount;
         cursor.setSelection(cursor.getTextString().length());
         ViewUtils.onActivityResumed(this);
     }
@@ -427,9 +427,9 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
             } catch (ItemNotFoundException e) {
             }
 
-            MyEditText editAccount = (MyEditText) viewHolder.editAccount;
+            MyEditText editAccount = viewHolder.editAccount;
             editAccount.setText(credentialCodec.decrypt(loginAccount));
-            ((MyEditText) viewHolder.editPassword).setText(credentialCodec.decrypt(loginPassword));
+            viewHolder.editPassword.setText(credentialCodec.decrypt(loginPassword));
 
             CheckBox chkRememberView = (CheckBox) findViewById(ViewUtils.getViewId(this, "chk_remember"));
             if (chkRememberView != null) {
@@ -549,8 +549,8 @@ public class LoginActivity extends AbstractActivity implements CompoundButton.On
             alert.sendToTarget();
             return;
         }
-        prefs.put("accountID", credentialCodec.encrypt(((MyEditText) viewHolder.editAccount).getTextString().trim()));
-        prefs.put("accountPassword", credentialCodec.encrypt(((MyEditText) viewHolder.editPassword).getTextString()));
+        prefs.put("accountID", credentialCodec.encrypt(viewHolder.editAccount.getTextString().trim()));
+        prefs.put("accountPassword", credentialCodec.encrypt(viewHolder.editPassword.getTextString()));
         String accesstokenTD = reply.optString("accesstokenTD", "");
         JSONArray devlist = reply.optJSONArray("devicelist");
         loginInfoUtils.saveDeviceList(devlist == null ? "" : devlist.toString());

@@ -8,8 +8,6 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
 import app.logging.UtilityHub;
@@ -34,7 +32,6 @@ import org.json.JSONObject;
 import debug.DebugLog;
 
 import tw.norvatia.ICMS.R;
-import tw.norvatia.mcms.views.MyEditText;
 
 import app.ui.SignUpButtonEnabler;
 import app.ui.ScreenTarget;
@@ -58,8 +55,8 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
         preferences = new PreferenceStore(this);
         dataHelper = new DeviceCipher(this);
         loginInfoUtils = new LoginInfoStore(this);
-        ((AppCompatTextView) getViewBinding().tvHeader).setText(getString(R.string.sign_up));
-        View button = ((ConstraintLayout) getViewBinding().root).findViewById(R.id.btn_confirm);
+        getViewBinding().tvHeader.setText(getString(R.string.sign_up));
+        View button = getViewBinding().root.findViewById(R.id.btn_confirm);
         if (button instanceof Button) {
             ((Button) button).setText(getString(R.string.sign_up));
         }
@@ -86,39 +83,39 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (Intrinsics.areEqual(v, (Button) getViewBinding().btnGetVerifyCode)) {
-            if (((MyEditText) getViewBinding().editPhoneNumber).isTextEmpty()) {
+        if (Intrinsics.areEqual(v, getViewBinding().btnGetVerifyCode)) {
+            if (getViewBinding().editPhoneNumber.isTextEmpty()) {
                 showErrorSnackbar(
                         getString(R.string.enter_phone_number),
-                        (MyEditText) getViewBinding().editPhoneNumber
+                        getViewBinding().editPhoneNumber
                 );
                 return;
             }
 
-            String phoneText = ((MyEditText) getViewBinding().editPhoneNumber).getTextString();
+            String phoneText = getViewBinding().editPhoneNumber.getTextString();
             Matcher matcher = Patterns.PHONE.matcher(phoneText);
             if (!matcher.matches()) {
                 showErrorSnackbar(
                         getString(R.string.invalid_phone_number),
-                        (MyEditText) getViewBinding().editPhoneNumber
+                        getViewBinding().editPhoneNumber
                 );
                 return;
             }
 
-            String currentPhone = ((MyEditText) getViewBinding().editPhoneNumber).getTextString();
+            String currentPhone = getViewBinding().editPhoneNumber.getTextString();
             Pattern pattern = mobilePattern;
             Matcher regexMatcher = pattern.matcher(currentPhone);
             if (!regexMatcher.matches()) {
                 showErrorSnackbar(
                         getString(R.string.the_phone_number_is_not_supported),
-                        (MyEditText) getViewBinding().editPhoneNumber
+                        getViewBinding().editPhoneNumber
                 );
                 return;
             }
 
-            ((MyEditText) getViewBinding().editPhoneNumber).setEnabled(false);
+            getViewBinding().editPhoneNumber.setEnabled(false);
             v.setEnabled(false);
-            String newPhone = ((MyEditText) getViewBinding().editPhoneNumber).getTextString();
+            String newPhone = getViewBinding().editPhoneNumber.getTextString();
             Intrinsics.checkNotNullExpressionValue(newPhone, "getString(...)");
             phoneNumber = newPhone;
             Message msg = getMessageHandler().obtainMessage(128);
@@ -126,17 +123,17 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
             DebugLog.putAndSend(data, "phoneNumber", phoneNumber, msg, data);
             return;
         }
-        if (Intrinsics.areEqual((Button) getViewBinding().btnConfirm, v)) {
-            if (((MyEditText) getViewBinding().editVerifyCode).isTextEmpty()) {
+        if (Intrinsics.areEqual(getViewBinding().btnConfirm, v)) {
+            if (getViewBinding().editVerifyCode.isTextEmpty()) {
                 showErrorSnackbar(
                         getString(R.string.verify_code_do_not_match),
-                        (MyEditText) getViewBinding().editVerifyCode
+                        getViewBinding().editVerifyCode
                 );
             } else {
                 Message msg = getMessageHandler().obtainMessage(131);
                 Bundle data = new Bundle();
                 data.putString("phoneNumber", phoneNumber);
-                data.putString("verifyCode", ((MyEditText) getViewBinding().editVerifyCode).getTextString());
+                data.putString("verifyCode", getViewBinding().editVerifyCode.getTextString());
                 msg.setData(data);
                 msg.sendToTarget();
             }
@@ -177,7 +174,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
                         if (isSuccess) {
                             getStorage().setCountdownEnd(Calendar.getInstance().getTimeInMillis() + 60000L);
                             getStorage().putString("tempPhoneNumber",
-                                    ((MyEditText) getViewBinding().editPhoneNumber).getTextString());
+                                    getViewBinding().editPhoneNumber.getTextString());
                             getMessageHandler().post(new SignUpButtonEnabler(this, 1));
                             getMessageHandler().removeMessages(1);
                             getMessageHandler().obtainMessage(1, 60000, 0).sendToTarget();
@@ -196,8 +193,8 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
                             FirebaseAnalytics.getInstance(this).logEvent("sign_up", new Bundle());
                             Message message = getMessageHandler().obtainMessage(137);
                             Bundle bundle = new Bundle();
-                            bundle.putString("phoneNumber", ((MyEditText) getViewBinding().editPhoneNumber).getTextString());
-                            bundle.putString("password", ((MyEditText) getViewBinding().editPhoneNumber).getTextString());
+                            bundle.putString("phoneNumber", getViewBinding().editPhoneNumber.getTextString());
+                            bundle.putString("password", getViewBinding().editPhoneNumber.getTextString());
                             message.setData(bundle);
                             message.sendToTarget();
                             return;
@@ -231,7 +228,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
                                 return;
                             }
                             preferenceStore.putString("accountID",
-                                    deviceCipher.encrypt(((MyEditText) getViewBinding().editPhoneNumber).getTextString()));
+                                    deviceCipher.encrypt(getViewBinding().editPhoneNumber.getTextString()));
                             PreferenceStore preferenceStore2 = preferences;
                             if (preferenceStore2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -243,7 +240,7 @@ public final class SignUpActivity extends SignUpOrForgetPasswordUpperActivity im
                                 return;
                             }
                             preferenceStore2.putString("accountPassword",
-                                    deviceCipher2.encrypt(((MyEditText) getViewBinding().editPhoneNumber).getTextString()));
+                                    deviceCipher2.encrypt(getViewBinding().editPhoneNumber.getTextString()));
                             String hikToken = jsonObject.optString("accesstoken", "");
                             String tdToken = jsonObject.optString("accesstokenTD", "");
                             JSONArray devices = jsonObject.optJSONArray("devicelist");

@@ -144,11 +144,11 @@ public abstract class SignUpOrForgetPasswordUpperActivity extends AbstractActivi
                                                         if (view != null) {
                                                             ActivityBinding binding = new ActivityBinding((ConstraintLayout) inflate, button, button2, myEditText, myEditText2, imageView, appCompatTextView, appCompatTextView2, view);
                                                             this.binding = binding;
-                                                            setContentView((ConstraintLayout) getViewBinding().root);
+                                                            setContentView(getViewBinding().root);
                                                             handler = new ActivityHandler(this);
-                                                            ((Button) getViewBinding().btnConfirm).setOnClickListener(this);
-                                                            ((ImageView) getViewBinding().ivCancelX).setOnClickListener(this);
-                                                            ((Button) getViewBinding().btnGetVerifyCode).setOnClickListener(this);
+                                                            getViewBinding().btnConfirm.setOnClickListener(this);
+                                                            getViewBinding().ivCancelX.setOnClickListener(this);
+                                                            getViewBinding().btnGetVerifyCode.setOnClickListener(this);
                                                             return;
                                                         }
                                                     }
@@ -193,7 +193,7 @@ public abstract class SignUpOrForgetPasswordUpperActivity extends AbstractActivi
                 "cd time:" + cdTime + " currentTime:" + currentTime + " -> " + offset);
         if (offset > 0) {
             getMessageHandler().obtainMessage(1, (int) offset, 0).sendToTarget();
-            MyEditText myEditText = (MyEditText) getViewBinding().editPhoneNumber;
+            MyEditText myEditText = getViewBinding().editPhoneNumber;
             PreferenceStore preferenceStore = getStorage();
             String phone = "";
             try {
@@ -207,9 +207,9 @@ public abstract class SignUpOrForgetPasswordUpperActivity extends AbstractActivi
                 phone = "";
             }
             myEditText.setText(phone);
-            ((MyEditText) getViewBinding().editPhoneNumber).setEnabled(false);
-            ((MyEditText) getViewBinding().editVerifyCode).setEnabled(true);
-            ((Button) getViewBinding().btnConfirm).setEnabled(true);
+            getViewBinding().editPhoneNumber.setEnabled(false);
+            getViewBinding().editVerifyCode.setEnabled(true);
+            getViewBinding().btnConfirm.setEnabled(true);
             return;
         }
         getStorage().remove("cdTime");
