@@ -17,7 +17,7 @@ public final class RelayAlarmCallback implements TDSDKListener.TDSetAlarmOutCall
       View view = this.hideView;
       if (view != null) {
          // 8 is View.GONE. The hide view is hidden on failure and on success alike.
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
    }
 
@@ -34,7 +34,7 @@ public final class RelayAlarmCallback implements TDSDKListener.TDSetAlarmOutCall
 
       view = this.hideView;
       if (view != null) {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
    }
 }

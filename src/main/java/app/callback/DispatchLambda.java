@@ -123,7 +123,7 @@ public final class DispatchLambda implements cf.l_2 {
                backCallback.setEnabled(false);
                activity.finish();
             } else {
-               activity.startActivity(new Intent(activity, DeviceListActivity.class).addFlags(67108864));
+               activity.startActivity(new Intent(activity, DeviceListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                activity.finish();
             }
             return unit;

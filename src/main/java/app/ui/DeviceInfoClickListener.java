@@ -58,7 +58,7 @@ public final class DeviceInfoClickListener implements DialogInterface.OnClickLis
                 try {
                     // FLAG_ACTIVITY_CLEAR_TOP returns to an existing list screen instead of
                     // stacking a new one.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     deviceInfoActivity.startActivity(intent);
                 } catch (Exception e) {
                     AppLog.error("DeviceInfo", "start activity fail.");

@@ -27,7 +27,7 @@ public final class MicrophoneViewUpdater implements Runnable {
         View progressView = preViewActivity.findViewById(R.id.progress_microphone);
         if (progressView != null) {
             // 8 is View.GONE.
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
         }
         if (this.isMicrophone) {
             View buttonView = preViewActivity.findViewById(R.id.btn_microphone);

@@ -415,7 +415,7 @@ public final class i1_2 implements Runnable {
                 dialogs.DialogLayout dialogLayout = (dialogs.DialogLayout) obj;
                 DialogXBaseRelativeLayout rootLayout = dialogLayout.rootLayout;
                 if (rootLayout != null) {
-                    rootLayout.setVisibility(8);
+                    rootLayout.setVisibility(View.GONE);
                 }
                 dialogutils.TaskExecutor.release(dialogLayout.owner.getDialogView());
                 return;
@@ -462,7 +462,7 @@ public final class i1_2 implements Runnable {
                 DialogXBaseRelativeLayout rootLayout2 = layoutImpl2.rootLayout;
                 View view2 = null;
                 if (rootLayout2 != null) {
-                    rootLayout2.setVisibility(8);
+                    rootLayout2.setVisibility(View.GONE);
                 }
                 dialogs.DialogHost host2 = layoutImpl2.host;
                 Reference reference = host2.dialogViewRef;

@@ -87,9 +87,9 @@ public final class CircularCountDownView extends ConstraintLayout {
 			this.textVisible = typedArray.getBoolean(7, this.textVisible);
 			AppCompatTextView timerText = (AppCompatTextView)this.findViewCached(R.id.tvTimerText);
 			if (this.textVisible) {
-				timerText.setVisibility(0);
+				timerText.setVisibility(View.VISIBLE);
 			} else {
-				timerText.setVisibility(8);
+				timerText.setVisibility(View.GONE);
 			}
 
 			this.invalidate();

@@ -242,13 +242,13 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
             nameView.setText(this.deviceSet.deviceName);
         }
         // 8 is View.GONE, so the alert switch is always hidden on this screen.
-        getBinding().alertSwitch.setVisibility(8);
+        getBinding().alertSwitch.setVisibility(View.GONE);
         SplitButtonGroup splitButtonGroup = this.splitGroup;
         // The split controls are GONE when adding and VISIBLE (0) when editing.
         Integer visibility = this.isAdd ? 8 : null;
         splitButtonGroup.setVisibility(visibility != null ? visibility.intValue() : 0);
         if (!this.isAdd) {
-            getBinding().ivDelete.setVisibility(0);
+            getBinding().ivDelete.setVisibility(View.VISIBLE);
             String[] stringArray = getResources().getStringArray(R.array.split);
             List list = qe.h.D(stringArray);
             ArrayList<String> arrayList = this.splitOptions;
@@ -533,8 +533,8 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
                             // FLAG_ACTIVITY_CLEAR_TOP, combined below with FLAG_ACTIVITY_NEW_TASK.
                             // Together they bring DeviceListActivity forward and drop the screens
                             // above it, and finish() removes this one as well.
-                            intent.setFlags(67108864);
-                            intent.addFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             finish();
                             return;

@@ -338,7 +338,7 @@ public class PlaybackActivity extends AbstractPreView implements TimeSeekListene
                 return;
             }
             // Duration 1 is LENGTH_LONG and gravity 17 is CENTER.
-            Toast toast = Toast.makeText(this, R.string.no_playback_file_in_time_modify_start_time, 1);
+            Toast toast = Toast.makeText(this, R.string.no_playback_file_in_time_modify_start_time, Toast.LENGTH_LONG);
             toast.setGravity(17, 0, 0);
             toast.show();
             return;

@@ -218,8 +218,8 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
         getBinding().titleText.setText(getString(this.isForgot ? tw.norvatia.ICMS.R.string.forgot_password : tw.norvatia.ICMS.R.string.set_password));
 
         if (this.isForgot) {
-            getBinding().oldPasswordLabel.setVisibility(8);
-            getBinding().oldPassword.setVisibility(8);
+            getBinding().oldPasswordLabel.setVisibility(View.GONE);
+            getBinding().oldPassword.setVisibility(View.GONE);
         }
     }
 
@@ -336,7 +336,7 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
 
         if (Intrinsics.areEqual(str, "SetPwd")) {
             Intent intent = new Intent(this, LoginActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }
