@@ -7,38 +7,30 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Views of activity_device_system_info that DeviceSystemInfoActivity keeps: a-h in the order of
- * the constructor.
+ * Views of activity_device_system_info that DeviceSystemInfoActivity keeps, named by their ids.
  */
 public final class ActivityDeviceSystemInfoBinding {
     public final ConstraintLayout root;
-    /** iv_device_list */
-    public final ImageView a;
-    /** iv_previousPage */
-    public final ImageView b;
-    /** tv_device_list */
-    public final AppCompatTextView c;
-    /** tv_device_serial_value */
-    public final AppCompatTextView d;
-    /** tv_model_value */
-    public final AppCompatTextView e;
-    /** tv_previousPage */
-    public final AppCompatTextView f;
-    /** tv_version */
-    public final AppCompatTextView g;
-    /** view_split_line */
-    public final View h;
+    public final ImageView ivDeviceList;
+    public final ImageView ivPreviousPage;
+    public final AppCompatTextView tvDeviceList;
+    public final AppCompatTextView tvDeviceSerialValue;
+    public final AppCompatTextView tvModelValue;
+    public final AppCompatTextView tvPreviousPage;
+    public final AppCompatTextView tvVersion;
+    public final View viewSplitLine;
 
-    public ActivityDeviceSystemInfoBinding(ConstraintLayout root, ImageView a, ImageView b, AppCompatTextView c,
-            AppCompatTextView d, AppCompatTextView e, AppCompatTextView f, AppCompatTextView g, View h) {
+    public ActivityDeviceSystemInfoBinding(ConstraintLayout root, ImageView ivDeviceList, ImageView ivPreviousPage,
+            AppCompatTextView tvDeviceList, AppCompatTextView tvDeviceSerialValue, AppCompatTextView tvModelValue,
+            AppCompatTextView tvPreviousPage, AppCompatTextView tvVersion, View viewSplitLine) {
         this.root = root;
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.ivDeviceList = ivDeviceList;
+        this.ivPreviousPage = ivPreviousPage;
+        this.tvDeviceList = tvDeviceList;
+        this.tvDeviceSerialValue = tvDeviceSerialValue;
+        this.tvModelValue = tvModelValue;
+        this.tvPreviousPage = tvPreviousPage;
+        this.tvVersion = tvVersion;
+        this.viewSplitLine = viewSplitLine;
     }
 }

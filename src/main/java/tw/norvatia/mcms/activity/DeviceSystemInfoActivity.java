@@ -302,33 +302,34 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
 
     @Override
     public void onClick(View view) {
-        // super.onClick runs first for every view. Views a and c then open the device list and
-        // close this screen, f and b go back, and any other view is ignored.
+        // super.onClick runs first for every view. The device list icon and text then open the
+        // device list and close this screen, the previous page text and icon go back, and any
+        // other view is ignored.
         super.onClick(view);
         ActivityDeviceSystemInfoBinding binding = this.viewBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        if (!Intrinsics.areEqual(view, binding.a)) {
+        if (!Intrinsics.areEqual(view, binding.ivDeviceList)) {
             ActivityDeviceSystemInfoBinding binding1 = this.viewBinding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            if (!Intrinsics.areEqual(view, binding1.c)) {
+            if (!Intrinsics.areEqual(view, binding1.tvDeviceList)) {
                 ActivityDeviceSystemInfoBinding binding2 = this.viewBinding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                if (!Intrinsics.areEqual(view, binding2.f)) {
+                if (!Intrinsics.areEqual(view, binding2.tvPreviousPage)) {
                     ActivityDeviceSystemInfoBinding binding3 = this.viewBinding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    if (!Intrinsics.areEqual(view, binding3.b)) {
+                    if (!Intrinsics.areEqual(view, binding3.ivPreviousPage)) {
                         return;
                     }
                 }
@@ -475,25 +476,25 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            bindingForDeviceListText.c.setOnClickListener(this);
+            bindingForDeviceListText.tvDeviceList.setOnClickListener(this);
             ActivityDeviceSystemInfoBinding bindingForDeviceListIcon = this.viewBinding;
             if (bindingForDeviceListIcon == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            bindingForDeviceListIcon.a.setOnClickListener(this);
+            bindingForDeviceListIcon.ivDeviceList.setOnClickListener(this);
             ActivityDeviceSystemInfoBinding bindingForPreviousText = this.viewBinding;
             if (bindingForPreviousText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            bindingForPreviousText.f.setOnClickListener(this);
+            bindingForPreviousText.tvPreviousPage.setOnClickListener(this);
             ActivityDeviceSystemInfoBinding bindingForPreviousIcon = this.viewBinding;
             if (bindingForPreviousIcon == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            bindingForPreviousIcon.b.setOnClickListener(this);
+            bindingForPreviousIcon.ivPreviousPage.setOnClickListener(this);
             OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
             Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
             DispatchLambda onBack = new DispatchLambda(4, this);
@@ -525,7 +526,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        binding.g.setText("3.7.2");
+        binding.tvVersion.setText("3.7.2");
         DeviceSet set = deviceSet;
         // The serial is written only for P2P devices; for other devices this field is not touched
         // here.
@@ -535,7 +536,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            serialBinding.d.setText(set.deviceSerial);
+            serialBinding.tvDeviceSerialValue.setText(set.deviceSerial);
         }
     }
 }
