@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.l0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import binding.ActivityBinding;
 
@@ -236,7 +236,7 @@ public final class AccountInfoActivity extends AbstractActivity implements View.
 
             this.handler.obtainMessage(144, 1, 0).sendToTarget();
             w_2.i(
-                    n0_2.e(this),
+                    LifecycleOwnerKt.getLifecycleScope(this),
                     d0_2.a,
                     new AccountInfoMailer(this, v, null),
                     2

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.x_2;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import binding.ConfirmDeviceSerialBinding;
@@ -292,7 +292,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
     @Override
     public final void onStop() {
         super.onStop();
-        LifecycleCoroutineScope scope = n0_2.e(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         // This cancels the job of the same scope that onResult launches its coroutines on. A scope
         // without a job throws instead of being skipped.
         Job job = scope.getCoroutineContext().get(Job.Key);
@@ -506,7 +506,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
                             }
                             // The coroutine is launched whether or not the server accepted the
                             // change.
-                            w_2.i(n0_2.e(this), null, new CoroutineTask(this, null, 2), 3);
+                            w_2.i(LifecycleOwnerKt.getLifecycleScope(this), null, new CoroutineTask(this, null, 2), 3);
                             return;
                         }
                         return;
@@ -569,7 +569,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
                                 // The switch is on only when alertatatus is 0, spelled here as the
                                 // key stands. For example, 0 gives true, while 1 or a missing key
                                 // gives false.
-                                w_2.i(n0_2.e(this), null, new AlarmSwitchCoroutine(this, json.optInt("alertatatus", 1) == 0, null), 3);
+                                w_2.i(LifecycleOwnerKt.getLifecycleScope(this), null, new AlarmSwitchCoroutine(this, json.optInt("alertatatus", 1) == 0, null), 3);
                                 return;
                             }
                             // On failure the switch stays disabled, so it cannot be toggled.

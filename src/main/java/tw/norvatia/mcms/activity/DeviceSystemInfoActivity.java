@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.g0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import device.NameValuePair;
 
@@ -122,7 +122,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                         // info is launched; a failure is logged and then re-enters with false to
                         // run the failure path.
                         if (!(deviceInfoResult instanceof Failure)) {
-                            CoroutineBuilders.launch(n0_2.e(this), null, new androidx.slidingpanelayout.widget.d_2(this, (EZDeviceInfo) deviceInfoResult, null, 13), 3);
+                            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new androidx.slidingpanelayout.widget.d_2(this, (EZDeviceInfo) deviceInfoResult, null, 13), 3);
                         }
                         Throwable error = deviceInfoResult instanceof Failure ? ((Failure) deviceInfoResult).exception : null;
                         if (error != null) {
@@ -183,7 +183,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                         UtilityHub.logDebug("SystemInfoActivity", "softVersion:" + str15);
                         String obj = new String(deviceConfig.byDevTypeName, TextCharsets.DEFAULT).trim();
                         String replaceText = StringUtils2.replace(new String(deviceConfig.sSerialNumber, TextCharsets.DEFAULT).trim(), obj, "");
-                        CoroutineBuilders.launch(n0_2.e(this), null, new androidx.slidingpanelayout.widget.d_2(this, obj, replaceText, 6), 3);
+                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new androidx.slidingpanelayout.widget.d_2(this, obj, replaceText, 6), 3);
                     } else {
                         UtilityHub.logError(instance, "SystemInfoActivity", "HV get device config error. error code:" + hcNetSdk.NET_DVR_GetLastError());
                         // Re-entering with false runs the failure path at the bottom and passes
@@ -212,7 +212,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                     String str16 = "DH Query state result:" + queryResult;
                     UtilityHub.logDebug("SystemInfoActivity", str16);
                     if (queryResult) {
-                        CoroutineBuilders.launch(n0_2.e(this), null, new androidx.slidingpanelayout.widget.d_2(this, versionInfo, null, 14), 3);
+                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new androidx.slidingpanelayout.widget.d_2(this, versionInfo, null, 14), 3);
                     } else {
                         UtilityHub.logError(instance, "SystemInfoActivity", "DH get device state fail.code:" + INetSDK.GetLastError());
                         // Same re-entry as the HIK failure path; the logout below still follows.
@@ -249,12 +249,12 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
             }
         }
         // Only a failed login reaches this, because every successful branch above returns.
-        CoroutineBuilders.launch(n0_2.e(this), null, new GalleryTaskCoroutine(this, null, 2), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new GalleryTaskCoroutine(this, null, 2), 3);
     }
 
     @Override
     public final void onSuccess(String responseBody) {
-        CoroutineBuilders.launch(n0_2.e(this), null, new InfoResultCoroutine(this, responseBody, null, 0), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new InfoResultCoroutine(this, responseBody, null, 0), 3);
     }
 
     @Override
@@ -291,7 +291,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                 str = getString(tw.norvatia.ICMS.R.string.get_info_fail);
                 Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
             }
-            CoroutineBuilders.launch(n0_2.e(this), null, new InfoResultCoroutine(this, str, null, 1), 3);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new InfoResultCoroutine(this, str, null, 1), 3);
         }
     }
 
