@@ -105,12 +105,12 @@ public final class SdkTask implements Runnable {
                 return;
             }
             case 1: {
-                // Copies the system xdpi into i_2.b()'s resources and into every DisplayMetrics
-                // field held by the system Resources.
+                // Copies the system xdpi into Utils.getApp()'s resources and into every
+                // DisplayMetrics field held by the system Resources.
                 Resources res = Resources.getSystem();
                 float xdpi = Resources.getSystem().getDisplayMetrics().xdpi;
                 res.getDisplayMetrics().xdpi = xdpi;
-                com.blankj.utilcode.util.i_2.b().getResources().getDisplayMetrics().xdpi = xdpi;
+                com.blankj.utilcode.util.Utils.getApp().getResources().getDisplayMetrics().xdpi = xdpi;
                 ArrayList metricsFields = com.blankj.utilcode.util.i_2.v;
                 // The first run finds the DisplayMetrics fields by reflection and caches them in
                 // i_2.v; later runs only reuse that list.

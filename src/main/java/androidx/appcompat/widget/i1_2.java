@@ -191,7 +191,7 @@ public final class i1_2 implements Runnable {
                 return;
             case 9:
                 int networkFlag = com.blankj.utilcode.util.f_2.a;
-                ConnectivityManager connectivityManager = (ConnectivityManager) com.blankj.utilcode.util.i_2.b().getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) com.blankj.utilcode.util.Utils.getApp().getSystemService("connectivity");
                 // A CONNECTED or CONNECTING type-9 network takes priority over the active network.
                 // A null manager or info falls through to the next check.
                 NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getNetworkInfo(9) : null;
@@ -199,7 +199,7 @@ public final class i1_2 implements Runnable {
                 if (state != null && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) {
                     networkType = 1;
                 } else {
-                    ConnectivityManager connectivityManager2 = (ConnectivityManager) com.blankj.utilcode.util.i_2.b().getSystemService("connectivity");
+                    ConnectivityManager connectivityManager2 = (ConnectivityManager) com.blankj.utilcode.util.Utils.getApp().getSystemService("connectivity");
                     NetworkInfo activeNetworkInfo = connectivityManager2 != null ? connectivityManager2.getActiveNetworkInfo() : null;
                     // No active network, or one that is not available, gives 8.
                     if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {

@@ -2,7 +2,7 @@ package com.mobile.tdddnssdk;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.mobile.common.po.AdecConfig;
 import com.mobile.common.po.AlarmOutMsg;
 import com.mobile.common.po.ChannelNum;
@@ -438,7 +438,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
 
 
     private void sendBroadCast(int event) {
-        d_2.b("event---" + event + "----" + getDeviceId());
+        LogUtils.d("event---" + event + "----" + getDeviceId());
         Intent mIntent = new Intent();
         mIntent.putExtra("deviceId", getDeviceId());
         mIntent.putExtra("event", event);
@@ -1655,13 +1655,13 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                     }
                 })));
         if (getAliSNFd() == -1) {
-            d_2.a("getAliSNFd() == -1");
+            LogUtils.e("getAliSNFd() == -1");
             tdAliSNCallBack.onError(-1);
             return;
         }
 
         if (BusinessController.getInstance().startTask(getAliSNFd()) != 0L) {
-            d_2.a("BusinessController.getInstance().startTask(getAliSNFd()) != 0");
+            LogUtils.e("BusinessController.getInstance().startTask(getAliSNFd()) != 0");
             tdAliSNCallBack.onError(-1);
         }
     }
@@ -1695,7 +1695,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                 if (getiChannelCount() <= 0) {
                     ChannelNum channelNumJni = new ChannelNum();
                     int channelNumRet = BusinessController.getInstance().sdkGetConfig(getLogonFd(), 0, 15, channelNumJni);
-                    d_2.b("channelNumJni.num---" + channelNumJni.num);
+                    LogUtils.d("channelNumJni.num---" + channelNumJni.num);
                     if (channelNumRet >= 0) {
                         // The count is kept only on a non-negative result. Otherwise it stays at 0
                         // or below, and the error path just below fires.
@@ -1922,7 +1922,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
 
             @Override
             public void onError(Throwable t) {
-                d_2.b(t.getMessage());
+                LogUtils.d(t.getMessage());
             }
 
             @Override
@@ -2343,7 +2343,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                     // is emitted or completed, so the observer's onNext and onComplete never run
                     // on this path.
                     if (getiChannelCount() > 0) {
-                        d_2.b("getiChannelCount---" + getiChannelCount());
+                        LogUtils.d("getiChannelCount---" + getiChannelCount());
                         deviceInfo.put("channelCount", getiChannelCount());
                         getDeviceInfoCallBack.onSuccess(deviceInfo.toString());
                         return;
@@ -2352,8 +2352,8 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                     int result = BusinessController.getInstance().sdkGetConfig(
                             getLogonFd(),
                             0, 15, channelNumJni);
-                    d_2.b("channelNumJni.num---" + channelNumJni.num);
-                    d_2.b("getiChannelCount()---" + getiChannelCount());
+                    LogUtils.d("channelNumJni.num---" + channelNumJni.num);
+                    LogUtils.d("getiChannelCount()---" + getiChannelCount());
                     // A negative result becomes an error whose message is the code itself; the
                     // error goes through the retry handler before reaching onError.
                     if (result < 0) {
@@ -2362,7 +2362,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
                         // A count of 0 is stored, but the cached path needs it above 0, so every
                         // later call queries the device again.
                         setiChannelCount(channelNumJni.num);
-                        d_2.b("getiChannelCount---" + getiChannelCount());
+                        LogUtils.d("getiChannelCount---" + getiChannelCount());
                         deviceInfo.put("channelCount", getiChannelCount());
                         ObservableEmitter emitter = e;
                         // Emit only while the emitter has not been disposed
@@ -5954,7 +5954,7 @@ public class TDDDNSDeviceInfo extends TDDeviceBaseInfo implements Serializable, 
      * skipped when no context is available.
      */
     private void sendBroadCast(int what,String msg){
-        d_2.b("event---" + what + "----" +getDeviceId());
+        LogUtils.d("event---" + what + "----" +getDeviceId());
         Intent intent = new Intent();
         intent.putExtra("deviceId", getDeviceId());
         intent.putExtra("event",what);

@@ -1,6 +1,6 @@
 package com.mobile.tdp2psdk;
 import android.content.Intent;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -599,7 +599,7 @@ public class TDDeviceInfo extends TDDeviceBaseInfo implements Serializable, Mess
     }
 
     private void sendBroadCast(int event) {
-        d_2.b(getDeviceId()+ "----event---"+ event);
+        LogUtils.d(getDeviceId()+ "----event---"+ event);
         Intent intent = new Intent();
         intent.putExtra("deviceId", getDeviceId());
         intent.putExtra("event", event);

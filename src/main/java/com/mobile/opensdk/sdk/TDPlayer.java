@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.mobile.common.po.Client_DVR_TIME;
 import com.mobile.common.po.Client_PTZ_UserData;
 import com.mobile.common.po.LocationConfig;
@@ -356,7 +356,7 @@ public class TDPlayer {
         if (playerInfo == null) {
             // Logged so that a false caused by a missing player can be told apart from a false
             // returned by the player.
-            d_2.a("TDBasePlayerInfo == null");
+            LogUtils.e("TDBasePlayerInfo == null");
             return false;
         }
         return playerInfo.isRealStartPlayBack();
@@ -428,12 +428,12 @@ public class TDPlayer {
     public int playBackSeek(Calendar playTime) {
         // A null seek time is rejected before the lookup, with its own log message.
         if (playTime == null) {
-            d_2.a("seekTime == null");
+            LogUtils.e("seekTime == null");
             return -1;
         }
         TDBasePlayerInfo playerInfo = TDPlayerManage.getInstance().getPlayerInfo(playerId);
         if (playerInfo == null) {
-            d_2.a("TDBasePlayerInfo == null");
+            LogUtils.e("TDBasePlayerInfo == null");
             return -1;
         }
         return playerInfo.playBackSeek(playTime);
@@ -909,7 +909,7 @@ public class TDPlayer {
         // A null listener is logged and ignored, so an existing listener on the player info is not
         // replaced or cleared.
         if (tdConnectProgressCallBack == null) {
-            d_2.a("tdConnectProgressCallBack == null");
+            LogUtils.e("tdConnectProgressCallBack == null");
             return;
         }
         TDBasePlayerInfo playerInfo = TDPlayerManage.getInstance().getPlayerInfo(playerId);

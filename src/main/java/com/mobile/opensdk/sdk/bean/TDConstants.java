@@ -1,6 +1,6 @@
 package com.mobile.opensdk.sdk.bean;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.mobile.opensdk.R;
 
 /**
@@ -191,9 +191,9 @@ public class TDConstants {
          * getName returns the stored text unless setName replaces it, and that change is seen
          * process-wide. The same holds for every named enum below.
          */
-        USER_ADD(i_2.f(R.string.cs_user_add), 0),
-        USER_DELETE(i_2.f(R.string.cs_user_delete), 1),
-        USER_MODIFY(i_2.f(R.string.cs_user_modify), 2);
+        USER_ADD(StringUtils.getString(R.string.cs_user_add), 0),
+        USER_DELETE(StringUtils.getString(R.string.cs_user_delete), 1),
+        USER_MODIFY(StringUtils.getString(R.string.cs_user_modify), 2);
 
         private UserManageCMD(String name, int cmd) {
             this.name = name;
@@ -225,13 +225,13 @@ public class TDConstants {
      * 阿里设备命令
      ***************************************************/
     public enum ALI_DEVICE_CMD {
-        TD_CMD_TYPE_WHITELIGHT(i_2.f(R.string.cs_cmd_type_whitelight), 1),
-        TD_CMD_TYPE_LASTER(i_2.f(R.string.cs_cmd_type_laster), 2),
-        TD_CMD_TYPE_PAUSE_STATE(i_2.f(R.string.cs_cmd_type_pause_state), 3),
-        TD_CMD_TYPE_ALERT_ENABLE(i_2.f(R.string.cs_cmd_type_alert_enable), 4),
-        TD_CMD_TYPE_ADV_MOTION_ALARM(i_2.f(R.string.cs_cmd_type_adv_motion_alarm), 5),
-        TD_CMD_ALERT_TYPE_FACE_ALARM(i_2.f(R.string.cs_cmd_alert_type_face_alarm), 6),
-        TD_CMD_ALERT_TYPE_VIDEO_AlERT(i_2.f(R.string.cs_cmd_alert_type_video_alert), 7);
+        TD_CMD_TYPE_WHITELIGHT(StringUtils.getString(R.string.cs_cmd_type_whitelight), 1),
+        TD_CMD_TYPE_LASTER(StringUtils.getString(R.string.cs_cmd_type_laster), 2),
+        TD_CMD_TYPE_PAUSE_STATE(StringUtils.getString(R.string.cs_cmd_type_pause_state), 3),
+        TD_CMD_TYPE_ALERT_ENABLE(StringUtils.getString(R.string.cs_cmd_type_alert_enable), 4),
+        TD_CMD_TYPE_ADV_MOTION_ALARM(StringUtils.getString(R.string.cs_cmd_type_adv_motion_alarm), 5),
+        TD_CMD_ALERT_TYPE_FACE_ALARM(StringUtils.getString(R.string.cs_cmd_alert_type_face_alarm), 6),
+        TD_CMD_ALERT_TYPE_VIDEO_AlERT(StringUtils.getString(R.string.cs_cmd_alert_type_video_alert), 7);
 
         private ALI_DEVICE_CMD(String name, int value) {
             this.name = name;
@@ -262,14 +262,14 @@ public class TDConstants {
      * alertType布防类型
      *******************************************************************/
     public enum AlertType {
-        PLAN_TYPE_RECTANGLE(i_2.f(R.string.cs_plan_type_rectangle),
+        PLAN_TYPE_RECTANGLE(StringUtils.getString(R.string.cs_plan_type_rectangle),
                 0),
-        PLAN_TYPE_LINE(i_2.f(R.string.cs_plan_type_line), 1),
+        PLAN_TYPE_LINE(StringUtils.getString(R.string.cs_plan_type_line), 1),
         /**
          * -1 is the only negative value in this enum, so code that uses the value as an index or
          * as a non-negative quantity must handle it separately.
          */
-        PLAN_TYPE_OLD(i_2.f(R.string.cs_plan_type_old), -1);
+        PLAN_TYPE_OLD(StringUtils.getString(R.string.cs_plan_type_old), -1);
 
         private AlertType(String name, int value) {
             this.name = name;
@@ -304,8 +304,8 @@ public class TDConstants {
          * SET is 1 and GET is 2, so 0 matches neither. A zero-filled field therefore does not
          * default to either operation.
          */
-        SET(i_2.f(R.string.cs_set), 1),
-        GET(i_2.f(R.string.cs_get), 2);
+        SET(StringUtils.getString(R.string.cs_set), 1),
+        GET(StringUtils.getString(R.string.cs_get), 2);
 
 
         private GetOrSet(String name, int value) {
@@ -337,8 +337,8 @@ public class TDConstants {
      * 同步时间和时区枚举
      *******************************************************************/
     public enum SynchronizeTimeAndZone {
-        TIME(i_2.f(R.string.cs_time), 1),
-        ZONE(i_2.f(R.string.cs_zone), 2);
+        TIME(StringUtils.getString(R.string.cs_time), 1),
+        ZONE(StringUtils.getString(R.string.cs_zone), 2);
 
 
         private SynchronizeTimeAndZone(String name, int value) {
@@ -375,9 +375,9 @@ public class TDConstants {
          * RESTART has ordinal() 1 but value 0. ordinal() and compareTo follow declaration order,
          * so only getValue() gives the number meant here.
          */
-        SELF_TEST(i_2.f(R.string.cs_self_test), 2),
-        RESTART(i_2.f(R.string.cs_restart), 0),
-        SHUTDOWN(i_2.f(R.string.cs_shutdown), 1);
+        SELF_TEST(StringUtils.getString(R.string.cs_self_test), 2),
+        RESTART(StringUtils.getString(R.string.cs_restart), 0),
+        SHUTDOWN(StringUtils.getString(R.string.cs_shutdown), 1);
 
 
         private DeviceTestOrRestart(String name, int value) {
@@ -410,41 +410,41 @@ public class TDConstants {
      *******************************************************************/
     public enum TDPTZCommand {
         //停止
-        TDPTZCommandStop(i_2.f(R.string.cs_ptzcommandstop), 100),
+        TDPTZCommandStop(StringUtils.getString(R.string.cs_ptzcommandstop), 100),
         //上
-        TDPTZCommandUp(i_2.f(R.string.cs_ptzcommandup), 101),
+        TDPTZCommandUp(StringUtils.getString(R.string.cs_ptzcommandup), 101),
         //下
-        TDPTZCommandDown(i_2.f(R.string.cs_ptzcommanddown), 102),
+        TDPTZCommandDown(StringUtils.getString(R.string.cs_ptzcommanddown), 102),
         //左
-        TDPTZCommandLeft(i_2.f(R.string.cs_ptzcommandleft), 103),
+        TDPTZCommandLeft(StringUtils.getString(R.string.cs_ptzcommandleft), 103),
         //右
-        TDPTZCommandRight(i_2.f(R.string.cs_ptzcommandright), 104),
+        TDPTZCommandRight(StringUtils.getString(R.string.cs_ptzcommandright), 104),
         //左上
-        TDPTZCommandLeftUp(i_2.f(R.string.cs_ptzcommandleftup), 105),
+        TDPTZCommandLeftUp(StringUtils.getString(R.string.cs_ptzcommandleftup), 105),
         //左下
-        TDPTZCommandLeftDown(i_2.f(R.string.cs_ptzcommandleftdown), 106),
+        TDPTZCommandLeftDown(StringUtils.getString(R.string.cs_ptzcommandleftdown), 106),
         //右上
-        TDPTZCommandRightUp(i_2.f(R.string.cs_ptzcommandrightup), 107),
+        TDPTZCommandRightUp(StringUtils.getString(R.string.cs_ptzcommandrightup), 107),
         //右下
-        TDPTZCommandRightDown(i_2.f(R.string.cs_ptzcommandrightdown), 108),
+        TDPTZCommandRightDown(StringUtils.getString(R.string.cs_ptzcommandrightdown), 108),
         //远焦
-        TDPTZCommandFocusOn(i_2.f(R.string.cs_ptzcommandfocuson), 111),
+        TDPTZCommandFocusOn(StringUtils.getString(R.string.cs_ptzcommandfocuson), 111),
         //近焦
-        TDPTZCommandFocusOut(i_2.f(R.string.cs_ptzcommandfocusout), 112),
+        TDPTZCommandFocusOut(StringUtils.getString(R.string.cs_ptzcommandfocusout), 112),
         //缩小
-        TDPTZCommandZoomIn(i_2.f(R.string.cs_ptzcommandzoomin), 113),
+        TDPTZCommandZoomIn(StringUtils.getString(R.string.cs_ptzcommandzoomin), 113),
         //放大
-        TDPTZCommandZoomOut(i_2.f(R.string.cs_ptzcommandzoomout), 114),
+        TDPTZCommandZoomOut(StringUtils.getString(R.string.cs_ptzcommandzoomout), 114),
         //设置预设点
-        TDPTZCommandSetPreset(i_2.f(R.string.cs_ptzcommandsetpreset), 115),
+        TDPTZCommandSetPreset(StringUtils.getString(R.string.cs_ptzcommandsetpreset), 115),
         //调用预设点
-        TDPTZCommandCallPreset(i_2.f(R.string.cs_ptzcommandcallpreset), 116),
+        TDPTZCommandCallPreset(StringUtils.getString(R.string.cs_ptzcommandcallpreset), 116),
         //删除预设点
-        TDPTZCommandDeletePreset(i_2.f(R.string.cs_ptzcommanddeletepreset), 117),
+        TDPTZCommandDeletePreset(StringUtils.getString(R.string.cs_ptzcommanddeletepreset), 117),
         //调用巡航线
-        TDPTZCommandCallCruise(i_2.f(R.string.cs_ptzcommandcallcruise), 121),
+        TDPTZCommandCallCruise(StringUtils.getString(R.string.cs_ptzcommandcallcruise), 121),
         //停止巡航线
-        TDPTZCommandStopCruise(i_2.f(R.string.cs_ptzcommandstopcruise), 123);
+        TDPTZCommandStopCruise(StringUtils.getString(R.string.cs_ptzcommandstopcruise), 123);
 
 
         /**
@@ -481,9 +481,9 @@ public class TDConstants {
      *******************************************************************/
     public enum TDTalkType {
         //对讲到NVR，即音频与音频对讲
-        TDTalkToNVR(i_2.f(R.string.cs_talktonvr), 1),
+        TDTalkToNVR(StringUtils.getString(R.string.cs_talktonvr), 1),
         //对讲到通道，即音频与视频对讲
-        TDTalkToCHANNEL(i_2.f(R.string.cs_talktochannel), 2);
+        TDTalkToCHANNEL(StringUtils.getString(R.string.cs_talktochannel), 2);
 
 
         /**
@@ -519,9 +519,9 @@ public class TDConstants {
      *******************************************************************/
     public enum TDVideoStreamType {
         //主码流
-        TDVideoMainStream(i_2.f(R.string.cs_videomainstream), 0),
+        TDVideoMainStream(StringUtils.getString(R.string.cs_videomainstream), 0),
         //辅码流
-        TDVideoSubStream(i_2.f(R.string.cs_videosubstream), 1);
+        TDVideoSubStream(StringUtils.getString(R.string.cs_videosubstream), 1);
 
 
         /**
@@ -558,9 +558,9 @@ public class TDConstants {
      *******************************************************************/
     public enum TDPlayBackType {
         //按时间回放
-        TDPlaybackTypeTime(i_2.f(R.string.cs_playbacktypetime), 1),
+        TDPlaybackTypeTime(StringUtils.getString(R.string.cs_playbacktypetime), 1),
         //按文件回放
-        TDPlaybackTypeFile(i_2.f(R.string.cs_playbacktypefile), 2);
+        TDPlaybackTypeFile(StringUtils.getString(R.string.cs_playbacktypefile), 2);
 
 
         /**
@@ -596,29 +596,29 @@ public class TDConstants {
      *******************************************************************/
     public enum TDDeviceLogonStatus {
         //相应设备ID状态正在连接
-        TDDeviceLogonConnect(i_2.f(R.string.cs_devicelogonconnect), 0),
+        TDDeviceLogonConnect(StringUtils.getString(R.string.cs_devicelogonconnect), 0),
         //相应设备ID状态在线
-        TDDeviceLogonOnline(i_2.f(R.string.cs_devicelogononline), 1),
+        TDDeviceLogonOnline(StringUtils.getString(R.string.cs_devicelogononline), 1),
         //相应设备ID状态离线
-        TDDeviceLogonOffline(i_2.f(R.string.cs_devicelogonoffline), 2),
+        TDDeviceLogonOffline(StringUtils.getString(R.string.cs_devicelogonoffline), 2),
         //相应设备ID状态用户名不对
-        TDDeviceLogonUserNameError(i_2.f(R.string.cs_devicelogonusernameerror), 3),
+        TDDeviceLogonUserNameError(StringUtils.getString(R.string.cs_devicelogonusernameerror), 3),
         //相应设备ID状态密码不对
-        TDDeviceLogonPwdError(i_2.f(R.string.cs_devicelogonpwderror), 4),
+        TDDeviceLogonPwdError(StringUtils.getString(R.string.cs_devicelogonpwderror), 4),
         //相应设备ID状态账号被锁定
-        TDDeviceLogonLock(i_2.f(R.string.cs_devicelogonlock), 5),
+        TDDeviceLogonLock(StringUtils.getString(R.string.cs_devicelogonlock), 5),
         //相应设备ID状态设备繁忙
-        TDDeviceLogonBusy(i_2.f(R.string.cs_devicelogonbusy), 6),
+        TDDeviceLogonBusy(StringUtils.getString(R.string.cs_devicelogonbusy), 6),
         //相应设备ID状态服务器不支持加密
-        TDDeviceLogonNotEncryp(i_2.f(R.string.cs_devicelogonnotencryp), 7),
+        TDDeviceLogonNotEncryp(StringUtils.getString(R.string.cs_devicelogonnotencryp), 7),
         //相应设备ID状态主动断开
-        TDDeviceLogonDisconnect(i_2.f(R.string.cs_devicelogondisconnect), 8),
+        TDDeviceLogonDisconnect(StringUtils.getString(R.string.cs_devicelogondisconnect), 8),
         //相应设备ID鉴权结束
-        TDDeviceAuthEnd(i_2.f(R.string.cs_deviceauthend), 9),
+        TDDeviceAuthEnd(StringUtils.getString(R.string.cs_deviceauthend), 9),
         //相应设备ID断开对讲
-        TDDeviceStopTalk(i_2.f(R.string.cs_devicestoptalk), 10),
+        TDDeviceStopTalk(StringUtils.getString(R.string.cs_devicestoptalk), 10),
         //相应设备ID未激活
-        TDDeviceNotActivation(i_2.f(R.string.cs_device_not_activation), 11);
+        TDDeviceNotActivation(StringUtils.getString(R.string.cs_device_not_activation), 11);
 
         /**
          * Values run 0 to 11 in declaration order, so ordinal() currently equals getValue() for
@@ -656,12 +656,12 @@ public class TDConstants {
      */
     public enum TDBroadCastEvent {
         //token过期事件
-        TD_HTTPS_ACCESS_TOKEN_INVALID(i_2.f(R.string.cs_https_access_token_invalid), 120001),
+        TD_HTTPS_ACCESS_TOKEN_INVALID(StringUtils.getString(R.string.cs_https_access_token_invalid), 120001),
         /**
          * Both events repeat TDMessageCode entries with the same numbers (120001 and 120005) and
          * the same string ids, so the two enums must be kept in step.
          */
-        TD_HTTPS_APPKEY_NOT_MATCHED(i_2.f(R.string.cs_https_appkey_not_matched), 120005);
+        TD_HTTPS_APPKEY_NOT_MATCHED(StringUtils.getString(R.string.cs_https_appkey_not_matched), 120005);
 
         private TDBroadCastEvent(String name, int value) {
             this.name = name;
@@ -701,156 +701,156 @@ public class TDConstants {
          * sound, 200xxx logon, and 300xxx to 600xxx SDK. The grouping is only a convention, not
          * checked anywhere in this enum.
          */
-        TD_DEFAULT_ERROR(i_2.f(R.string.cs_default_error), -1),
+        TD_DEFAULT_ERROR(StringUtils.getString(R.string.cs_default_error), -1),
 
         /******************************************************************
          * rest接口错误码
          *******************************************************************/
-        TD_DEVICE_NOT_SET_AUTH(i_2.f(R.string.cs_device_not_set_auth), 100001),
-        TD_DEVICE_NOT_HAVE_AUTH(i_2.f(R.string.cs_device_not_have_auth), 100002),
-        TD_DEVICE_NOT_SUPPORT(i_2.f(R.string.cs_device_not_support), 100003),
-        TD_DEVICE_NOT_HAVE_AGREEMENT(i_2.f(R.string.cs_device_not_have_agreement), 100004),
+        TD_DEVICE_NOT_SET_AUTH(StringUtils.getString(R.string.cs_device_not_set_auth), 100001),
+        TD_DEVICE_NOT_HAVE_AUTH(StringUtils.getString(R.string.cs_device_not_have_auth), 100002),
+        TD_DEVICE_NOT_SUPPORT(StringUtils.getString(R.string.cs_device_not_support), 100003),
+        TD_DEVICE_NOT_HAVE_AGREEMENT(StringUtils.getString(R.string.cs_device_not_have_agreement), 100004),
         /**
          * 6618 and -10 fall outside the 100xxx pattern of this group, so a range test on the value
          * cannot place them. With TD_DEFAULT_ERROR this makes two negative values, so a sign test
          * alone does not identify the default error.
          */
-        TD_ALI_DEVICE_NOT_IN_WINDOWS(i_2.f(R.string.cs_ali_device_not_in_windows), 6618),
-        TD_ALI_DEVICE_ERROR_DB_EXIST(i_2.f(R.string.cs_ali_device_error_db_exist), -10),
+        TD_ALI_DEVICE_NOT_IN_WINDOWS(StringUtils.getString(R.string.cs_ali_device_not_in_windows), 6618),
+        TD_ALI_DEVICE_ERROR_DB_EXIST(StringUtils.getString(R.string.cs_ali_device_error_db_exist), -10),
 
         /******************************************************************
          * https错误码与描述
          *******************************************************************/
-        TD_HTTPS_SERVER_ERROR(i_2.f(R.string.cs_https_server_error), 110001),
-        TD_HTTPS_DATA_ERROR(i_2.f(R.string.cs_https_data_error), 110002),
-        TD_HTTPS_NETWORK_ANOMALY(i_2.f(R.string.cs_https_network_anomaly), 110003),
-        TD_HTTPS_PARAM_ERROR(i_2.f(R.string.cs_https_param_error), 110004),
-        TD_HTTPS_REQUEST_ERROR(i_2.f(R.string.cs_https_request_error), 110005),
+        TD_HTTPS_SERVER_ERROR(StringUtils.getString(R.string.cs_https_server_error), 110001),
+        TD_HTTPS_DATA_ERROR(StringUtils.getString(R.string.cs_https_data_error), 110002),
+        TD_HTTPS_NETWORK_ANOMALY(StringUtils.getString(R.string.cs_https_network_anomaly), 110003),
+        TD_HTTPS_PARAM_ERROR(StringUtils.getString(R.string.cs_https_param_error), 110004),
+        TD_HTTPS_REQUEST_ERROR(StringUtils.getString(R.string.cs_https_request_error), 110005),
         /**
          * Same number (120001) and same string id as
          * TDBroadCastEvent.TD_HTTPS_ACCESS_TOKEN_INVALID. TD_HTTPS_APPKEY_NOT_MATCHED below
          * likewise matches its broadcast twin at 120005, so change both enums together.
          */
-        TD_HTTPS_ACCESS_TOKEN_INVALID(i_2.f(R.string.cs_https_access_token_invalid), 120001),
-        TD_HTTPS_TOKEN_EXPIRE(i_2.f(R.string.cs_https_token_expire), 120002),
-        TD_HTTPS_APPKEY_ERROR(i_2.f(R.string.cs_https_appkey_error), 120003),
-        TD_HTTPS_APPKEY_IS_NULL(i_2.f(R.string.cs_https_appkey_is_null), 120004),
-        TD_HTTPS_APPKEY_NOT_MATCHED(i_2.f(R.string.cs_https_appkey_not_matched), 120005),
-        TD_HTTPS_NO_WHITE_LIST(i_2.f(R.string.cs_https_no_white_list), 120006),
+        TD_HTTPS_ACCESS_TOKEN_INVALID(StringUtils.getString(R.string.cs_https_access_token_invalid), 120001),
+        TD_HTTPS_TOKEN_EXPIRE(StringUtils.getString(R.string.cs_https_token_expire), 120002),
+        TD_HTTPS_APPKEY_ERROR(StringUtils.getString(R.string.cs_https_appkey_error), 120003),
+        TD_HTTPS_APPKEY_IS_NULL(StringUtils.getString(R.string.cs_https_appkey_is_null), 120004),
+        TD_HTTPS_APPKEY_NOT_MATCHED(StringUtils.getString(R.string.cs_https_appkey_not_matched), 120005),
+        TD_HTTPS_NO_WHITE_LIST(StringUtils.getString(R.string.cs_https_no_white_list), 120006),
 
 
         /******************************************************************
          * 云台控制错误码与描述
          *******************************************************************/
-        TD_DEVICE_PTZ_FAILED(i_2.f(R.string.cs_device_ptz_failed), 130001),
-        TD_DEVICE_PTZ_LOCK(i_2.f(R.string.cs_device_ptz_lock), 130002),
-        TD_DEVICE_PTZ_LOWER(i_2.f(R.string.cs_device_ptz_lower), 130003),
+        TD_DEVICE_PTZ_FAILED(StringUtils.getString(R.string.cs_device_ptz_failed), 130001),
+        TD_DEVICE_PTZ_LOCK(StringUtils.getString(R.string.cs_device_ptz_lock), 130002),
+        TD_DEVICE_PTZ_LOWER(StringUtils.getString(R.string.cs_device_ptz_lower), 130003),
 
 
         /******************************************************************
          * 直播错误码与描述
          *******************************************************************/
-        TD_VIDEO_REALPLAY_FIRST_FRAME(i_2.f(R.string.cs_video_realplay_first_frame), 140001),
-        TD_VIDEO_REALPLAY_STOP(i_2.f(R.string.cs_video_realplay_stop), 140002),
-        TD_VIDEO_REALPLAY_FRONT_NO_VIDEO(i_2.f(R.string.cs_video_realplay_front_no_video), 140003),
-        TD_VIDEO_REALPLAY_DEVICE_BUSY(i_2.f(R.string.cs_video_realplay_device_busy), 140004),
-        TD_VIDEO_REALPLAY_LOST_VIDEO(i_2.f(R.string.cs_video_realplay_lost_video), 140005),
-        TD_VIDEO_REALPLAY_DECODE_BUFFER_FULL(i_2.f(R.string.cs_video_realplay_decode_buffer_full), 140006),
-        TD_VIDEO_REALPLAY_HW_REAL_DECODER_ERROR(i_2.f(R.string.cs_video_realplay_hw_real_decoder_error), 140007),
-        TD_VIDEO_REALPLAY_VIDEO_ENCRYPT(i_2.f(R.string.cs_video_realplay_video_encrypt), 140008),
-        TD_VIDEO_REALPLAY_VIDEO_DECRYPT_FAILED(i_2.f(R.string.cs_video_realplay_video_decrypt_failed), 140009),
-        TD_VIDEO_HW_DECODER_CAPTURE_PICTURE(i_2.f(R.string.cs_video_hw_decoder_capture_picture), 140010),
+        TD_VIDEO_REALPLAY_FIRST_FRAME(StringUtils.getString(R.string.cs_video_realplay_first_frame), 140001),
+        TD_VIDEO_REALPLAY_STOP(StringUtils.getString(R.string.cs_video_realplay_stop), 140002),
+        TD_VIDEO_REALPLAY_FRONT_NO_VIDEO(StringUtils.getString(R.string.cs_video_realplay_front_no_video), 140003),
+        TD_VIDEO_REALPLAY_DEVICE_BUSY(StringUtils.getString(R.string.cs_video_realplay_device_busy), 140004),
+        TD_VIDEO_REALPLAY_LOST_VIDEO(StringUtils.getString(R.string.cs_video_realplay_lost_video), 140005),
+        TD_VIDEO_REALPLAY_DECODE_BUFFER_FULL(StringUtils.getString(R.string.cs_video_realplay_decode_buffer_full), 140006),
+        TD_VIDEO_REALPLAY_HW_REAL_DECODER_ERROR(StringUtils.getString(R.string.cs_video_realplay_hw_real_decoder_error), 140007),
+        TD_VIDEO_REALPLAY_VIDEO_ENCRYPT(StringUtils.getString(R.string.cs_video_realplay_video_encrypt), 140008),
+        TD_VIDEO_REALPLAY_VIDEO_DECRYPT_FAILED(StringUtils.getString(R.string.cs_video_realplay_video_decrypt_failed), 140009),
+        TD_VIDEO_HW_DECODER_CAPTURE_PICTURE(StringUtils.getString(R.string.cs_video_hw_decoder_capture_picture), 140010),
 
 
         /******************************************************************
          * 对讲错误码与描述
          *******************************************************************/
-        TD_VIDEO_START_TALK_SUCCESS(i_2.f(R.string.cs_video_start_talk_success), 150001),
-        TD_VIDEO_START_TALK_FAILED(i_2.f(R.string.cs_video_start_talk_failed), 150002),
-        TD_VIDEO_NOT_SUPPORT_TALK(i_2.f(R.string.cs_video_not_support_talk), 150003),
-        TD_VIDEO_TALK_STOP_FROM_DEV(i_2.f(R.string.cs_video_talk_stop_from_dev), 150004),
+        TD_VIDEO_START_TALK_SUCCESS(StringUtils.getString(R.string.cs_video_start_talk_success), 150001),
+        TD_VIDEO_START_TALK_FAILED(StringUtils.getString(R.string.cs_video_start_talk_failed), 150002),
+        TD_VIDEO_NOT_SUPPORT_TALK(StringUtils.getString(R.string.cs_video_not_support_talk), 150003),
+        TD_VIDEO_TALK_STOP_FROM_DEV(StringUtils.getString(R.string.cs_video_talk_stop_from_dev), 150004),
 
 
         /******************************************************************
          * 本地回放错误码与描述
          *******************************************************************/
-        TD_VIDEO_HARDPLAY_FIRST_FRAME(i_2.f(R.string.cs_video_hardplay_first_frame), 160001),
-        TD_VIDEO_HARDPLAY_DECODE_BUFFER_FULL(i_2.f(R.string.cs_video_hardplay_decode_buffer_full), 160002),
-        TD_VIDEO_HW_HARD_DECODER_ERROR(i_2.f(R.string.cs_video_hw_hard_decoder_error), 160003),
-        TD_VIDEO_HW_LOCAL_DECODER_ERROR(i_2.f(R.string.cs_video_hw_local_decoder_error), 160004),
-        TD_VIDEO_HARDPLAY_PLAY_OVER(i_2.f(R.string.cs_video_hardplay_play_over), 160005),
-        TD_VIDEO_HARDPLAY_MAX_COUNT(i_2.f(R.string.cs_video_hardplay_max_count), 160005),
-        TD_VIDEO_HARDPLAY_FILE_NOT_EXIST(i_2.f(R.string.cs_video_hardplay_file_not_exist), 160005),
-        TD_VIDEO_HARDPLAY_PLAY_FAILED(i_2.f(R.string.cs_video_hardplay_play_failed), 140012),
-        TD_VIDEO_HARDPLAY_ERRURL(i_2.f(R.string.cs_video_hardplay_errurl), 160007),
-        TD_VIDEO_HARDPLAY_GETURL_FAILED(i_2.f(R.string.cs_video_hardplay_geturl_failed), 160008),
-        TD_VIDEO_CLOUD_PLAYBACK_COMPLET(i_2.f(R.string.cs_video_cloud_playback_complet), 160009),
-        TD_VIDEO_HARDPLAY_SEEK_READY(i_2.f(R.string.cs_video_hardplay_seek_ready), 160010),
+        TD_VIDEO_HARDPLAY_FIRST_FRAME(StringUtils.getString(R.string.cs_video_hardplay_first_frame), 160001),
+        TD_VIDEO_HARDPLAY_DECODE_BUFFER_FULL(StringUtils.getString(R.string.cs_video_hardplay_decode_buffer_full), 160002),
+        TD_VIDEO_HW_HARD_DECODER_ERROR(StringUtils.getString(R.string.cs_video_hw_hard_decoder_error), 160003),
+        TD_VIDEO_HW_LOCAL_DECODER_ERROR(StringUtils.getString(R.string.cs_video_hw_local_decoder_error), 160004),
+        TD_VIDEO_HARDPLAY_PLAY_OVER(StringUtils.getString(R.string.cs_video_hardplay_play_over), 160005),
+        TD_VIDEO_HARDPLAY_MAX_COUNT(StringUtils.getString(R.string.cs_video_hardplay_max_count), 160005),
+        TD_VIDEO_HARDPLAY_FILE_NOT_EXIST(StringUtils.getString(R.string.cs_video_hardplay_file_not_exist), 160005),
+        TD_VIDEO_HARDPLAY_PLAY_FAILED(StringUtils.getString(R.string.cs_video_hardplay_play_failed), 140012),
+        TD_VIDEO_HARDPLAY_ERRURL(StringUtils.getString(R.string.cs_video_hardplay_errurl), 160007),
+        TD_VIDEO_HARDPLAY_GETURL_FAILED(StringUtils.getString(R.string.cs_video_hardplay_geturl_failed), 160008),
+        TD_VIDEO_CLOUD_PLAYBACK_COMPLET(StringUtils.getString(R.string.cs_video_cloud_playback_complet), 160009),
+        TD_VIDEO_HARDPLAY_SEEK_READY(StringUtils.getString(R.string.cs_video_hardplay_seek_ready), 160010),
 
 
         /******************************************************************
          * 远程回放错误码与描述
          *******************************************************************/
-        TD_VIDEO_PLAYBACK_FIND_FAILED(i_2.f(R.string.cs_video_playback_find_failed), 170001),
-        TD_VIDEO_PLAYBACK_FIND_NO_FILE(i_2.f(R.string.cs_video_playback_find_no_file), 170002),
-        TD_VIDEO_PLAYBACK_OTHERS_USING(i_2.f(R.string.cs_video_playback_others_using), 170003),
-        TD_VIDEO_PLAYBACK_DEVICE_BUSY(i_2.f(R.string.cs_video_playback_device_busy), 170004),
+        TD_VIDEO_PLAYBACK_FIND_FAILED(StringUtils.getString(R.string.cs_video_playback_find_failed), 170001),
+        TD_VIDEO_PLAYBACK_FIND_NO_FILE(StringUtils.getString(R.string.cs_video_playback_find_no_file), 170002),
+        TD_VIDEO_PLAYBACK_OTHERS_USING(StringUtils.getString(R.string.cs_video_playback_others_using), 170003),
+        TD_VIDEO_PLAYBACK_DEVICE_BUSY(StringUtils.getString(R.string.cs_video_playback_device_busy), 170004),
 
 
         /******************************************************************
          * 声音播放错误码与描述
          *******************************************************************/
-        TD_VIDEO_CLOSE_SOUND_FAILED(i_2.f(R.string.cs_video_close_sound_failed), 180001),
-        TD_VIDEO_OPEN_SOUND_FAILED(i_2.f(R.string.cs_video_open_sound_failed), 180002),
+        TD_VIDEO_CLOSE_SOUND_FAILED(StringUtils.getString(R.string.cs_video_close_sound_failed), 180001),
+        TD_VIDEO_OPEN_SOUND_FAILED(StringUtils.getString(R.string.cs_video_open_sound_failed), 180002),
 
 
         /******************************************************************
          * 设备登录错误码与描述
          *******************************************************************/
-        TD_DEVICE_LOGON_FAILED_NONE(i_2.f(R.string.cs_device_logon_failed_none), 200001),
-        TD_DEVICE_LOGON_FAILED_USERNAME(i_2.f(R.string.cs_device_logon_failed_username), 200002),
-        TD_DEVICE_LOGON_FAILED_PASSWORD(i_2.f(R.string.cs_device_logon_failed_password), 200003),
-        TD_DEVICE_LOGON_FAILED_NOT_ENCRYP(i_2.f(R.string.cs_device_logon_failed_not_encryp), 200004),
-        TD_DEVICE_LOGON_FAILED_MORELOGON(i_2.f(R.string.cs_device_logon_failed_morelogon), 200005),
-        TD_DEVICE_LOGON_FAILED_BUSY(i_2.f(R.string.cs_device_logon_failed_busy), 200006),
+        TD_DEVICE_LOGON_FAILED_NONE(StringUtils.getString(R.string.cs_device_logon_failed_none), 200001),
+        TD_DEVICE_LOGON_FAILED_USERNAME(StringUtils.getString(R.string.cs_device_logon_failed_username), 200002),
+        TD_DEVICE_LOGON_FAILED_PASSWORD(StringUtils.getString(R.string.cs_device_logon_failed_password), 200003),
+        TD_DEVICE_LOGON_FAILED_NOT_ENCRYP(StringUtils.getString(R.string.cs_device_logon_failed_not_encryp), 200004),
+        TD_DEVICE_LOGON_FAILED_MORELOGON(StringUtils.getString(R.string.cs_device_logon_failed_morelogon), 200005),
+        TD_DEVICE_LOGON_FAILED_BUSY(StringUtils.getString(R.string.cs_device_logon_failed_busy), 200006),
 
 
         /******************************************************************
          * sdk错误码与描述
          *******************************************************************/
-        TD_SDK_PARAM_ERROR(i_2.f(R.string.cs_sdk_param_error), 300001),
-        TD_SDK_DATA_EXIST(i_2.f(R.string.cs_sdk_data_exist), 300002),
-        TD_SDK_DEVICE_ALREADY_TALK(i_2.f(R.string.cs_sdk_device_already_talk), 300003),
-        TD_SDK_DEVICE_OTHERDEVICE_TALK(i_2.f(R.string.cs_sdk_device_otherdevice_talk), 300004),
-        TD_SDK_DEVICE_ALREADY_PLAY(i_2.f(R.string.cs_sdk_device_already_play), 300005),
-        TD_SDK_DEVICE_ALREADY_PLAYBACK(i_2.f(R.string.cs_sdk_device_already_playback), 300006),
-        TD_SDK_DEVICE_VIDEO_NOT_PLAY(i_2.f(R.string.cs_sdk_device_video_not_play), 300007),
-        TD_SDK_DEVICE_NOT_ONLINE(i_2.f(R.string.cs_sdk_device_not_online), 300008),
-        TD_SDK_DEVICE_VIDEO_ISPLAY(i_2.f(R.string.cs_sdk_device_video_isplay), 300009),
-        TD_SDK_DEVICE_PLAYBACK_ISPLAY(i_2.f(R.string.cs_sdk_device_playback_isplay), 300010),
-        TD_SDK_DEVICE_NOT_TALK(i_2.f(R.string.cs_sdk_device_not_talk), 300011),
-        TD_SDK_DEVICE_VIDEO_PLAY_FAILED(i_2.f(R.string.cs_sdk_device_video_play_failed), 300012),
-        TD_SDK_DEVICE_VIDEO_ALREADY_RECORD(i_2.f(R.string.cs_sdk_device_video_already_record), 300013),
-        TD_SDK_DEVICE_VIDEO_NOT_RECORD(i_2.f(R.string.cs_sdk_device_video_not_record), 300014),
-        TD_SDK_DEVICE_VIDEO_RECORD_FAILED(i_2.f(R.string.cs_sdk_device_video_record_failed), 300015),
-        TD_SDK_PTZ_NOT_SUPPORT_PRESET(i_2.f(R.string.cs_sdk_ptz_not_support_preset), 300016),
-        TD_SDK_DEVICE_ALREADY_OPEN_SOUND(i_2.f(R.string.cs_sdk_device_already_open_sound), 300017),
-        TD_SDK_DEVICE_NOT_OPEN_SOUND(i_2.f(R.string.cs_sdk_device_not_open_sound), 300018),
+        TD_SDK_PARAM_ERROR(StringUtils.getString(R.string.cs_sdk_param_error), 300001),
+        TD_SDK_DATA_EXIST(StringUtils.getString(R.string.cs_sdk_data_exist), 300002),
+        TD_SDK_DEVICE_ALREADY_TALK(StringUtils.getString(R.string.cs_sdk_device_already_talk), 300003),
+        TD_SDK_DEVICE_OTHERDEVICE_TALK(StringUtils.getString(R.string.cs_sdk_device_otherdevice_talk), 300004),
+        TD_SDK_DEVICE_ALREADY_PLAY(StringUtils.getString(R.string.cs_sdk_device_already_play), 300005),
+        TD_SDK_DEVICE_ALREADY_PLAYBACK(StringUtils.getString(R.string.cs_sdk_device_already_playback), 300006),
+        TD_SDK_DEVICE_VIDEO_NOT_PLAY(StringUtils.getString(R.string.cs_sdk_device_video_not_play), 300007),
+        TD_SDK_DEVICE_NOT_ONLINE(StringUtils.getString(R.string.cs_sdk_device_not_online), 300008),
+        TD_SDK_DEVICE_VIDEO_ISPLAY(StringUtils.getString(R.string.cs_sdk_device_video_isplay), 300009),
+        TD_SDK_DEVICE_PLAYBACK_ISPLAY(StringUtils.getString(R.string.cs_sdk_device_playback_isplay), 300010),
+        TD_SDK_DEVICE_NOT_TALK(StringUtils.getString(R.string.cs_sdk_device_not_talk), 300011),
+        TD_SDK_DEVICE_VIDEO_PLAY_FAILED(StringUtils.getString(R.string.cs_sdk_device_video_play_failed), 300012),
+        TD_SDK_DEVICE_VIDEO_ALREADY_RECORD(StringUtils.getString(R.string.cs_sdk_device_video_already_record), 300013),
+        TD_SDK_DEVICE_VIDEO_NOT_RECORD(StringUtils.getString(R.string.cs_sdk_device_video_not_record), 300014),
+        TD_SDK_DEVICE_VIDEO_RECORD_FAILED(StringUtils.getString(R.string.cs_sdk_device_video_record_failed), 300015),
+        TD_SDK_PTZ_NOT_SUPPORT_PRESET(StringUtils.getString(R.string.cs_sdk_ptz_not_support_preset), 300016),
+        TD_SDK_DEVICE_ALREADY_OPEN_SOUND(StringUtils.getString(R.string.cs_sdk_device_already_open_sound), 300017),
+        TD_SDK_DEVICE_NOT_OPEN_SOUND(StringUtils.getString(R.string.cs_sdk_device_not_open_sound), 300018),
 
-        TD_SDK_LOCAL_PLAYBACK_ISPLAY(i_2.f(R.string.cs_sdk_local_playback_isplay), 400001),
-        TD_SDK_LOCAL_PLAYBACK_NOT_PLAY(i_2.f(R.string.cs_sdk_local_playback_not_play), 400002),
-        TD_SDK_LOCAL_PLAYBACK_STOP_FAILED(i_2.f(R.string.cs_sdk_local_playback_stop_failed), 400003),
-        TD_SDK_LOCAL_PLAYBACK_PLAY_FAILED(i_2.f(R.string.cs_sdk_local_playback_play_failed), 400003),
-        TD_SDK_LOCAL_PLAYBACK_PLAY_END(i_2.f(R.string.cs_sdk_local_playback_play_end), 400004),
-        TD_SDK_LOCAL_PLAYBACK_VIDEO_ENCRYPT(i_2.f(R.string.cs_sdk_local_playback_video_encrypt), 400005),
-        TD_SDK_LOCAL_PLAYBACK_VDECRYPT_FAILED(i_2.f(R.string.cs_sdk_local_playback_vdecrypt_failed), 400006),
-        TD_SDK_HW_LOCAL_DECODER_ERROR(i_2.f(R.string.cs_sdk_hw_local_decoder_error), 400007),
+        TD_SDK_LOCAL_PLAYBACK_ISPLAY(StringUtils.getString(R.string.cs_sdk_local_playback_isplay), 400001),
+        TD_SDK_LOCAL_PLAYBACK_NOT_PLAY(StringUtils.getString(R.string.cs_sdk_local_playback_not_play), 400002),
+        TD_SDK_LOCAL_PLAYBACK_STOP_FAILED(StringUtils.getString(R.string.cs_sdk_local_playback_stop_failed), 400003),
+        TD_SDK_LOCAL_PLAYBACK_PLAY_FAILED(StringUtils.getString(R.string.cs_sdk_local_playback_play_failed), 400003),
+        TD_SDK_LOCAL_PLAYBACK_PLAY_END(StringUtils.getString(R.string.cs_sdk_local_playback_play_end), 400004),
+        TD_SDK_LOCAL_PLAYBACK_VIDEO_ENCRYPT(StringUtils.getString(R.string.cs_sdk_local_playback_video_encrypt), 400005),
+        TD_SDK_LOCAL_PLAYBACK_VDECRYPT_FAILED(StringUtils.getString(R.string.cs_sdk_local_playback_vdecrypt_failed), 400006),
+        TD_SDK_HW_LOCAL_DECODER_ERROR(StringUtils.getString(R.string.cs_sdk_hw_local_decoder_error), 400007),
 
-        TD_SDK_SETTING_FACE_NOT_SUPPORT(i_2.f(R.string.cs_sdk_setting_face_not_support), 500001),
+        TD_SDK_SETTING_FACE_NOT_SUPPORT(StringUtils.getString(R.string.cs_sdk_setting_face_not_support), 500001),
 
 
-        TD_SDK_DEVICE_SHARE_USER_NOT_EXIST(i_2.f(R.string.cs_sdk_device_share_user_not_exist), 600001),
-        TD_SDK_DEVICE_SHARE_USER_NOT_SELF(i_2.f(R.string.cs_sdk_device_share_user_not_self), 600002);
+        TD_SDK_DEVICE_SHARE_USER_NOT_EXIST(StringUtils.getString(R.string.cs_sdk_device_share_user_not_exist), 600001),
+        TD_SDK_DEVICE_SHARE_USER_NOT_SELF(StringUtils.getString(R.string.cs_sdk_device_share_user_not_self), 600002);
 
         private TDMessageCode(String name, int value) {
             this.name = name;
