@@ -21,7 +21,7 @@ import com.google.android.gms.internal.measurement.p4_2;
 
 import logging.AppLog;
 
-import buffer.Buffer;
+import okio.Buffer;
 
 import codec.Options;
 import codec.ResourceEncoder;
@@ -166,7 +166,7 @@ public final class UtilityHub implements ValueSupplier, s0_2, ResourceEncoder, O
         }
         // Reads every buffered byte, so the result is exactly the concatenated length-prefixed
         // names.
-        return buffer.readByteArray(buffer.size);
+        return buffer.readByteArray(buffer.size());
     }
 
     /**
