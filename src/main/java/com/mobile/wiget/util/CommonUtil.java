@@ -33,6 +33,8 @@ import prober.Utf8Prober;
 import probe.ByteMapper;
 import probe.ProbeConfig;
 
+import org.mozilla.universalchardet.Constants;
+
 public class CommonUtil
 {
 	/**
@@ -102,28 +104,28 @@ public class CommonUtil
                 int b3 = buf[3] & 0xFF;
                 if (b0 == 0) {
                     if (b1 == 0 && b2 == 254 && b3 == 255) {
-                        charset = CharsetNames.CHARSET_UTF_32BE;
+                        charset = Constants.CHARSET_UTF_32BE;
                     } else if (b1 == 0 && b2 == 255 && b3 == 254) {
-                        charset = CharsetNames.CHARSET_UCS4_2143;
+                        charset = Constants.CHARSET_X_ISO_10646_UCS_4_2143;
                     }
                 } else if (b0 == 239) {
                     if (b1 == 187 && b2 == 191) {
-                        charset = CharsetNames.CHARSET_UTF_8;
+                        charset = Constants.CHARSET_UTF_8;
                     }
                 } else if (b0 == 254) {
                     // FE FF 00 00 is tested before plain FE FF, so the 4-byte mark wins over
                     // UTF-16BE.
                     if (b1 == 255 && b2 == 0 && b3 == 0) {
-                        charset = CharsetNames.CHARSET_UCS4_3412;
+                        charset = Constants.CHARSET_X_ISO_10646_UCS_4_3412;
                     } else if (b1 == 255) {
-                        charset = CharsetNames.CHARSET_UTF_16BE;
+                        charset = Constants.CHARSET_UTF_16BE;
                     }
                 } else if (b0 == 255) {
                     // FF FE 00 00 is tested before FF FE, so UTF-32LE wins over UTF-16LE.
                     if (b1 == 254 && b2 == 0 && b3 == 0) {
-                        charset = CharsetNames.CHARSET_UTF_32LE;
+                        charset = Constants.CHARSET_UTF_32LE;
                     } else if (b1 == 254) {
-                        charset = CharsetNames.CHARSET_UTF_16LE;
+                        charset = Constants.CHARSET_UTF_16LE;
                     }
                 }
             }
@@ -255,11 +257,11 @@ public class CommonUtil
                                 LatinProber gfnprober = new LatinProber(gf);
                                 arrayOflist1.add(gfnprober);
 
-                                SingleByteModelD singleByteModel = new SingleByteModelD(SingleByteModelD.TABLE_1, SingleByteModelD.MAP_1, 0.926386f, CharsetNames.CHARSET_16);
+                                SingleByteModelD singleByteModel = new SingleByteModelD(SingleByteModelD.TABLE_1, SingleByteModelD.MAP_1, 0.926386f, Constants.CHARSET_WINDOWS_1255);
                                 LatinProber singleByteModelProber = new LatinProber(singleByteModel);
                                 arrayOflist1.add(singleByteModelProber);
 
-                                SingleByteModelD iso_hebrew_model = new SingleByteModelD(SingleByteModelD.TABLE_2, SingleByteModelD.MAP_2, 0.984004f,  CharsetNames.CHARSET_17);
+                                SingleByteModelD iso_hebrew_model = new SingleByteModelD(SingleByteModelD.TABLE_2, SingleByteModelD.MAP_2, 0.984004f,  Constants.CHARSET_ISO_8859_8);
                                 // Each Hebrew prober needs the composite at construction, so the
                                 // composite is created with empty slots. Its first and second are
                                 // filled in afterwards. The composite goes in the list ahead of
