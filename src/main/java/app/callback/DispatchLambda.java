@@ -36,7 +36,7 @@ import za.f0_2;
  * One callback type covers several unrelated actions. kind picks the branch, and every kind above
  * 6 takes the corruption handler.
  */
-public final class DispatchLambda implements cf.l_2 {
+public final class DispatchLambda implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final Object target;
 

@@ -2,7 +2,7 @@ package app.callback;
 
 import prefs.MutablePreferences;
 
-public final class LongValueSetter implements cf.l_2 {
+public final class LongValueSetter implements kotlin.jvm.functions.Function1 {
    public final long value;
 
    public LongValueSetter(long value) {

@@ -11,7 +11,7 @@ import java.util.HashSet;
  * Preferences edit that records sessionId in the set under setKey. It returns null on both
  * branches.
  */
-public final class SetEntryUpdater implements cf.l_2 {
+public final class SetEntryUpdater implements kotlin.jvm.functions.Function1 {
    public final SessionStore owner;
    public final String sessionId;
    public final String expectedValue;
