@@ -8,7 +8,7 @@ import app.ui.ActivityHandler;
 
 import bindings.QRCodeScanAddBinding;
 
-import cf.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -23,7 +23,7 @@ import tw.norvatia.mcms.activity.SignUpOrForgetPasswordUpperActivity;
  * AccountInfoActivity) gives the screen's PreferenceStore, 9 the send-code button's plain label
  * for the countdown of its ActivityHandler; 7 gives QRCodeScanAddActivity's view binding.
  */
-public final class ActivityProvider implements a_2 {
+public final class ActivityProvider implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -33,7 +33,7 @@ public final class ActivityProvider implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 7: {
                 QRCodeScanAddActivity scanActivity = (QRCodeScanAddActivity) owner;

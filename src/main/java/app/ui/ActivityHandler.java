@@ -24,7 +24,7 @@ public final class ActivityHandler extends AppRequestHandler {
     /**
      * In mode 0 this yields the delete dialog. In mode 1 it yields the send button's plain label.
      */
-    public final pe.i_2 dialog$delegate;
+    public final kotlin.Lazy dialog$delegate;
     public final int mode;
 
     public ActivityHandler(ConfirmDeviceSerialActivity confirmDeviceSerialActivity) {
@@ -32,14 +32,14 @@ public final class ActivityHandler extends AppRequestHandler {
         this.mode = 0;
         this.activityRef2 = new WeakReference(confirmDeviceSerialActivity);
         ConfirmSerialFactory confirmSerialFactory = new ConfirmSerialFactory(confirmDeviceSerialActivity, 5);
-        this.dialog$delegate = new pe.i_2(confirmSerialFactory);
+        this.dialog$delegate = kotlin.LazyKt.lazy(confirmSerialFactory);
     }
 
     public ActivityHandler(SignUpOrForgetPasswordUpperActivity signUpOrForgetPasswordUpperActivity) {
         super(signUpOrForgetPasswordUpperActivity);
         this.mode = 1;
         ActivityProvider activityProvider = new ActivityProvider(9, this);
-        this.dialog$delegate = new pe.i_2(activityProvider);
+        this.dialog$delegate = kotlin.LazyKt.lazy(activityProvider);
         this.activityRef2 = new WeakReference(signUpOrForgetPasswordUpperActivity);
     }
 

@@ -25,7 +25,7 @@ import tw.norvatia.mcms.views.MyEditText;
  * Builds one object chosen by type: 0 preference store, 1 cipher, 2 decrypted account ID, 3
  * decrypted account password, 4 view binding, any other value the delete-confirmation dialog.
  */
-public final class ConfirmSerialFactory implements cf.a_2 {
+public final class ConfirmSerialFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final ConfirmDeviceSerialActivity activity;
 
@@ -35,7 +35,7 @@ public final class ConfirmSerialFactory implements cf.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ConfirmDeviceSerialActivity confirmDeviceSerialActivity = this.activity;
         switch (this.type) {
             case 0:

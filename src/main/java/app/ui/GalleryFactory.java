@@ -19,12 +19,12 @@ import viewer.ImageViewerRef;
  * Type 0 builds the gallery view binding. Any other type closes the image viewer if one is open
  * and returns the unit value.
  */
-public final class GalleryFactory implements cf.a_2 {
+public final class GalleryFactory implements kotlin.jvm.functions.Function0 {
     public final GalleryActivity activity;
     public final int type;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         GalleryActivity galleryActivity = this.activity;
         switch (this.type) {
             case 0: {

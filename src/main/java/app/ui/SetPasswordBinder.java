@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norvatia.libs.views.SafeAreaView;
 
-import cf.a_2;
+import kotlin.jvm.functions.Function0;
 import app.devices.DeviceCipher;
 import databinding.ActivitySetPasswordBinding;
 import prefs.PreferenceStore;
@@ -28,7 +28,7 @@ import tw.norvatia.mcms.views.MyEditText;
  *   <li>any other value — ActivitySetPasswordBinding wrapper around view binding</li>
  * </ul>
  */
-public final class SetPasswordBinder implements a_2 {
+public final class SetPasswordBinder implements Function0 {
 
     /**
      * Which kind of dependency this binder provides.
@@ -51,9 +51,9 @@ public final class SetPasswordBinder implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every call builds a new object and nothing is cached. The type fixes which of the three
-        // kinds a() returns: 0 → DeviceCipher, 1 → PreferenceStore, anything else → the view
+        // kinds invoke() returns: 0 → DeviceCipher, 1 → PreferenceStore, anything else → the view
         // binding.
         switch (type) {
             case 0:
@@ -144,7 +144,7 @@ public final class SetPasswordBinder implements a_2 {
                     }
                 }
                 String missingId = root.getResources().getResourceName(id);
-                // Nothing here catches this, so a layout missing any checked view makes a() throw.
+                // Nothing here catches this, so a layout missing any checked view makes invoke() throw.
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
     }

@@ -32,7 +32,7 @@ public final class e_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (mode == 3) {
-            ((OverlayView) target).provider.a();
+            ((OverlayView) target).provider.invoke();
         } else if (mode == 8) {
             LoginActivity activity = (LoginActivity) target;
             activity.prefs.remove("skipNewsId");

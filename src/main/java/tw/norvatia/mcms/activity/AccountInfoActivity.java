@@ -31,7 +31,8 @@ import nf.w_2;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import pe.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import prefs.PreferenceStore;
 
@@ -55,7 +56,7 @@ public final class AccountInfoActivity extends AbstractActivity implements View.
     public ActivityBinding viewBinding;
     public ActivityBinding deviceListBinding;
 
-    public final i_2 storage = new i_2(new ActivityProvider(6, this));
+    public final Lazy storage = LazyKt.lazy(new ActivityProvider(6, this));
     public final DecimalFormat sizeFormat = new DecimalFormat("#.## MB");
 
     public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new l0_2(2));

@@ -48,7 +48,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pe.f_2;
-import pe.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import prefs.PreferenceStore;
 
@@ -84,11 +85,11 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
     public String lineId = "";
 
     public final ArrayList<String> splitOptions = new ArrayList<>();
-    public final i_2 store = new i_2(new ConfirmSerialFactory(this, 0));
-    public final i_2 cipher$delegate = new i_2(new ConfirmSerialFactory(this, 1));
-    public final i_2 phoneNumber = new i_2(new ConfirmSerialFactory(this, 2));
-    public final i_2 password = new i_2(new ConfirmSerialFactory(this, 3));
-    public final i_2 binding = new i_2(new ConfirmSerialFactory(this, 4));
+    public final Lazy store = LazyKt.lazy(new ConfirmSerialFactory(this, 0));
+    public final Lazy cipher$delegate = LazyKt.lazy(new ConfirmSerialFactory(this, 1));
+    public final Lazy phoneNumber = LazyKt.lazy(new ConfirmSerialFactory(this, 2));
+    public final Lazy password = LazyKt.lazy(new ConfirmSerialFactory(this, 3));
+    public final Lazy binding = LazyKt.lazy(new ConfirmSerialFactory(this, 4));
 
     public final ConfirmDeviceSerialBinding getBinding() {
         return (ConfirmDeviceSerialBinding) this.binding.getValue();
@@ -126,7 +127,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
         // skip every branch and reach the call at the end.
         Integer viewId = v != null ? Integer.valueOf(v.getId()) : null;
         if ((viewId == null || viewId.intValue() != R.id.iv_cancel) && ((viewId == null || viewId.intValue() != R.id.tv_cancel) && (viewId == null || viewId.intValue() != R.id.iv_go_back))) {
-            i_2 lazy = this.phoneNumber;
+            Lazy lazy = this.phoneNumber;
             if ((viewId == null || viewId.intValue() != R.id.iv_confirm) && (viewId == null || viewId.intValue() != R.id.tv_confirm)) {
                 if (viewId == null || viewId.intValue() != R.id.iv_delete) {
                     return;

@@ -32,7 +32,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import pe.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.logging.UtilityHub;
 
@@ -63,7 +64,7 @@ public final class GalleryActivity extends AbstractActivity implements View.OnCl
         AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, View.OnLongClickListener {
     public PreferenceStore mediaStore;
 
-    public final i_2 binding$delegate;
+    public final Lazy binding$delegate;
 
     public GalleryAdapter galleryAdapter;
 
@@ -81,7 +82,7 @@ public final class GalleryActivity extends AbstractActivity implements View.OnCl
      */
     public GalleryActivity() {
         GalleryFactory factory = new GalleryFactory(this, 0);
-        this.binding$delegate = new i_2(factory);
+        this.binding$delegate = LazyKt.lazy(factory);
     }
 
     @Override

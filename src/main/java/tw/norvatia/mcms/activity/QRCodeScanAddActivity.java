@@ -51,7 +51,8 @@ import net.grandcentrix.tray.core.ItemNotFoundException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import prefs.PreferenceStore;
 
@@ -73,7 +74,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
     private boolean manualEntryShown = false;
     public final DeviceSet device = new DeviceSet(0);
     public final ArrayList devices = new ArrayList();
-    public final i_2 binding;
+    public final Lazy binding;
 
     static {
         DEFAULT_CODE = 0;
@@ -82,7 +83,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
     public QRCodeScanAddActivity() {
         super();
         ActivityProvider bindingProvider = new ActivityProvider(7, this);
-        this.binding = new i_2(bindingProvider);
+        this.binding = LazyKt.lazy(bindingProvider);
     }
 
     @Override

@@ -39,7 +39,8 @@ import net.grandcentrix.tray.core.ItemNotFoundException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import prefs.PreferenceStore;
 
@@ -51,17 +52,17 @@ public final class SetPasswordActivity extends AbstractActivity implements View.
 
     // passwords may contain letters and digits only
     public static final Pattern PASSWORD_PATTERN = Pattern.compile("^[A-Za-z0-9]+$");
-    public final i_2 binding;
-    public final i_2 encryptor;
+    public final Lazy binding;
+    public final Lazy encryptor;
     public boolean isForgot;
     public AppRequestHandler handler;
-    public final i_2 preferences;
+    public final Lazy preferences;
 
     public SetPasswordActivity() {
         super();
-        binding = new i_2(new SetPasswordBinder(this, 2));
-        this.encryptor = new i_2(new SetPasswordBinder(this, 0));
-        this.preferences = new i_2(new SetPasswordBinder(this, 1));
+        binding = LazyKt.lazy(new SetPasswordBinder(this, 2));
+        this.encryptor = LazyKt.lazy(new SetPasswordBinder(this, 0));
+        this.preferences = LazyKt.lazy(new SetPasswordBinder(this, 1));
     }
 
     @Override

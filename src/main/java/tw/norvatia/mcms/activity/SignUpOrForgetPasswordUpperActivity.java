@@ -41,20 +41,21 @@ import logging.AppLog;
 
 import prefs.PreferenceStore;
 
-import pe.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class SignUpOrForgetPasswordUpperActivity extends AbstractActivity implements View.OnClickListener {
     public ActivityBinding binding;
-    public final i_2 storageLazy;
-    public final i_2 receiverLazy;
+    public final Lazy storageLazy;
+    public final Lazy receiverLazy;
     public ActivityHandler handler;
 
     public SignUpOrForgetPasswordUpperActivity() {
         super();
         ActivityProvider provider = new ActivityProvider(8, this);
-        storageLazy = new i_2(provider);
+        storageLazy = LazyKt.lazy(provider);
         ReceiverFactory factory = new ReceiverFactory(2);
-        receiverLazy = new i_2(factory);
+        receiverLazy = LazyKt.lazy(factory);
     }
 
     public final ActivityHandler getMessageHandler() {

@@ -13,7 +13,7 @@ import androidx.media3.ui.e_2;
 
 import receivers.ReceiverFactory;
 
-import cf.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.function.UnaryFunction;
 
@@ -44,7 +44,7 @@ public final class OverlayView extends ConstraintLayout {
 
     public static final int DEFAULT_MODE = 0;
 
-    public a_2 provider;
+    public Function0 provider;
 
     public OverlayView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
