@@ -25,7 +25,7 @@ public final class CoroutineTask extends ve.h implements cf.p_2 {
     @Override
     public final Object h(Object obj, Object obj2) {
         CoroutineTask task = (CoroutineTask) i((nf.u_2) obj, (te.c_2) obj2);
-        pe.k_2 unit = pe.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         task.k(unit);
         return unit;
     }
@@ -35,6 +35,6 @@ public final class CoroutineTask extends ve.h implements cf.p_2 {
         if (this.mode == 2) {
             this.activity.getBinding().switchAlarm.setEnabled(true);
         }
-        return pe.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

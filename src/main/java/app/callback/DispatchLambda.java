@@ -48,7 +48,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function1 {
    @Override
    public final Object invoke(Object input) {
       int kind = this.kind;
-      pe.k_2 unit = pe.k_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object target = this.target;
       switch (kind) {
          case 0: {

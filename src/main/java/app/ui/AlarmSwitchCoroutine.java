@@ -26,7 +26,7 @@ public final class AlarmSwitchCoroutine extends ve.h implements cf.p_2 {
     @Override
     public final Object h(Object obj, Object obj2) {
         AlarmSwitchCoroutine alarmSwitchCoroutine = (AlarmSwitchCoroutine) i((nf.u_2) obj, (te.c_2) obj2);
-        pe.k_2 unit = pe.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         alarmSwitchCoroutine.k(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class AlarmSwitchCoroutine extends ve.h implements cf.p_2 {
         ConfirmDeviceSerialActivity activity = this.activity;
         activity.getBinding().switchAlarm.setChecked(this.isChecked);
         activity.getBinding().switchAlarm.setOnCheckedChangeListener(activity);
-        return pe.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
