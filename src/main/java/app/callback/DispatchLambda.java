@@ -99,7 +99,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function1 {
          case 3:
             // A collection that contains itself prints a placeholder instead of recursing into its
             // own string form.
-            return input == (qe.a_2) target ? "(this Collection)" : String.valueOf(input);
+            return input == (kotlin.collections.AbstractCollection) target ? "(this Collection)" : String.valueOf(input);
          case 4: {
             DeviceSystemInfoActivity activity = (DeviceSystemInfoActivity) target;
             UtilityHub logger = AppLog.logger;

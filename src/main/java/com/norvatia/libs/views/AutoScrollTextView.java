@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import marquee.MarqueeStatus;
 
-import qe.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws its own text at textStartX minus a precomputed offset. With viewWidth 100 and text 50
@@ -191,7 +191,7 @@ public final class AutoScrollTextView extends AppCompatTextView {
         try {
             // Every draw consumes the head offset, so any redraw, scheduled or not, moves the text
             // by scrollIncrement.
-            float floatValue = ((Number) (j_2.y(arrayList) >= 0 ? arrayList.get(0) : Float.valueOf(0.0f))).floatValue();
+            float floatValue = ((Number) (CollectionsKt.getLastIndex(arrayList) >= 0 ? arrayList.get(0) : Float.valueOf(0.0f))).floatValue();
             canvas.drawText(getText().toString(), this.textStartX - floatValue, this.textDrawY, getPaint());
             this.scrollPhase = (short) 0;
             if (arrayList.isEmpty()) {

@@ -22,7 +22,7 @@ import marquee.MarqueeStatus2;
 import motion.AutoSizeTask;
 
 
-import qe.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Same scrolling scheme as AutoScrollTextView. The text size comes from TextView autosize when it
@@ -183,7 +183,7 @@ public final class AutoScrollTextView2 extends AppCompatTextView {
         ArrayList arrayList = this.floatList;
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         try {
-            float floatValue = ((Number) (j_2.y(arrayList) >= 0 ? arrayList.get(0) : Float.valueOf(0.0f))).floatValue();
+            float floatValue = ((Number) (CollectionsKt.getLastIndex(arrayList) >= 0 ? arrayList.get(0) : Float.valueOf(0.0f))).floatValue();
             canvas.drawText(getText().toString(), this.textStartX - floatValue, this.textDrawY, getPaint());
             this.scrollPhase = (short) 0;
             // With an empty list the text is drawn at offset 0, and the end branch below still

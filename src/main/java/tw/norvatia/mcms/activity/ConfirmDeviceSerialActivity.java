@@ -251,7 +251,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
         if (!this.isAdd) {
             getBinding().ivDelete.setVisibility(View.VISIBLE);
             String[] stringArray = getResources().getStringArray(R.array.split);
-            List list = qe.h.D(stringArray);
+            List list = kotlin.collections.ArraysKt.asList(stringArray);
             ArrayList<String> arrayList = this.splitOptions;
             arrayList.clear();
             arrayList.addAll(list);
