@@ -104,7 +104,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
             // When this branch runs, the toggle is deferred. pendingFunction records
             // SetDeviceAlert, and the GetLineid result later sends the request with the switch's
             // checked state at that time.
-            if (lf.h.K(this.lineId)) {
+            if (kotlin.text.StringsKt.isBlank(this.lineId)) {
                 this.pendingFunction = "SetDeviceAlert";
                 Message message = this.handler.obtainMessage(128);
                 Bundle bundle = new Bundle();
@@ -134,7 +134,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
                 }
                 // When this check on the serial holds, delete is refused with get_info_fail before
                 // anything is sent.
-                if (lf.h.K(this.deviceSet.deviceSerial)) {
+                if (kotlin.text.StringsKt.isBlank(this.deviceSet.deviceSerial)) {
                     this.handler.obtainMessage(146, 1, R.string.get_info_fail).sendToTarget();
                     return;
                 }
@@ -147,7 +147,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
             Editable text = editText != null ? editText.getText() : null;
             // A missing or blank name shows the error below. Otherwise the request waits for the
             // line id, with RegDev recorded when adding and SetSerialName when editing.
-            if (text != null && !lf.h.K(text)) {
+            if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
                 this.pendingFunction = this.isAdd ? "RegDev" : "SetSerialName";
                 Message message = this.handler.obtainMessage(128);
                 Bundle bundle = new Bundle();
@@ -229,7 +229,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
         this.isAdd = extras2 != null ? extras2.getBoolean("isAdd", false) : false;
         String name = this.deviceSet.deviceName;
         // The serial stands in for the name in the input field when this check holds.
-        if (lf.h.K(name)) {
+        if (kotlin.text.StringsKt.isBlank(name)) {
             name = this.deviceSet.deviceSerial;
         }
         TextView textView = getBinding().deviceNameInput.getEditText();
@@ -376,7 +376,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
                                 if (uKey == null) {
                                     uKey = "";
                                 }
-                                if (!lf.h.K(uKey)) {
+                                if (!kotlin.text.StringsKt.isBlank(uKey)) {
                                     // A non-empty UKey replaces the serial only for devices that
                                     // are not TD. Every other case uses the serialNumber returned
                                     // in the response.
@@ -434,7 +434,7 @@ public final class ConfirmDeviceSerialActivity extends AbstractActivity implemen
                             // Only a "Y" message together with a non-empty lineid is accepted.
                             // Otherwise the get_info_fail notice is shown and lineId keeps its
                             // earlier value.
-                            if (!isSuccess || lf.h.K(receivedLineId)) {
+                            if (!isSuccess || kotlin.text.StringsKt.isBlank(receivedLineId)) {
                                 this.handler.obtainMessage(146, 1, R.string.get_info_fail).sendToTarget();
                                 return;
                             }

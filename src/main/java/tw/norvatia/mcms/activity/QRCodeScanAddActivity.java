@@ -41,7 +41,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import lf.h;
+import kotlin.text.StringsKt;
 import lf.o_2;
 
 import logging.AppLog;
@@ -104,11 +104,11 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
         UtilityHub logger = AppLog.hub;
         UtilityHub.logDebug("QRCodeAddDeviceActivity", "barcode result:" + barcodeResult);
         String rawText = barcodeResult.getText();
-        if (rawText == null || (str = h.U(rawText).toString()) == null) {
+        if (rawText == null || (str = StringsKt.trim(rawText).toString()) == null) {
             str = "";
         }
         this.scannedCode = str;
-        boolean isBlank = h.K(str);
+        boolean isBlank = StringsKt.isBlank(str);
         if (isBlank) {
             return;
         }
@@ -323,7 +323,7 @@ public final class QRCodeScanAddActivity extends AbstractActivity implements Vie
             String jString = "GetLineid";
             if (Intrinsics.areEqual(function, jString)) {
                 String lineId = jsoItems.optString("lineid", value);
-                if ((!a || lineId == null || h.K(lineId))) {
+                if ((!a || lineId == null || StringsKt.isBlank(lineId))) {
                     Message temp = super.handler.obtainMessage(146, 1, tw.norvatia.ICMS.R.string.get_info_fail);
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", "lineIDfail");
