@@ -24,7 +24,7 @@ public final class CoroutineTask extends ve.h implements cf.p_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        CoroutineTask task = (CoroutineTask) i((nf.u_2) obj, (te.c_2) obj2);
+        CoroutineTask task = (CoroutineTask) i((kotlinx.coroutines.CoroutineScope) obj, (te.c_2) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         task.k(unit);
         return unit;

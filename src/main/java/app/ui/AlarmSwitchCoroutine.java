@@ -25,7 +25,7 @@ public final class AlarmSwitchCoroutine extends ve.h implements cf.p_2 {
      */
     @Override
     public final Object h(Object obj, Object obj2) {
-        AlarmSwitchCoroutine alarmSwitchCoroutine = (AlarmSwitchCoroutine) i((nf.u_2) obj, (te.c_2) obj2);
+        AlarmSwitchCoroutine alarmSwitchCoroutine = (AlarmSwitchCoroutine) i((kotlinx.coroutines.CoroutineScope) obj, (te.c_2) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         alarmSwitchCoroutine.k(unit);
         return unit;

@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
-import nf.d0_2;
+import kotlinx.coroutines.Dispatchers;
 import nf.w_2;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -238,7 +238,7 @@ public final class AccountInfoActivity extends AbstractActivity implements View.
             this.handler.obtainMessage(144, 1, 0).sendToTarget();
             w_2.i(
                     LifecycleOwnerKt.getLifecycleScope(this),
-                    d0_2.a,
+                    Dispatchers.getIO(),
                     new AccountInfoMailer(this, v, null),
                     2
             );
