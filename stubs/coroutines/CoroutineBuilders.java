@@ -1,6 +1,5 @@
 package coroutines;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Stand-in for kotlinx.coroutines' BuildersKt under a renamed name; hands each call on to it.
+ * Stand-in for kotlinx.coroutines' BuildersKt.launch under a renamed name; hands the call on.
  * launch's last argument is the mask of Kotlin's default arguments: a null context means none.
  */
 public final class CoroutineBuilders {
@@ -21,10 +20,5 @@ public final class CoroutineBuilders {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
-        return BuildersKt.withContext(context, block, continuation);
     }
 }

@@ -7,11 +7,10 @@ import app.gallery.InfoUpdateCoroutine;
 import com.company.NetSDK.SDKDEV_VERSION_INFO;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
-import coroutines.CoroutineBuilders;
-
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import text.TextCharsets;
@@ -50,6 +49,6 @@ public final class d_2 implements Function2<Object, Object, Object> {
             model = (String) info;
             serial = (String) extra;
         }
-        return CoroutineBuilders.withContext(Dispatchers.getMain(), new InfoUpdateCoroutine(activity, model, serial, null), (Continuation) continuation);
+        return BuildersKt.withContext(Dispatchers.getMain(), new InfoUpdateCoroutine(activity, model, serial, null), (Continuation) continuation);
     }
 }

@@ -45,6 +45,7 @@ import text.TextCharsets;
 
 import coroutines.CoroutineBuilders;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import infotask.InfoResultCoroutine;
@@ -83,7 +84,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
      * returned.
      */
     public static final Object updateInfoOnMain(DeviceSystemInfoActivity activity, String first, String second, Continuation continuation) {
-        Object result = CoroutineBuilders.withContext(Dispatchers.getMain(), new InfoUpdateCoroutine(activity, first, second, null), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new InfoUpdateCoroutine(activity, first, second, null), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
