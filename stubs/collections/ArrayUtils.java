@@ -1,19 +1,13 @@
 /*
- * Kotlin's array helpers (kotlin.collections.ArraysKt, kotlin-stdlib) under the renamed name and
- * argument order that AppRequestHandler and util.enums.EnumList call.
+ * Kotlin's array helper getOrNull (kotlin.collections.ArraysKt, kotlin-stdlib) under the renamed
+ * name and argument order that util.enums.EnumList calls.
  */
 package collections;
-
-import java.util.List;
 
 import kotlin.collections.ArraysKt;
 
 public final class ArrayUtils {
     private ArrayUtils() {
-    }
-
-    public static <T> List<T> asList(T[] array) {
-        return ArraysKt.asList(array);
     }
 
     public static <T> T getOrNull(int index, T[] array) {

@@ -26,7 +26,7 @@ import okio.Buffer;
 import codec.Options;
 import codec.ResourceEncoder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import debug.DebugLog;
 
@@ -136,7 +136,7 @@ public final class UtilityHub implements ValueSupplier, s0_2, ResourceEncoder, O
                 arrayList.add(protocol);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         int index = 0;
         int length = arrayList.size();
         while (index < length) {

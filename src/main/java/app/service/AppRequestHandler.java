@@ -8,7 +8,7 @@ import app.player.FunctionDispatcher;
 import app.ui.MyHandler;
 import app.util.AppUtils;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
@@ -77,7 +77,7 @@ public class AppRequestHandler extends MyHandler {
         NameValuePair[] arrayNVP = paramVarArgs;
         // The varargs are copied into a fresh list because the request takes the parameters as a
         // collection.
-        paramMap.addAll(ArrayUtils.asList(arrayNVP));
+        paramMap.addAll(ArraysKt.asList(arrayNVP));
 
         AppUtils.sendGetRequest(activity, activity, s, paramString, paramMap, true);
     }
