@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 /**
  * Blocks the device system info screen launches once a device answered: the model and serial are
@@ -43,8 +43,8 @@ public final class d_2 implements Function2<Object, Object, Object> {
         } else if (kind == 14) {
             SDKDEV_VERSION_INFO version = (SDKDEV_VERSION_INFO) info;
             // trim also drops the NUL padding of the fixed-size fields.
-            model = new String(version.szDevType, TextCharsets.DEFAULT).trim();
-            serial = new String(version.szDevSerialNo, TextCharsets.DEFAULT).trim();
+            model = new String(version.szDevType, Charsets.UTF_8).trim();
+            serial = new String(version.szDevSerialNo, Charsets.UTF_8).trim();
         } else {
             model = (String) info;
             serial = (String) extra;

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils2;
 import text.StringUtils;
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 import coroutines.CoroutineBuilders;
 
@@ -139,9 +139,9 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                     if (configResult) {
                         // trim also strips the NUL padding of these fixed-size byte fields, since
                         // it removes every char at or below U+0020.
-                        String str2 = "name:" + new String(deviceConfig.sDVRName, TextCharsets.DEFAULT).trim();
+                        String str2 = "name:" + new String(deviceConfig.sDVRName, Charsets.UTF_8).trim();
                         UtilityHub.logDebug("SystemInfoActivity", str2);
-                        String str3 = "sSerialNumber:" + new String(deviceConfig.sSerialNumber, TextCharsets.DEFAULT).trim();
+                        String str3 = "sSerialNumber:" + new String(deviceConfig.sSerialNumber, Charsets.UTF_8).trim();
                         UtilityHub.logDebug("SystemInfoActivity", str3);
                         String str4 = "dwSoftwareVersion:" + deviceConfig.dwSoftwareVersion;
                         UtilityHub.logDebug("SystemInfoActivity", str4);
@@ -161,7 +161,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                         UtilityHub.logDebug("SystemInfoActivity", str11);
                         String str12 = "wDevType:" + deviceConfig.wDevType;
                         UtilityHub.logDebug("SystemInfoActivity", str12);
-                        String str13 = "byDevTypeName:" + new String(deviceConfig.byDevTypeName, TextCharsets.DEFAULT).trim();
+                        String str13 = "byDevTypeName:" + new String(deviceConfig.byDevTypeName, Charsets.UTF_8).trim();
                         UtilityHub.logDebug("SystemInfoActivity", str13);
                         int i = deviceConfig.dwSoftwareVersion;
                         int i2 = deviceConfig.dwSoftwareBuildDate;
@@ -182,8 +182,8 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                         }
                         String str15 = str + str14;
                         UtilityHub.logDebug("SystemInfoActivity", "softVersion:" + str15);
-                        String obj = new String(deviceConfig.byDevTypeName, TextCharsets.DEFAULT).trim();
-                        String replaceText = StringUtils2.replace(new String(deviceConfig.sSerialNumber, TextCharsets.DEFAULT).trim(), obj, "");
+                        String obj = new String(deviceConfig.byDevTypeName, Charsets.UTF_8).trim();
+                        String replaceText = StringUtils2.replace(new String(deviceConfig.sSerialNumber, Charsets.UTF_8).trim(), obj, "");
                         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new androidx.slidingpanelayout.widget.d_2(this, obj, replaceText, 6), 3);
                     } else {
                         UtilityHub.logError(instance, "SystemInfoActivity", "HV get device config error. error code:" + hcNetSdk.NET_DVR_GetLastError());
@@ -203,7 +203,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                         arrayList.add(new NameValuePair("deviceId", deviceSet.deviceSerial));
                         // The tag "bindDeviceInfo" is the name onResult matches to pick this reply
                         // out.
-                        byte[] bytes = ViewBinder.buildRequest("getDeviceInfo", arrayList).toString().getBytes(TextCharsets.DEFAULT);
+                        byte[] bytes = ViewBinder.buildRequest("getDeviceInfo", arrayList).toString().getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         AppUtils.sendPostRequest(this, this, "bindDeviceInfo", bytes);
                         return;
