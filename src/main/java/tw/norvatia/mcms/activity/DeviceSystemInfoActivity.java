@@ -96,13 +96,13 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
         return updateInfoOnMain(activity, message, null, continuation);
     }
 
-    public final void fetchSystemInfo(String str, boolean z) {
+    public final void fetchSystemInfo(String message, boolean success) {
         // Goes to super because the handleLoginResult override below forwards here, and calling it
         // would re-enter this method.
-        super.handleLoginResult(str, z);
+        super.handleLoginResult(message, success);
         UtilityHub instance = AppLog.instance;
-        UtilityHub.logDebug("SystemInfoActivity", "sysInfo success:" + z + " message:" + str);
-        if (z) {
+        UtilityHub.logDebug("SystemInfoActivity", "sysInfo success:" + success + " message:" + message);
+        if (success) {
             // Dispatch depends on DeviceType2 ordinals. 0 only logs and returns, 1 to 3 pick an
             // SDK, and any constant added after them reaches the default throw.
             switch (deviceSet.sdkType.ordinal()) {
@@ -139,52 +139,40 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                     if (configResult) {
                         // trim also strips the NUL padding of these fixed-size byte fields, since
                         // it removes every char at or below U+0020.
-                        String str2 = "name:" + new String(deviceConfig.sDVRName, Charsets.UTF_8).trim();
-                        UtilityHub.logDebug("SystemInfoActivity", str2);
-                        String str3 = "sSerialNumber:" + new String(deviceConfig.sSerialNumber, Charsets.UTF_8).trim();
-                        UtilityHub.logDebug("SystemInfoActivity", str3);
-                        String str4 = "dwSoftwareVersion:" + deviceConfig.dwSoftwareVersion;
-                        UtilityHub.logDebug("SystemInfoActivity", str4);
-                        String str5 = "dwSoftwareBuildDate:" + deviceConfig.dwSoftwareBuildDate;
-                        UtilityHub.logDebug("SystemInfoActivity", str5);
-                        String str6 = "dwDSPSoftwareVersion:" + deviceConfig.dwDSPSoftwareVersion;
-                        UtilityHub.logDebug("SystemInfoActivity", str6);
-                        String str7 = "dwDSPSoftwareBuildDate:" + deviceConfig.dwDSPSoftwareBuildDate;
-                        UtilityHub.logDebug("SystemInfoActivity", str7);
-                        String str8 = "byAlarmInPortNum:" + ((int) deviceConfig.byAlarmInPortNum);
-                        UtilityHub.logDebug("SystemInfoActivity", str8);
-                        String str9 = "byAlarmOutPortNum:" + ((int) deviceConfig.byAlarmOutPortNum);
-                        UtilityHub.logDebug("SystemInfoActivity", str9);
-                        String str10 = "byDiskNum:" + ((int) deviceConfig.byDiskNum);
-                        UtilityHub.logDebug("SystemInfoActivity", str10);
-                        String str11 = "byChanNum:" + ((int) deviceConfig.byChanNum);
-                        UtilityHub.logDebug("SystemInfoActivity", str11);
-                        String str12 = "wDevType:" + deviceConfig.wDevType;
-                        UtilityHub.logDebug("SystemInfoActivity", str12);
-                        String str13 = "byDevTypeName:" + new String(deviceConfig.byDevTypeName, Charsets.UTF_8).trim();
-                        UtilityHub.logDebug("SystemInfoActivity", str13);
-                        int i = deviceConfig.dwSoftwareVersion;
-                        int i2 = deviceConfig.dwSoftwareBuildDate;
+                        UtilityHub.logDebug("SystemInfoActivity", "name:" + new String(deviceConfig.sDVRName, Charsets.UTF_8).trim());
+                        UtilityHub.logDebug("SystemInfoActivity", "sSerialNumber:" + new String(deviceConfig.sSerialNumber, Charsets.UTF_8).trim());
+                        UtilityHub.logDebug("SystemInfoActivity", "dwSoftwareVersion:" + deviceConfig.dwSoftwareVersion);
+                        UtilityHub.logDebug("SystemInfoActivity", "dwSoftwareBuildDate:" + deviceConfig.dwSoftwareBuildDate);
+                        UtilityHub.logDebug("SystemInfoActivity", "dwDSPSoftwareVersion:" + deviceConfig.dwDSPSoftwareVersion);
+                        UtilityHub.logDebug("SystemInfoActivity", "dwDSPSoftwareBuildDate:" + deviceConfig.dwDSPSoftwareBuildDate);
+                        UtilityHub.logDebug("SystemInfoActivity", "byAlarmInPortNum:" + ((int) deviceConfig.byAlarmInPortNum));
+                        UtilityHub.logDebug("SystemInfoActivity", "byAlarmOutPortNum:" + ((int) deviceConfig.byAlarmOutPortNum));
+                        UtilityHub.logDebug("SystemInfoActivity", "byDiskNum:" + ((int) deviceConfig.byDiskNum));
+                        UtilityHub.logDebug("SystemInfoActivity", "byChanNum:" + ((int) deviceConfig.byChanNum));
+                        UtilityHub.logDebug("SystemInfoActivity", "wDevType:" + deviceConfig.wDevType);
+                        UtilityHub.logDebug("SystemInfoActivity", "byDevTypeName:" + new String(deviceConfig.byDevTypeName, Charsets.UTF_8).trim());
+                        int softwareVersion = deviceConfig.dwSoftwareVersion;
+                        int buildDate = deviceConfig.dwSoftwareBuildDate;
                         // Splits the packed build value into bits 16–31, 8–15 and 0–7. Because the
                         // left operand is already a String, the three numbers are appended, not
                         // added, with no separator or zero padding: 0x00010203 gives " build 123".
-                        String str14 = " build " + ((i2 >> 16) & 65535) + ((i2 >> 8) & 255) + (i2 & 255);
+                        String build = " build " + ((buildDate >> 16) & 65535) + ((buildDate >> 8) & 255) + (buildDate & 255);
                         // A non-zero top byte selects the three-part form top.bits16–23.low16, so
                         // 0x05030001 gives "5.3.1". Otherwise bits 16–31 and the low byte form two
                         // parts and bits 8–15 are dropped, so 0x00020007 gives "2.7". Either
-                        // result overwrites the str parameter, so the login message is gone from
-                        // here on.
-                        int i3 = (i >> 24) & 255;
-                        if (i3 > 0) {
-                            str = i3 + "." + ((i >> 16) & 255) + "." + (65535 & i);
+                        // result overwrites the message parameter, so the login message is gone
+                        // from here on.
+                        int major = (softwareVersion >> 24) & 255;
+                        if (major > 0) {
+                            message = major + "." + ((softwareVersion >> 16) & 255) + "." + (65535 & softwareVersion);
                         } else {
-                            str = ((i >> 16) & 65535) + "." + (i & 255);
+                            message = ((softwareVersion >> 16) & 65535) + "." + (softwareVersion & 255);
                         }
-                        String str15 = str + str14;
-                        UtilityHub.logDebug("SystemInfoActivity", "softVersion:" + str15);
-                        String obj = new String(deviceConfig.byDevTypeName, Charsets.UTF_8).trim();
-                        String replaceText = StringUtils2.replace(new String(deviceConfig.sSerialNumber, Charsets.UTF_8).trim(), obj, "");
-                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new androidx.slidingpanelayout.widget.d_2(this, obj, replaceText, 6), 3);
+                        String softVersion = message + build;
+                        UtilityHub.logDebug("SystemInfoActivity", "softVersion:" + softVersion);
+                        String model = new String(deviceConfig.byDevTypeName, Charsets.UTF_8).trim();
+                        String serial = StringUtils2.replace(new String(deviceConfig.sSerialNumber, Charsets.UTF_8).trim(), model, "");
+                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new androidx.slidingpanelayout.widget.d_2(this, model, serial, 6), 3);
                     } else {
                         UtilityHub.logError(instance, "SystemInfoActivity", "HV get device config error. error code:" + hcNetSdk.NET_DVR_GetLastError());
                         // Re-entering with false runs the failure path at the bottom and passes
@@ -210,8 +198,7 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
                     }
                     SDKDEV_VERSION_INFO versionInfo = new SDKDEV_VERSION_INFO();
                     boolean queryResult = INetSDK.QueryDevState(loginId, 15, versionInfo, 10000);
-                    String str16 = "DH Query state result:" + queryResult;
-                    UtilityHub.logDebug("SystemInfoActivity", str16);
+                    UtilityHub.logDebug("SystemInfoActivity", "DH Query state result:" + queryResult);
                     if (queryResult) {
                         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new androidx.slidingpanelayout.widget.d_2(this, versionInfo, null, 14), 3);
                     } else {
@@ -297,8 +284,8 @@ public final class DeviceSystemInfoActivity extends AbstractPreView implements T
     }
 
     @Override
-    public final void handleLoginResult(String str, Boolean bool) {
-        fetchSystemInfo(str, bool.booleanValue());
+    public final void handleLoginResult(String message, Boolean success) {
+        fetchSystemInfo(message, success.booleanValue());
     }
 
     @Override
