@@ -172,42 +172,29 @@ public class PlaybackActivityTest {
 
         playback.findViewById(R.id.iv_fast).performClick();
         assertEquals(label + "2.0x", speed.getText().toString());
-        for (int i = 0; i < 4; i++) {
-            playback.findViewById(R.id.iv_fast).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(label + "16.0x", speed.getText().toString());
-        assertEquals(playback.getString(R.string.can_not_be_faster) + "|", alert(playback));
+        pressUntilLimit(playback, R.id.iv_fast, 4, "16.0x", R.string.can_not_be_faster);
+        pressUntilLimit(playback, R.id.iv_slow, 8, "0.125x", R.string.can_not_be_slower);
+    }
 
-        for (int i = 0; i < 8; i++) {
-            playback.findViewById(R.id.iv_slow).performClick();
+    /** Presses a speed button that many times: the label then shows speed, the alert the limit's message. */
+    private static void pressUntilLimit(PlaybackActivity playback, int button, int times, String speed, int limitMessage) {
+        for (int i = 0; i < times; i++) {
+            playback.findViewById(button).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(label + "0.125x", speed.getText().toString());
-        assertEquals(playback.getString(R.string.can_not_be_slower) + "|", alert(playback));
+        TextView label = playback.findViewById(R.id.tv_play_speed);
+        assertEquals(playback.getString(R.string.current_play_speed) + speed, label.getText().toString());
+        assertEquals(playback.getString(limitMessage) + "|", alert(playback));
     }
 
     @Test
     public void tdSpeedStopsAtFourTimesEachWay() throws Exception {
         PlaybackActivity playback = open(DeviceType2.TD, "3000", "td123456", 1, today(1));
         waitFor(() -> playing(playback));
-        TextView speed = playback.findViewById(R.id.tv_play_speed);
-        String label = playback.getString(R.string.current_play_speed);
 
         // the SDK plays at most 4x (and 1/4x): the label stops where the play does
-        for (int i = 0; i < 3; i++) {
-            playback.findViewById(R.id.iv_fast).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(label + "4.0x", speed.getText().toString());
-        assertEquals(playback.getString(R.string.can_not_be_faster) + "|", alert(playback));
-
-        for (int i = 0; i < 5; i++) {
-            playback.findViewById(R.id.iv_slow).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(label + "0.25x", speed.getText().toString());
-        assertEquals(playback.getString(R.string.can_not_be_slower) + "|", alert(playback));
+        pressUntilLimit(playback, R.id.iv_fast, 3, "4.0x", R.string.can_not_be_faster);
+        pressUntilLimit(playback, R.id.iv_slow, 5, "0.25x", R.string.can_not_be_slower);
     }
 
     @Test
