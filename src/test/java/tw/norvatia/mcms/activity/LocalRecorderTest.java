@@ -250,11 +250,22 @@ public class LocalRecorderTest {
         }
     }
 
+    private static boolean selectedTilePlays(PreViewActivity preview) {
+        for (int i = 0; i < preview.players.size(); i++) {
+            if (preview.players.valueAt(i).isSelected() && preview.players.valueAt(i).isPlaying()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void captureWritesAPictureToTheGalleryFolder() throws Exception {
         PreViewActivity preview = liveView(app, "HIK", 8000, "hik12345", "4");
-        // the tile's decoder port opens when the device's stream reaches it
-        waitFor(() -> preview.players.size() == 4 && ((HV_SurFaceView) preview.players.valueAt(0)).playPort >= 0);
+        // the tile's decoder port opens when the device's stream reaches it; the capture button
+        // acts on the selected tile once it plays
+        waitFor(() -> preview.players.size() == 4 && ((HV_SurFaceView) preview.players.valueAt(0)).playPort >= 0
+                && selectedTilePlays(preview));
         Thread.sleep(100);
         File media = preview.getExternalFilesDir("media");
         assertFalse(media.list() != null && media.list().length > 0);
