@@ -12,6 +12,7 @@ package com.company.NetSDK;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -140,11 +141,23 @@ public final class INetSDK {
         return true;
     }
 
-    /** The alarm outputs (type 2) from 0, as many as controls holds; with no controls, only the query is answered. */
+    /**
+     * The alarm outputs (type 2) from 0, as many as controls holds; with no controls, their number
+     * goes into count, which the caller made for it (as the native library writes it).
+     */
     public static synchronized boolean QueryIOControlState(long loginId, int type, ALARM_CONTROL[] controls, Integer count, int waitTime) {
         Recorder recorder = logins.get(loginId);
         if (recorder == null) {
             return fail(ERROR_BAD_HANDLE);
+        }
+        if (controls == null && count != null) {
+            try {
+                Field value = Integer.class.getDeclaredField("value");
+                value.setAccessible(true);
+                value.setInt(count, recorder.relays.size());
+            } catch (ReflectiveOperationException e) {
+                return fail(ERROR_PARAMETER);
+            }
         }
         for (int i = 0; controls != null && i < controls.length && i < recorder.relays.size(); i++) {
             controls[i].index = (short) i;

@@ -194,7 +194,7 @@ public class TDServerManage implements BusinessController.MainNotifyListener, Me
         return false;
     }
 
-    private void compareSipInfo(List<TDSipInfo> list) {
+    private synchronized void compareSipInfo(List<TDSipInfo> list) {
         TDSipUtil.setSipConfigs(context,list);
         List<TDSipInfo> addList = new ArrayList<>(); //用于记录本地新增的
         List<TDSipInfo> delList = new ArrayList<>();//用于记录本地删除的
@@ -493,7 +493,7 @@ public class TDServerManage implements BusinessController.MainNotifyListener, Me
         }).start();
     }
 
-    private void setSipServerState(boolean state, int nServerFd) {
+    private synchronized void setSipServerState(boolean state, int nServerFd) {
         Collection<TDSipInfo> values = logonServerDic.values();
         for (TDSipInfo sipInfo : values) {
             if (sipInfo.getServerFd() == nServerFd) {
@@ -509,7 +509,7 @@ public class TDServerManage implements BusinessController.MainNotifyListener, Me
         return logonServerDic;
     }
 
-    public TDSipInfo getSipInfoWithServerId(String sId) {
+    public synchronized TDSipInfo getSipInfoWithServerId(String sId) {
         if (null == logonServerDic) {
             L.e("logonServerDic == null");
             return null;
@@ -522,7 +522,7 @@ public class TDServerManage implements BusinessController.MainNotifyListener, Me
         }
         return null;
     }
-    public TDSipInfo getSipInfoWithServerIdEx(String sId) {
+    public synchronized TDSipInfo getSipInfoWithServerIdEx(String sId) {
         for (TDSipInfo sipInfo : sipArray) {
             if (sipInfo.getStrServerId().equals(sId)) {
                 return sipInfo;
@@ -545,7 +545,7 @@ public class TDServerManage implements BusinessController.MainNotifyListener, Me
     }
 
 
-    public void logonAllSipServer() {
+    public synchronized void logonAllSipServer() {
         if (null != sipArray) {
             for (TDSipInfo sipInfo : sipArray) {
                 String sId = sipInfo.getStrServerId();
@@ -598,7 +598,7 @@ public class TDServerManage implements BusinessController.MainNotifyListener, Me
         }
     }
 
-    public void logoffAllSipServer() {
+    public synchronized void logoffAllSipServer() {
         //去除重复的
         Map<String, TDSipInfo> dic = new HashMap<String, TDSipInfo>();
         Collection<TDSipInfo> values = logonServerDic.values();

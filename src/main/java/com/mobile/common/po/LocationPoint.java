@@ -1,6 +1,8 @@
 package com.mobile.common.po;
 
-public class LocationPoint {
+import java.io.Serializable;
+
+public class LocationPoint implements Serializable {
     /**
      * Coordinates stay as the given ints; no range or unit is applied here.
      */

@@ -465,8 +465,10 @@ public class TDMP4LocalPlayerInfo extends TDBaseLocalPlayerInfo {
             }
             if (!isNeedOpenFile) {
                 // Only when reusing the same open file is the spot saved by sdkPlayPause restored;
-                // otherwise playback goes on from the current position.
+                // otherwise the given file is opened.
                 videoView.seekTo(currentPosition);
+            } else {
+                videoView.setVideoPath(recordFilePath);
             }
             videoView.start();
         }

@@ -72,7 +72,7 @@ public class DeviceListActivity extends AbstractPreView implements View.OnClickL
     public final ArrayList<String> knownDeviceIds = new ArrayList<>();
     public final ArrayList<DeviceSet> serverDevices = new ArrayList<>(); // 設備列表: 伺服器上的 Devices
     public final ArrayList<DeviceSet> localDevices = new ArrayList<>();  // 設備列表: 裝置上的 Devices
-    public final int pendingPosition = -1;
+    public int pendingPosition = -1;
     public Bundle extras;
 
     @Override
@@ -305,6 +305,7 @@ public class DeviceListActivity extends AbstractPreView implements View.OnClickL
     @Override
     public final void onItemClick(AdapterView<?> i, View v, int pos, long id) {
         Object item = deviceAdapter.getItem(pos);
+        pendingPosition = pos;
         Intent intent = new Intent();
         Bundle b = new Bundle();
 
@@ -529,12 +530,12 @@ public class DeviceListActivity extends AbstractPreView implements View.OnClickL
                                         Intent intent = new Intent(this, PreViewActivity.class);
                                         Bundle b = new Bundle();
                                         if(autoSelect){
-                                            String startTime = extras.getString("starttime", "");
+                                            String startTime = extras.getString("startTime", "");
                                             String channel = extras.getString("channel", "");
                                             if(startTime.isEmpty() || channel.isEmpty()){
                                                 AppLog.logError(TAG, "startTime or channel is empty");
                                             } else {
-                                                b.putString("starttime", startTime);
+                                                b.putString("startTime", startTime);
                                                 b.putString("channel", channel);
                                             }
                                         }

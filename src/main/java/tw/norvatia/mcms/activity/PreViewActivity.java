@@ -710,9 +710,11 @@ public class PreViewActivity extends AbstractPreView
                             callback.onQueryStatusResult("DH p2p not support.", null);
                         }
                     } else {
-                        Integer alarmCount = null;
-                        if (INetSDK.QueryIOControlState(loginHandle, 2, null, null, 3000)) {
-                            UtilityHub.logDebug("RelayCtrl", "DH getAlarmCount:null");
+                        // The SDK writes the count into this Integer, so it must be an instance of
+                        // its own, not the shared cached 0.
+                        Integer alarmCount = new Integer(0);
+                        if (INetSDK.QueryIOControlState(loginHandle, 2, null, alarmCount, 3000)) {
+                            UtilityHub.logDebug("RelayCtrl", "DH getAlarmCount:" + alarmCount);
                         } else {
                             AppLog.warning("RelayCtrl", "DH get alarm count fail.");
                             alarmCount = defaultCount;

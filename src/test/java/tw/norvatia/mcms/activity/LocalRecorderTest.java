@@ -250,6 +250,20 @@ public class LocalRecorderTest {
         }
     }
 
+    @Test
+    public void dahuaRelayPanelShowsEachOutputsState() throws Exception {
+        PreViewActivity preview = liveView(app, "DH", 37777, "dahua123", "1");
+        waitFor(() -> preview.players.size() == 1 && !preview.loading);
+
+        // the Dahua recorder's two outputs: 1 off, 2 on
+        preview.findViewById(R.id.iv_relay).performClick();
+        View second = preview.findViewById(R.id.btn_relay2);
+        waitFor(second::isSelected);
+
+        assertTrue(second.isSelected());
+        assertFalse(preview.findViewById(R.id.btn_relay1).isSelected());
+    }
+
     private static boolean selectedTilePlays(PreViewActivity preview) {
         for (int i = 0; i < preview.players.size(); i++) {
             if (preview.players.valueAt(i).isSelected() && preview.players.valueAt(i).isPlaying()) {

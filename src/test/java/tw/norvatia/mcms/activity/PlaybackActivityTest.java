@@ -15,6 +15,8 @@ import android.widget.TextView;
 import app.player.PlayerControl;
 import app.ui.MyHandler;
 
+import com.mobile.opensdk.business.TDBasePlayerInfo;
+import com.mobile.opensdk.business.TDPlayerManage;
 import com.mobile.opensdk.sdk.TDOpenSDK;
 
 import java.util.ArrayList;
@@ -36,6 +38,7 @@ import sdk.DeviceType2;
 import tw.norvatia.ICMS.R;
 import tw.norvatia.mcms.objects.DeviceSet;
 import tw.norvatia.mcms.objects.PreviewStatus;
+import tw.norvatia.mcms.views.TDSurfaceView;
 
 /** Playback of the recorder stand-ins' record files, opened from live view or with its extras. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +163,23 @@ public class PlaybackActivityTest {
 
         assertEquals(playback.getString(R.string.play_failed) + "|" + message, alert(playback));
         assertFalse(playing(playback));
+    }
+
+    @Test
+    public void recorderEndingThePlayForTooManyPlaysOrAMissingFileShowsTheFailure() throws Exception {
+        PlaybackActivity playback = open(DeviceType2.TD, "3000", "td123456", 1, today(1));
+        waitFor(() -> playing(playback));
+        TDBasePlayerInfo player = TDPlayerManage.getInstance().getPlayerInfo(((TDSurfaceView) playback.playerView).player.getPlayerId());
+        String failure = playback.getString(R.string.play_failed) + "|" + playback.getString(R.string.playback_fail);
+
+        // the SDK's events for too many plays (30) and for a missing file (57), unlike the play's end
+        for (int event : new int[]{30, 57}) {
+            player.sendMainMessage(event, "", 0);
+            waitFor(() -> alert(playback).equals(failure));
+            assertEquals("event " + event, failure, alert(playback));
+            playback.handler.alertDialog.dismiss();
+            ((AbstractActivity) playback).handler.alertDialog.dismiss();
+        }
     }
 
     @Test
