@@ -14,6 +14,7 @@ import com.mobile.opensdk.common.macro.SDKMacro;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.List;
 
 //录音管理器
 public class AudioCollect
@@ -39,8 +40,7 @@ public class AudioCollect
     	private void addADTStoPacket(byte[] packet, int packetLen) {
     	    // freqIdx is the ADTS index of the recorder rate, with 11 (8000 Hz) for a rate not in
     	    // the table, and chanCfg is the recorder channel count.
-    	    int freqIdx = Arrays.asList(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050,
-    	            16000, 12000, 11025, 8000, 7350).indexOf(sampleRateInHz);
+    	    int freqIdx = ADTS_SAMPLE_RATES.indexOf(sampleRateInHz);
     	    if (freqIdx < 0)
     	        freqIdx = 11;
     	    int profile = MediaCodecInfo.CodecProfileLevel.AACObjectLC;
@@ -158,6 +158,10 @@ public class AudioCollect
 		}
     }
     
+    /** The ADTS sampling frequency table: a rate's index is its frequency index in the header. */
+    private static final List<Integer> ADTS_SAMPLE_RATES = Arrays.asList(96000, 88200, 64000, 48000,
+            44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350);
+
     private int datatype;
     private int RECORD_BUF_SIZE = 640;
 	private int audioSource     = 7;

@@ -719,9 +719,6 @@ public class PreViewActivity extends AbstractPreView
                             AppLog.warning("RelayCtrl", "DH get alarm count fail.");
                             alarmCount = defaultCount;
                         }
-                        if (alarmCount == null) {
-                            alarmCount = defaultCount;
-                        }
                         int count = alarmCount;
                         ALARM_CONTROL[] controls = new ALARM_CONTROL[count];
                         for (int i = 0; i < count; i++) {
